@@ -1,0 +1,8 @@
+package org.selleza.mobapp.mediaUpload
+
+/**
+ * Upload progress as a percentage, drawn against a maximum of 100.
+ */
+interface UploadCallback {
+    fun onProgressUpdate(percentage: Int)
+}

@@ -1,0 +1,17 @@
+package org.selleza.mobapp.network.inputs
+
+import org.json.JSONObject
+
+/**
+ * bookInfoId is a var, so toJSON sends its value at call time.
+ */
+data class PrivateBookingRequestIdInput (
+    var bookInfoId: Int
+): RequestInputs{
+    override fun toJSON(): String {
+        val jsonObject = JSONObject()
+        jsonObject.put("bookInfoId", this.bookInfoId)
+        val strObj = jsonObject.toString()
+        return strObj
+    }
+}

@@ -1,0 +1,47 @@
+package org.selleza.mobapp.repository
+
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.selleza.mobapp.network.NotifMessage
+import org.selleza.mobapp.network.RetrofitConn
+import org.selleza.mobapp.network.inputs.ChatMessagesInput
+import org.selleza.mobapp.usermanager.SessionMng
+
+class RepoChatMessages {
+    private var offset = 0
+    private var limit = 5
+    var lstChatMessages = ArrayList<NotifMessage>()
+
+    /**
+     * Resets paging only; messages already in the list stay.
+     */
+    fun resetValues() {
+        limit = 5
+        offset = 0
+    }
+
+    val lvData = MutableLiveData<List<NotifMessage>>()
+
+    suspend fun loadChats(userId: Int): List<NotifMessage> {
+        val api = RetrofitConn.getAPI()
+        // Session validation runs separately and is not awaited before the request
+        GlobalScope.launch(Dispatchers.Main) {
+            SessionMng.validateSession()
+        }
+        val strJSONInput = ChatMessagesInput(userId, limit, offset).toJSON()
+        val output = api.loadOlderMessages(strJSONInput, SessionMng.getSessionId())
+        // Advanced only after a successful request, so a failed call retries the same page; with
+        // limit 5, offsets go 0, 5, 10.
+        offset += limit
+        lstChatMessages.addAll(output.messages)
+        // Main thread only, as LiveData.value is set.
+        lvData.value = lstChatMessages
+        return lstChatMessages
+    }
+
+    fun getList(): List<NotifMessage> {
+        return lstChatMessages
+    }
+}

@@ -1,0 +1,55 @@
+package org.selleza.mobapp.viewModel
+
+import androidx.lifecycle.ViewModel
+import org.selleza.mobapp.network.MediasOfPlace
+import org.selleza.mobapp.repository.RepoPlaceMedias
+import org.selleza.mobapp.usermanager.SessionMng
+
+/**
+ * Downloading and fetching the data of the place medias are managed here.
+ * @param placeId Identifier of the place
+ * @param pagerOffset -1 to download from the current offset, otherwise the offset
+ * the download starts from.
+ */
+class VMPlaceMedias(private val placeId: Int, private val pagerOffset: Int) : ViewModel() {
+
+    private var offset : Int = 0
+    private var limit : Int = 15
+
+    //created only when it is needed for the first time
+    private val repoPlaceMedia : RepoPlaceMedias by lazy { RepoPlaceMedias() }
+
+    /**
+     * Restores the first page.
+     */
+    fun resetValues() {
+        limit = 15
+        offset = 0
+    }
+
+    suspend fun downloadPostMedias() : List<MediasOfPlace>{
+        // This completes before the download begins.
+        SessionMng.validateSession()
+
+        //start from the given media position
+        if(pagerOffset != -1)
+            // This runs on every call, so when pagerOffset is set, each download restarts at that
+            // position.
+            offset = pagerOffset
+
+        val items = repoPlaceMedia.downloadList(placeId, limit, offset)
+
+        // With limit 15, offset 30 becomes 45 for the next page.
+        offset += limit
+        return items
+    }
+
+    fun getItems() : List<MediasOfPlace>{
+        return repoPlaceMedia.getList()
+    }
+
+    fun setPlacesMedias(medias : ArrayList<MediasOfPlace>){
+        repoPlaceMedia.setPlacesMedias(medias)
+    }
+
+}

@@ -1,0 +1,36 @@
+package org.selleza.mobapp.viewModel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import org.selleza.mobapp.dataModel.Place
+import org.selleza.mobapp.repository.RepoSearchHistoryPlaces
+
+class VMSearchHistoryPlaces: ViewModel() {
+
+    /**
+     * Built lazily on first access.
+     */
+    private val repoHistoryPlaces by lazy {
+        RepoSearchHistoryPlaces()
+    }
+
+    suspend fun downloadPlaces(): List<Place> {
+        return repoHistoryPlaces.downloadList()
+    }
+
+    fun getItems(): List<Place> {
+        return repoHistoryPlaces.list
+    }
+
+    /**
+     * Clears lstPlaces directly rather than through a repository method; nothing here posts to
+     * lvData.
+     */
+    fun clearItems() {
+        repoHistoryPlaces.lstPlaces.clear()
+    }
+
+    fun getLiveItems(): MutableLiveData<List<Place>> {
+        return repoHistoryPlaces.lvData
+    }
+}
