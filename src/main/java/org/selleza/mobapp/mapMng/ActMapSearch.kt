@@ -218,7 +218,7 @@ class ActMapSearch : HelperToolbarAct(), AdapLocationRecycle.SelectedLocationHan
 
         val geocoder: GeocoderNominatim =
             GeocoderNominatim(Locale("FA"), "OSMBonusPackTutoUserAgent")
-        val theUrl = "https://nominatim.openstreetmap.org/"
+        val theUrl = System.getProperty("mobapp.geocoder.url", "https://nominatim.openstreetmap.org/")
         geocoder.setService(theUrl)
         val locationName: String = searchString
         val addresses =

@@ -41,11 +41,14 @@ class RetrofitConn private constructor() {
             // The converter keeps the gson instance from first use, so reassigning gson later has
             // no effect.
             Retrofit.Builder()
-                .baseUrl("https://travel-app.example/")
+                .baseUrl(System.getProperty("mobapp.backend.url", "https://travel-app.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build()
         }
+
+        @get:JvmName("apiAlias") val API: IServices get() = getAPI()
+        val api: IServices get() = getAPI()
 
         fun getAPI(): IServices {
             return retConn.create(IServices::class.java)

@@ -36,7 +36,7 @@ class ActTours : HelperToolbarAct() {
     private var filters_str : String = ""
     private var filter_texts : String = ""
     private var tours = ArrayList<SearchedTour>()
-    val api: IServices = RetrofitConn.Factory_2.API
+    val api: IServices = RetrofitConn.Factory.API
     private lateinit var tours_adapter: ActiveToursRvAdapter_Hr
     private val vmTours : VMTours by viewModels()
     companion object {

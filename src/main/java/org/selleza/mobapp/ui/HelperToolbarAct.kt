@@ -21,7 +21,10 @@ open class HelperToolbarAct : AppCompatActivity() {
         const val OPEN_FROM_NOTIFICATION = 1
     }
 
+    @get:JvmName("mnuValue") @set:JvmName("mnuValue")
     protected lateinit var mnu: Menu
+    fun setMnu(menu: Menu) { mnu = menu }
+    fun getMnu() = mnu
     private var notifEntrance=-1
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

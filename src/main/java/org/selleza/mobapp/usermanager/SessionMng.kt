@@ -127,8 +127,7 @@ class SessionMng {
             sessionId = emptySessionResponse.sessionId
         }
 
-        val isLoggedin: Boolean
-            get() = userDBId != -1 && isSessionValid()
+        fun isLoggedin(): Boolean = userDBId != -1 && isSessionValid()
 
         // Logout and clear session
         suspend fun logout(): Boolean {
@@ -196,38 +195,49 @@ class SessionMng {
             userObject = user
         }
 
+        fun getUserName() = userName
+        @get:JvmName("userNameValue")
         var userName: String
-            get() = PrefMng.username
+            get() = PrefMng.getUsername()
             set(value) {
                 PrefMng.saveUsername(value)
             };
 
+        fun getPassword() = password
+        @get:JvmName("passwordValue")
         var password: String
-            get() = PrefMng.password
+            get() = PrefMng.getPassword()
             set(value) {
                 PrefMng.savePass(value)
             };
 
+        fun getUserDBId() = userDBId
+        @get:JvmName("userDBIdValue")
         var userDBId: Int
-            get() = PrefMng.userDBID
+            get() = PrefMng.getUserDBID()
             set(value) {
                 PrefMng.saveUserDBID(value)
             };
 
+        fun getSessionId() = sessionId
+        @get:JvmName("sessionIdValue")
         var sessionId: String
-            get() = PrefMng.sessionId
+            get() = PrefMng.getSessionId()
             set(value) {
                 PrefMng.saveSessionId(value)
             };
 
         var validUntil: Long
-            get() = PrefMng.validUntil
+            get() = PrefMng.getValidUntil()
             set(value) {
                 PrefMng.saveValidUntil(value)
             };
 
+        fun getUserObject() = userObject
+        fun setUserObject(value: User) { userObject = value }
+        @get:JvmName("userObjectValue") @set:JvmName("userObjectValue")
         var userObject: User
-            get() = PrefMng.userObject
+            get() = PrefMng.getUserObject()
             set(value) {
                 PrefMng.saveUserObject(value)
             };

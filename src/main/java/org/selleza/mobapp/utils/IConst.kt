@@ -153,6 +153,7 @@ class IConst {
         val GAMES = 4
 
         //server directories
+        val ADDRESS_ROOT: String = System.getProperty("mobapp.address.root", "http://mobapp.example/")
         val GIFT_IMAGES_DIR: String = ADDRESS_ROOT + "admin-pnl-70/gift-images/"
         val UPLOADS_DIRECTORY: String = ADDRESS_ROOT + "uploads/"
         val THUMBNAILS_DIRECTORY: String = ADDRESS_ROOT + "uploads/thumbnails/"
@@ -162,8 +163,7 @@ class IConst {
         val LEADER_DOCS_DIR: String = ADDRESS_ROOT + "leader-docs/"
         val DEFAULT_AVATAR: String = USER_PROFILE_DIRECTORY + "avatar1.png"
 
-        const val ADDRESS_ROOT: String = "http://mobapp.example/"
-        const val UPDATE_PAGE: String = ADDRESS_ROOT + "do-update.php"
+        val UPDATE_PAGE: String = ADDRESS_ROOT + "do-update.php"
     }
 
 }

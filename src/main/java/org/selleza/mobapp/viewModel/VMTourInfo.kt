@@ -14,7 +14,7 @@ class VMTourInfo(var tourId: Int): ViewModel() {
     lateinit var tour: TourInfo
 
     suspend fun downloadTour(): TourInfo {
-        val api = RetrofitConn.Factory_2.getAPI()
+        val api = RetrofitConn.Factory.getAPI()
         val param = TourIdInput(tourId).toJSON()
         tour = api.getTourInfo(param).tour
         return tour

@@ -17,7 +17,7 @@ data class AddAppReviewInput(var rate:Int, var appVersion:String, var text:Strin
      * any other value passes.
      */
     init {
-        val c = GashtApp.getContext()
+        val c = GashtApp.context
         if(rate == 0){
             throw ExceptionExcursion2(c.getString(R.string.appreview_rate_unset_error),
                 ERROR_TEXT_EMPTY

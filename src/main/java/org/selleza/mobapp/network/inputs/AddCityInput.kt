@@ -14,7 +14,7 @@ data class AddCityInput(var fk_countryId:Int,var cityName:String,var provinceNam
 
     init {
 
-        val c = GashtApp.getContext()
+        val c = GashtApp.context
         // -1 means no country selected; other ids and fk_province pass unchecked.
         if(fk_countryId == -1){
             throw ExceptionExcursion2(c.getString(R.string.country_not_selected_error),

@@ -262,7 +262,7 @@ class AddTourHoldingDate : HelperToolbarAct(), DatePickerDialog.OnDateSetListene
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 // The same call is used in both modes. In new mode tourDatesId is sent as -1.
-                val result = RetrofitConn.Factory_2.getAPI().editTourHoldingDate(
+                val result = RetrofitConn.Factory.getAPI().editTourHoldingDate(
                     TourHoldingDateInput(
                         tourDatesId,
                         tourId,

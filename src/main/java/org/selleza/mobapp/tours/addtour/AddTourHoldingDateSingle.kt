@@ -285,7 +285,7 @@ class AddTourHoldingDateSingle : HelperToolbarAct(),
         )
 
         GlobalScope.launch(Dispatchers.Main) {
-            val api = RetrofitConn.Factory_2.getAPI()
+            val api = RetrofitConn.Factory.getAPI()
             try {
                 val donegMsgStr = TourHoldingDateInput(
                     tourDatesId, tourId, tourType,

@@ -97,7 +97,7 @@ class ActBank2 : HelperToolbarAct() {
             var postData = "payId=$payId&tourType=$bookingType"
             val postDataBytes = postData.toByteArray(Charset.forName("UTF-8"))
 
-            web1.postUrl("https://travel-agency.example/payment/tour-payment-zar.php", postDataBytes)
+            web1.postUrl(System.getProperty("mobapp.bank.url", "https://travel-agency.example/payment/tour-payment-zar.php"), postDataBytes)
         }catch (e:Exception){
             e.printStackTrace()
             ExceptionExcursion2.processError(this, e)

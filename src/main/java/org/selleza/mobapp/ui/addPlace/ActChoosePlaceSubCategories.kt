@@ -125,7 +125,7 @@ class ActChoosePlaceSubCategories : HelperToolbarAct() {
         // Runs on the main dispatcher so displayChips can touch views after the fetch.
         GlobalScope.launch(Dispatchers.Main) {
 
-            val api = RetrofitConn.Factory_2.getAPI()
+            val api = RetrofitConn.Factory.getAPI()
             val cat2List = api.getCat2List()
             cat2_list = cat2List.categories2
 

@@ -95,7 +95,7 @@ class ActSearchCountry : HelperToolbarAct() {
         try {
 
             try {
-                val api = RetrofitConn.Factory_2.getAPI()
+                val api = RetrofitConn.Factory.getAPI()
                 val result = api.searchCountry(textToSearch)
                 val countriesList = result.countries
                 countriesAdapter.changeData(countriesList)

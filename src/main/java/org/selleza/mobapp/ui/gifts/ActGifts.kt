@@ -14,7 +14,6 @@ import org.selleza.mobapp.network.RetrofitConn
 import org.selleza.mobapp.ui.HelperToolbarAct
 import org.selleza.mobapp.ui.adapters.GiftsRvAdapter
 import org.selleza.mobapp.ui.adapters.IClickableList
-import org.selleza.mobapp.ui.bottomSheetFragment.NotEnoughPointsBtmSheetDlg
 import org.selleza.mobapp.utils.Tools
 import org.selleza.mobapp.viewModel.VMGifts
 
@@ -30,7 +29,7 @@ class ActGifts : HelperToolbarAct() {
     private val pickGiftOnClick = object : IClickableList {
         override fun onItemClick(pos: Int) {
             // pos is ignored; this listener only opens the sheet.
-            NotEnoughPointsBtmSheetDlg().show(supportFragmentManager,"NotEnoughPoints")
+            BsdNotEnoughPoints().show(supportFragmentManager,"NotEnoughPoints")
         }
     }
 

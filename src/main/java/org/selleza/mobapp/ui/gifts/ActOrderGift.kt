@@ -26,6 +26,7 @@ import org.selleza.mobapp.network.RetrofitConn
 import org.selleza.mobapp.network.StatusOnlyWebResponse
 import org.selleza.mobapp.network.inputs.PickGiftInput
 import org.selleza.mobapp.ui.HelperToolbarAct
+import org.selleza.mobapp.ui.userProfile.ActUserProfile
 import org.selleza.mobapp.usermanager.SessionMng
 import org.selleza.mobapp.utils.Tools
 
@@ -59,7 +60,7 @@ class ActOrderGift : HelperToolbarAct() {
 
         // Buttons
         findViewById<MaterialButton>(R.id.edit_address_btn).setOnClickListener {
-            startActivity(Intent(this, ActEditAddress::class.java))
+            startActivity(Intent(this, ActUserProfile::class.java).putExtra(ActUserProfile.SELECTED_TAB, ActUserProfile.TAB4))
             overridePendingTransition(0, 0)
         }
 
@@ -136,7 +137,7 @@ class ActOrderGift : HelperToolbarAct() {
     }
 
     override fun onResume() {
-        // Runs on every resume, so an address saved in ActEditAddress appears when the user comes
+        // Runs on every resume, so an address saved in ActUserProfile appears when the user comes
         // back.
         GlobalScope.launch(Main) {
             // First, validate the session

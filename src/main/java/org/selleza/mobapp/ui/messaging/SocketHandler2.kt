@@ -12,7 +12,7 @@ import org.selleza.mobapp.usermanager.SessionMng
 object SocketHandler2 {
 
     private const val SOCKET_CLOSE: Int = 1001
-    private const val SERVER_PATH: String = "http://www.server.example:3000"
+    private val SERVER_PATH: String = System.getProperty("mobapp.socket.url", "http://www.server.example:3000")
     private const val LOGOUT: String = "SocketHandler.LOGOUT"
     private lateinit var webSocket: WebSocket
     private var isConnected: Boolean = false

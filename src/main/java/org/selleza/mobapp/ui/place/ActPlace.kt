@@ -92,14 +92,14 @@ import org.osmdroid.views.overlay.Marker
  */
 class ActPlace : HelperToolbarAct() {
     private var place: VPlace? = null
-    private lateinit var postsAdapter: PostsOfPlaceRvAdapter
+    internal lateinit var postsAdapter: PostsOfPlaceRvAdapter
     private lateinit var relatedAttractionsAdapter: PlaceRvAdapter_Hr
     private lateinit var nearbyAttractionsAdapter: PlaceRvAdapter_Hr
     private lateinit var nearbyRestaurantsAdapter: PlaceRvAdapter_Hr
     private lateinit var vm: VMPlace
     private val vmToursOfArea: VMToursOfArea by viewModels()
     private lateinit var vmVMRelatedPlacesOfProvince: VMRelatedPlacesOfProvince
-    private lateinit var vmPostsOfPlace: VMPostsOfPlace
+    internal lateinit var vmPostsOfPlace: VMPostsOfPlace
     private lateinit var vmPlaceSubcats: VMPlaceSubcategories
     private lateinit var vmPlaceMedias: VMPlaceMedias
     private lateinit var vmNearbyAttractions: VMNearbyPlaces
@@ -621,7 +621,7 @@ class ActPlace : HelperToolbarAct() {
         override fun onItemClick(pos: Int) {
             val title = getString(R.string.sure_to_del)
             DialogMng.yesNoMess(this@ActPlace, title) { _, _ ->
-                    GlobalScope.launch(Dispatchers.Main) { deletePostTask(this@ActPlace, pos) }
+                    GlobalScope.launch(Dispatchers.Main) { deletePostAt(pos) }
             }
         }
     }
@@ -789,7 +789,7 @@ class ActPlace : HelperToolbarAct() {
         ActPlace.newReviewId = -1;//reset it to prevent reload of the same thing
         System.out.println("***postId=$lastPostId")
         val input = PostsDetailInput(lastPostId, SessionMng.userDBId )
-        GlobalScope.launch(Dispatchers.Main) { showLastPostTask(input, this@ActPlace) }
+        GlobalScope.launch(Dispatchers.Main) { showLastPost(input) }
     }
 
     companion object{

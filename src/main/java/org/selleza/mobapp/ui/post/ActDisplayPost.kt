@@ -283,7 +283,7 @@ class ActDisplayPost : HelperToolbarAct() {
                 }
                 // The delete item is shown only to the logged-in owner of the post. It relies on
                 // mnu already being set by onCreateOptionsMenu.
-                if (SessionMng.isLoggedin && SessionMng.userObject.userDBId==post?.fk_userDBId){
+                if (SessionMng.isLoggedin() && SessionMng.userObject.userDBId==post?.fk_userDBId){
                     mnu.findItem(R.id.delete_post)?.isVisible=true
                 }
                 findViewById<RelativeLayout>(R.id.page_content).visibility =View.VISIBLE
