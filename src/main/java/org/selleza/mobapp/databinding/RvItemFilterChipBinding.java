@@ -91,9 +91,7 @@ public final class RvItemFilterChipBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from androidx.media's R class, not the app's. The layout's text view must
-      // carry that same id, or this lookup returns null.
-      id = androidx.media.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

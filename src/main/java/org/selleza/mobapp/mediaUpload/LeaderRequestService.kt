@@ -174,11 +174,11 @@ class LeaderRequestService : Service() {
                     val api = RetrofitConn.getAPI()
                     val res = api.submitLeaderRequest(multiBodyPart)
 
-                    println("******Upload Finished: status: ${res.getStatus()} message:${res.getMessage()}")
-                    if (res.getStatus() == "OK") {
-                        println("***filepath: ${res.getMessage()}")
+                    println("******Upload Finished: status: ${res.status} message:${res.message}")
+                    if (res.status == "OK") {
+                        println("***filepath: ${res.message}")
                     }
-                    uploadBroadcastIntent.putExtra("UPLOAD_STAT", res.getStatus())
+                    uploadBroadcastIntent.putExtra("UPLOAD_STAT", res.status)
                     uploadBroadcastIntent.setPackage(packageName)
                     sendBroadcast(uploadBroadcastIntent)
                     println("******sendBroadcast(uploadBroadcastIntent)*****")

@@ -103,7 +103,7 @@ class UploadService : Service() {
 
                         println("***--Changed to true:"+  res.lastPostId)
                         PrefMng.saveNewPostPublished(true)
-                        ActPlace.setNewReviewId(res.lastPostId)
+                        ActPlace.newReviewId = res.lastPostId
                         uploadBroadcastIntent.putExtra("UPLOAD_POST_ID",res.lastPostId)
                     }
                     uploadBroadcastIntent.putExtra("UPLOAD_STAT",res.status)

@@ -26,7 +26,7 @@ class RetrofitConn private constructor() {
 
             // only request and response lines are logged, bodies may carry credentials
             val interceptor = HttpLoggingInterceptor().apply {
-                this.level(HttpLoggingInterceptor.Level.BASIC)
+                this.level = HttpLoggingInterceptor.Level.BASIC
             }
             // callTimeout limits the whole call to 60 seconds, however the connect, write and read
             // times add up.

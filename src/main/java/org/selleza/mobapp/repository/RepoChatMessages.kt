@@ -24,7 +24,7 @@ class RepoChatMessages {
 
     val lvData = MutableLiveData<List<NotifMessage>>()
 
-    suspend fun loadChats(userId: Int): List<NotifMessage> {
+    suspend fun loadChats(userId: Int): ArrayList<NotifMessage> {
         val api = RetrofitConn.getAPI()
         // Session validation runs separately and is not awaited before the request
         GlobalScope.launch(Dispatchers.Main) {

@@ -14,7 +14,7 @@ class RepoCitiesOfCountry(countryId: Int) {
      * Appends to cities already held, so downloading the same country twice lists its cities
      * twice. Call on the main thread, since LiveData.value is set.
      */
-    suspend fun downloadList(countryId: Int): List<PopularCity> {
+    suspend fun downloadList(countryId: Int): ArrayList<PopularCity> {
 
         val api = RetrofitConn.getAPI()
         val strJSONInput = CountryIdInput(countryId).toJSON()

@@ -14,7 +14,7 @@ class RepoCitiesOfProvince(provinceId: Int) {
      * Appends to cities already held, so a repeated call for the same province duplicates entries;
      * must run on the main thread because LiveData.value is set.
      */
-    suspend fun downloadList(provinceId: Int): List<PopularCity> {
+    suspend fun downloadList(provinceId: Int): ArrayList<PopularCity> {
 
         val api = RetrofitConn.getAPI()
         val strJSONInput = ProvinceIdInput(provinceId)

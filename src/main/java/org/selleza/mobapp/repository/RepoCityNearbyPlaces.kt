@@ -21,7 +21,7 @@ class RepoCityNearbyPlaces(
 
     }
 
-    suspend fun downloadList (): List<Place>{
+    suspend fun downloadList (): ArrayList<Place>{
 
         val items : List<Place> =
             RetrofitConn.getAPI().getNearbyPlacesOfCity(CityNearbyPlacesInput(cityId, distance)

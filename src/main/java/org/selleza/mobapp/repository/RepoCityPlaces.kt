@@ -20,7 +20,7 @@ class RepoCityPlaces(
 
     }
 
-    suspend fun downloadList (placeId: Int): List<Place>{
+    suspend fun downloadList (placeId: Int): ArrayList<Place>{
 
         val items : List<Place> =
             RetrofitConn.getAPI().getPopularPlacesOfCity(PlaceOfCityInput(

@@ -8,7 +8,7 @@ import org.selleza.mobapp.utils.IConst
 
 class RepoNearbyPlaces(private val placeType: Int) {
     private var lstNearbyPlaces: ArrayList<Place> = ArrayList()
-    val lvData = MutableLiveData<MutableList<Place>>()
+    val lvData = MutableLiveData<List<Place>>()
 
     suspend fun downloadList(placeId: Int, posX: Double, posY: Double):List<Place>{
         var lstPlaces: ArrayList<Place>?

@@ -8,9 +8,9 @@ import org.selleza.mobapp.usermanager.SessionMng
 
 class RepoPayments {
     private var lstPayments: ArrayList<Payment> = ArrayList()
-    val lvData = MutableLiveData<MutableList<Payment>>()
+    val lvData = MutableLiveData<List<Payment>>()
 
-    suspend fun downloadList(limit: Int, offset: Int): List<Payment> {
+    suspend fun downloadList(limit: Int, offset: Int): ArrayList<Payment> {
         var lstPaymentsPortion: ArrayList<Payment>?
         val api = RetrofitConn.getAPI()
         // Validation runs before the session id is read for the request.
@@ -27,7 +27,7 @@ class RepoPayments {
         return lstPayments
     }
 
-    fun getList(): List<Payment>{
+    fun getList(): ArrayList<Payment>{
         return lstPayments
     }
 

@@ -6,7 +6,7 @@ import org.selleza.mobapp.network.SubCategory
 
 class RepoPlaceSubcategories(private val placeId: Int) {
     private var lstSubcats: ArrayList<SubCategory> = ArrayList()
-    val lvData = MutableLiveData<MutableList<SubCategory>>()
+    val lvData = MutableLiveData<List<SubCategory>>()
 
     suspend fun downloadList(placeId: Int):List<SubCategory>{
         var lstPlaces: ArrayList<SubCategory>?

@@ -6,7 +6,7 @@ import org.selleza.mobapp.network.RetrofitConn
 
 class RepoPlaces  {
     private var lstPlaces: ArrayList<Place> = ArrayList()
-    val lvData = MutableLiveData<MutableList<Place>>()
+    val lvData = MutableLiveData<List<Place>>()
 
     suspend fun downloadList():List<Place>{
         var lstPlacesLocal: ArrayList<Place>?

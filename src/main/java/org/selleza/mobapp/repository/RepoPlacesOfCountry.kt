@@ -7,9 +7,9 @@ import org.selleza.mobapp.network.inputs.CountryIdInput
 
 class RepoPlacesOfCountry(private val countryId: Int) {
     private var lstPlaces: ArrayList<Place> = ArrayList()
-    val lvData = MutableLiveData<MutableList<Place>>()
+    val lvData = MutableLiveData<List<Place>>()
 
-    suspend fun downloadList(countryId: Int):List<Place>{
+    suspend fun downloadList(countryId: Int):ArrayList<Place>{
         var lstPlacesLocal: ArrayList<Place>?
         val api = RetrofitConn.getAPI()
         // The countryId argument, wrapped as JSON, selects the country; results append to the held

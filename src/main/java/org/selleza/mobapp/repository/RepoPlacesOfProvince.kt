@@ -13,7 +13,7 @@ class RepoPlacesOfProvince(private val provinceId: Int) {
      * Each call appends the downloaded places to those from earlier calls and returns the whole
      * accumulated list.
      */
-    suspend fun downloadList(provinceId: Int): List<Place> {
+    suspend fun downloadList(provinceId: Int): ArrayList<Place> {
         val services = RetrofitConn.API
 
         val resault = services.getPopularAttractionsOfProvince(

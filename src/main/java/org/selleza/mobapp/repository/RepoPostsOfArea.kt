@@ -17,7 +17,7 @@ class RepoPostsOfArea(private val areaId: Int, private val areaType: Int, privat
     private var lstPosts = arrayListOf<MinimalPost>()
     val lvData = MutableLiveData<List<MinimalPost>>()
 
-    suspend fun downloadList(): List<MinimalPost> {
+    suspend fun downloadList(): ArrayList<MinimalPost> {
         val services = RetrofitConn.API
 
         //Validate session

@@ -12,7 +12,7 @@ class RepoPrivateBookingRequest(private val userDBId: Int) {
     private var tours: ArrayList<PrivateBookInfo> = arrayListOf()
 
 
-    suspend fun downloadRequests(): ArrayList<PrivateBookInfo>? {
+    suspend fun downloadRequests(): ArrayList<PrivateBookInfo> {
         val services = RetrofitConn.API
 
         val inputJSON = UserIdLimitOffsetInput(userDBId, limit, offset).toJSON()

@@ -15,7 +15,7 @@ class RepoTourAttractions (val tourId: Int) {
      * Each call appends to the kept list; the return value, getList and lvData all hand out that
      * same growing list.
      */
-    suspend fun downloadList(): List<Place>? {
+    suspend fun downloadList(): List<Place> {
         val api = RetrofitConn.getAPI()
         val tourIdInput = TourIdInput(
             tourId

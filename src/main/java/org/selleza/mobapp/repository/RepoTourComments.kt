@@ -16,7 +16,7 @@ class RepoTourComments() {
         tourId: Int,
         limit: Int,
         offset: Int
-    ) : List<TourComment>{
+    ) : ArrayList<TourComment>{
         val api = RetrofitConn.getAPI()
         SessionMng.validateSession()
 

@@ -14,7 +14,7 @@ class RepoTourHoldingDates( val tourId: Int, val tourType: Int) {
      * Appends to the kept list and publishes it through lvData, so a second call adds the dates
      * again. Setting value must happen on the main thread.
      */
-    suspend fun downloadList() : List<TourHoldingDate> {
+    suspend fun downloadList() : ArrayList<TourHoldingDate> {
         val api = RetrofitConn.getAPI()
         val tourIdTypeInput = TourIdTypeInput(
             tourId, tourType)

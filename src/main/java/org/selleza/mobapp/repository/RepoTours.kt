@@ -12,10 +12,9 @@ class RepoTours () {
     val lvData = MutableLiveData<List<SearchedTour>>()
 
     /**
-     * Returns the full accumulated list, not just this page; filters is passed through unchanged
-     * and may be null.
+     * Returns the full accumulated list, not just this page; filters is passed through unchanged.
      */
-    suspend fun downloadList(limit: Int, offset: Int, filters: String?) : List<SearchedTour>? {
+    suspend fun downloadList(limit: Int, offset: Int, filters: String) : ArrayList<SearchedTour> {
         val api = RetrofitConn.getAPI()
         val myRequest1 = LimitOffsetInput(
             limit,
@@ -39,7 +38,7 @@ class RepoTours () {
         return lstTours
     }
 
-    fun getList() : MutableList<SearchedTour> {
+    fun getList() : ArrayList<SearchedTour> {
         return lstTours
 
     }

@@ -13,7 +13,7 @@ class RepoToursOfArea {
 
 
 
-    suspend fun downloadList(limit: Int, offset: Int, areaId:Int, areaType: Int):List<TourOfArea>{
+    suspend fun downloadList(limit: Int, offset: Int, areaId:Int, areaType: Int):ArrayList<TourOfArea>{
         val dataservice = RetrofitConn.getAPI()
         val input = AreaIdLimitOffsetInput(limit, offset, areaId)
         // Area types: 4 = country, 3 = province, 2 = city

@@ -22,8 +22,8 @@ class RepoUserNotifications {
                 notifType = notifType, limit = limit, offset = offset
         ).toJSON()
         val unReadNotificationsResponse = dataservice.getUnreadNotifications(
-                input = input,
-                sessionId = SessionMng.sessionId
+                p = input,
+                anrd_tokn = SessionMng.sessionId
         )
         val newItems = unReadNotificationsResponse.notifs
 
@@ -41,8 +41,8 @@ class RepoUserNotifications {
         SessionMng.validateSession()
         val refreshNotifsInput = RefreshNotifsInput(notifType).toJSON()
         val unReadNotificationsResponse = dataservice.refreshNotifications(
-                input = refreshNotifsInput,
-                sessionId = SessionMng.sessionId
+                p = refreshNotifsInput,
+                anrd_tokn = SessionMng.sessionId
         )
         val assets = unReadNotificationsResponse.notifs
         // New notifications go first, followed by the previously loaded ones

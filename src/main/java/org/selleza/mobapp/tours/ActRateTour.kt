@@ -66,10 +66,10 @@ class ActRateTour : HelperToolbarAct() {
             val apiService: IServices = RetrofitConn.getAPI()
             try {
                 val newComment = AddTourCommentInput(
-                    userId = SessionMng.getUserObject().userDBId,
-                    tourId = tourId,
-                    stars = this@ActRateTour.findViewById<RatingBar>(R.id.rate).rating.toInt(),
-                    text = this@ActRateTour.findViewById<TextInputEditText>(R.id.text).text.toString()
+                    fk_userDBId = SessionMng.getUserObject().userDBId,
+                    fk_tourId = tourId,
+                    rank = this@ActRateTour.findViewById<RatingBar>(R.id.rate).rating.toInt(),
+                    comment = this@ActRateTour.findViewById<TextInputEditText>(R.id.text).text.toString()
                 ).toJSON()
 
                 val response = apiService.addTourComment(newComment, SessionMng.getSessionId())
@@ -77,15 +77,15 @@ class ActRateTour : HelperToolbarAct() {
                 if (response.status == "OK"){ // Return the new comment and close the activity
 
                     val es = TourComment(
-                        id = 0,
-                        tourId = response.lastId,
-                        regTime = Calendar.getInstance().time,
-                        text = this@ActRateTour.findViewById<TextInputEditText>(R.id.text).text.toString(),
-                        rate = this@ActRateTour.findViewById<RatingBar>(R.id.rate).rating.toDouble(),
-                        statusCode = 1,
-                        commenterName = SessionMng.getUserObject().userName,
-                        commenterImage = SessionMng.getUserObject().userPhoto,
-                        commenterId = SessionMng.getUserObject().userDBId
+                        ago = 0,
+                        commentId = response.lastId,
+                        commentDate = Calendar.getInstance().time,
+                        comment = this@ActRateTour.findViewById<TextInputEditText>(R.id.text).text.toString(),
+                        rank = this@ActRateTour.findViewById<RatingBar>(R.id.rate).rating.toDouble(),
+                        confirmed = 1,
+                        userName = SessionMng.getUserObject().userName,
+                        userPhoto = SessionMng.getUserObject().userPhoto,
+                        userDBId = SessionMng.getUserObject().userDBId
                     )
                     val data: Intent = Intent()
                     data.putExtra("ActTourComments.REVIEW_ADDED_TAG", es)

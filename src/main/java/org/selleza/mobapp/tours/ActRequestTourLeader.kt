@@ -26,8 +26,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import okhttp3.internal.Util
-
 import org.selleza.mobapp.R
 import org.selleza.mobapp.dataModel.LeaderRequest
 import org.selleza.mobapp.errorHandling.ExceptionExcursion2
@@ -179,13 +177,14 @@ class ActRequestTourLeader : HelperToolbarAct() {
 
         // Only one upload service may run at a time. A second submit while it runs only shows a
         // message.
-        if (LeaderRequestService.isRunning()) {
+        if (LeaderRequestService.isRunning) {
             DialogMng.simpleMess(this, getString(R.string.service_running))
             return
         }
 
         try {
             // The national card image is always added first and the license second.
+            arrLstFiles.clear()
             arrLstFiles.add(natCardImg_tmp)
             arrLstFiles.add(leaderLicenseImg_tmp)
 
@@ -354,7 +353,7 @@ class ActRequestTourLeader : HelperToolbarAct() {
 
     private fun loadLeaderInfo() {
         val persianDate = Tools.formatPersianDate(req.reqDate, this)
-        terms_date.text = Util.format(getString(R.string.terms_date, persianDate))
+        terms_date.text = String.format(getString(R.string.terms_date, persianDate))
 
         // Type 3 gets the individual title and "national code" wording. Types 2 and 7 get the
         // agency/company title and "national ID" wording. Any other type gets neither.
@@ -654,7 +653,7 @@ class ActRequestTourLeader : HelperToolbarAct() {
     private fun validateLeaderInputs(): Boolean {
         var pass = true
 
-        if (edtName.text.isBlank()) {
+        if (edtName.text.isNullOrBlank()) {
             pass = false
             edtName_til.error = "نام شخص نمیتونه خالی باشه"
             edtName.addTextChangedListener(object : TextWatcher {
@@ -674,12 +673,12 @@ class ActRequestTourLeader : HelperToolbarAct() {
 
         if (leaderType == -1) {
             pass = false
-            val errorTextview = leader_types_spinner.selectedView.findViewById<TextView>(androidx.media.R.id.text)
+            val errorTextview = leader_types_spinner.selectedView.findViewById<TextView>(R.id.text)
             errorTextview.error = ""
             leaderType_card.setStrokeColor(ContextCompat.getColor(this, R.color.error))
         }
 
-        if (edtNatCode.text.isBlank()) {
+        if (edtNatCode.text.isNullOrBlank()) {
             pass = false
             edtNatCode_til.error = "${natCode_lbl.text} نمیتونه خالی باشه"
             edtNatCode.addTextChangedListener(object : TextWatcher {

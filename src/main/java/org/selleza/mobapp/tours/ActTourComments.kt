@@ -63,10 +63,9 @@ class ActTourComments : HelperToolbarAct() {
     private val deleteReviewClick = object : IClickableList {
         override fun onItemClick(pos: Int) {
             val dlg = MaterialAlertDialogBuilder(this@ActTourComments, R.style.MaterialAlertDialog_rounded)
-            dlg.setOnDismissListener {
+            dlg.setMessage(getString(R.string.delete_reply_confirm)).setPositiveButton(R.string.OK) { _, _ ->
                 deleteReview(pos)
-            }.setMessage(getString(R.string.delete_reply_confirm)).setPositiveButton(R.string.OK, null)
-                .show()
+            }.show()
         }
     }
 

@@ -104,8 +104,7 @@ class ActTourSearch : HelperToolbarAct(), SearchFragment.SearchResultClick,
     override fun onClick(p: PlaceSearchResult) {
     }
 
-    override val alsoSearchUser: Int
-        get() = 0
+    override fun getAlsoSearchUser(): Int = 0
 
     private lateinit var searchResultsAdapter: SearchedPlacesRvAdapter
 

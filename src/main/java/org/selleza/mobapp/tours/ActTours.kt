@@ -34,7 +34,7 @@ import org.selleza.mobapp.viewModel.VMTours
 
 class ActTours : HelperToolbarAct() {
     private var filters_str : String = ""
-    private var filter_texts : String = ""
+    private var filter_texts : String = "{}"
     private var tours = ArrayList<SearchedTour>()
     val api: IServices = RetrofitConn.Factory.API
     private lateinit var tours_adapter: ActiveToursRvAdapter_Hr

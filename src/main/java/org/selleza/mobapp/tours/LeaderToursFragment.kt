@@ -92,6 +92,7 @@ class LeaderToursFragment : Fragment()  {
         return mView
     }
 
+    private val noClick = object : IClickableList { override fun onItemClick(pos: Int) {} }
     private val tourClick = object : IClickableList {
 
         override fun onItemClick(pos: Int) {
@@ -166,7 +167,7 @@ class LeaderToursFragment : Fragment()  {
     }
     private fun createAdapter(){
         val tours : ArrayList<TourHolderTours> = ArrayList()
-        tours_adapter = TourLeaderToursRvAdapter(tours, tourClick)
+        tours_adapter = TourLeaderToursRvAdapter(tours, tourClick, noClick, noClick)
 
         tours_rv.layoutManager = LinearLayoutManager(activity as FragmentActivity, RecyclerView.VERTICAL, false)
         tours_rv.adapter = tours_adapter

@@ -63,7 +63,7 @@ class TourRequestsFragment : Fragment() {
 
         arguments?.let {
             userDBId = it.getInt("ActUserTours.USER_ID", -1)
-            vmRequests.setUserDBId(userDBId)
+            vmRequests.userDBId = userDBId
         }
         // The id sent by fetch comes from ActUserTours.userDBId, replacing the argument value read
         // above; only the view model receives the argument value.
@@ -152,7 +152,7 @@ class TourRequestsFragment : Fragment() {
     }
 
     private fun createAdapter() {
-        requests_adapter = PrivateBookingRequestRvAdapter(mutableListOf(), requestsClick)
+        requests_adapter = PrivateBookingRequestRvAdapter(ArrayList(), requestsClick, false)
         requests_rv.layoutManager = LinearLayoutManager(activity as FragmentActivity, LinearLayoutManager.VERTICAL, false)
         requests_rv.adapter = requests_adapter
     }

@@ -50,7 +50,7 @@ class UserTripsFragment : Fragment() {
         override fun onItemClick(pos: Int) {
 
             // The active user's own tours show a toast and never open details.
-            if (ActUserTours.isThisActiveUser()) {
+            if (ActUserTours.isThisActiveUser) {
                 Tools.showToast(activity!!, "user viewing their own tours")
                 return
             }
@@ -86,14 +86,14 @@ class UserTripsFragment : Fragment() {
             // -1 when the key is absent.
             this.userDBId = it.getInt("ActUserTours.USER_ID", -1)
 
-            vmTours.setUserDBId(userDBId)
+            vmTours.userDBId = userDBId
 
 
         }
 
         // This replaces the argument value, so fetch sends the id from ActUserTours, while vmTours
         // keeps the one read from the arguments.
-        userDBId = ActUserTours.getUserDBId();
+        userDBId = ActUserTours.userDBId;
 
         createAdapter()
 
@@ -118,7 +118,7 @@ class UserTripsFragment : Fragment() {
             SessionMng.validateSession()
 
             // only sending 15 top items
-            val inp = UserIdLimitOffsetInput(userId = this@UserTripsFragment.userDBId, limit = 15, offset = 0)
+            val inp = UserIdLimitOffsetInput(userDBId = this@UserTripsFragment.userDBId, limit = 15, offset = 0)
 
             Tools.showToast(activity!!, inp.toJSON())
 
@@ -196,7 +196,7 @@ class UserTripsFragment : Fragment() {
 
         val conversations = ArrayList<ReservedTour>()
 
-        val isThisActiveUser = ActUserTours.isThisActiveUser()
+        val isThisActiveUser = ActUserTours.isThisActiveUser
 
         // Starts empty. isThisActiveUser is read once, when the adapter is created.
         tours_adapter = ReservedToursRvAdapter(conversations, isThisActiveUser, tourClick)

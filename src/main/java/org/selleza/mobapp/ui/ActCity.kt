@@ -111,10 +111,10 @@ class ActCity : HelperToolbarAct() {
             findViewById<TextView>(R.id.popular_games_rv_title).text =
                 getString(R.string.popular_games_of_area_title).plus(" ").plus(areaNameTxt)
 
-            vmToursOfArea.setAreaId(areaId)
+            vmToursOfArea.areaId = areaId
             // The area type 2 here matches the second argument given to VMPostsOfAreaFactory
             // below. Tours and posts are requested with the same type value.
-            vmToursOfArea.setAreaType(2)
+            vmToursOfArea.areaType = 2
 
             // Each place category has its own view model, built through the factory so that it
             // receives the area id and category constant.
@@ -192,7 +192,7 @@ class ActCity : HelperToolbarAct() {
         }
 
         if (!SessionMng.isLoggedin())
-            forceLoginOrRegister(100)
+            forceLoginOrRegister(1000)
         else {
             Tools.openAddNewPlaceAct(this, -1, "")
         }

@@ -140,7 +140,7 @@ class ActCountry : HelperToolbarAct() {
 
             vmPostsOfArea = ViewModelProvider(
                 this,
-                VMPostsOfAreaFactory(areaId, 3, 10, 0)
+                VMPostsOfAreaFactory(areaId, 4, 10, 0)
             ).get(VMPostsOfArea::class.java)
 
             // The four loads run as separate coroutines, so they can finish in any order.
@@ -202,7 +202,7 @@ class ActCountry : HelperToolbarAct() {
         }
 
         if (!SessionMng.isLoggedin())
-            forceLoginOrRegister(100)
+            forceLoginOrRegister(1000)
         else {
             Tools.openAddNewPlaceAct(this, -1, "")
         }

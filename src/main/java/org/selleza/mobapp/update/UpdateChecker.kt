@@ -56,7 +56,7 @@ class UpdateChecker : Service() {
          */
         fun isUpdateDetected(ctx: Context): Boolean {
             return try {
-                PrefMng.lastVersionDetected > Tools.getVersionName(ctx)!!
+                PrefMng.getLastVersionDetected() > Tools.getVersionName(ctx)!!
                     .toDouble()
             } catch (ex: Exception) {
                 false
@@ -66,7 +66,7 @@ class UpdateChecker : Service() {
 
         fun shouldStart(ctx: Context): Boolean {
 
-            val oldDate = PrefMng.queryDate
+            val oldDate = PrefMng.getQueryDate()
             val dateTimeNow = DateFactory.createDate(ctx).toString()
 
             println("**--$oldDate ? $dateTimeNow")

@@ -465,13 +465,13 @@ class ActLogin : HelperToolbarAct() , View.OnClickListener{
     }
 
     companion object {
+        private const val REGISTER_MANUALLY = 1
+        private const val REGISTER_VIA_SMS_EMAIL = 2
         /**
          * Held in the companion, this value is shared by all instances and is not saved in the
          * bundle.
          */
         private var registrationMethod = REGISTER_VIA_SMS_EMAIL
-        private const val REGISTER_MANUALLY = 1
-        private const val REGISTER_VIA_SMS_EMAIL = 2
 
         /**
          * These values are stored in the saved-state bundle, so they must stay distinct and

@@ -365,13 +365,13 @@ class Tools {
             if(status==0){
                 val res = apiServices.unlikeMedia(
                     json_pp.toJSON(),
-                    sessionId = SessionMng.getSessionId()
+                    anrd_tokn = SessionMng.getSessionId()
                 )
                 return res.status
             }else{
                 val res = apiServices.likeMedia(
                     json_pp.toJSON(),
-                    sessionId = SessionMng.getSessionId()
+                    anrd_tokn = SessionMng.getSessionId()
                 )
 
                 // notify the owner that the post was liked (message type 2)

@@ -38,6 +38,6 @@ class VMAppReviews: ViewModel() {
 
 
     fun getLiveItems(): MutableLiveData<List<AppReview>> {
-        return repoAppReviews.getLvData()
+        return repoAppReviews.lvData
     }
 }

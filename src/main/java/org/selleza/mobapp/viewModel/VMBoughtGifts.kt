@@ -47,7 +47,7 @@ class VMBoughtGifts: ViewModel() {
 
 
     fun getLiveItems(): MutableLiveData<List<GiftOrder>> {
-        return repoGiftOrders.getLvData()
+        return repoGiftOrders.lvData
     }
 
 }

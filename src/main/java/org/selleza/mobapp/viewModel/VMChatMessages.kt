@@ -27,7 +27,7 @@ class VMChatMessages(private val userId: Int) : ViewModel(){
     /**
      * Every call loads the chats for the userId given at construction.
      */
-    suspend fun loadChats(): List<NotifMessage>{
+    suspend fun loadChats(): ArrayList<NotifMessage>{
         val list = repoChatMessages.loadChats(userId)
         return list
     }
@@ -48,6 +48,6 @@ class VMChatMessages(private val userId: Int) : ViewModel(){
 
 
     fun getLiveItems(): MutableLiveData<List<NotifMessage>> {
-        return repoChatMessages.getLvData()
+        return repoChatMessages.lvData
     }
 }

@@ -16,12 +16,12 @@ class VMCitiesOfCountry(countryId: Int) : ViewModel() {
 	/**
 	 * The countryId passed here, not the constructor's, goes to downloadList.
 	 */
-	suspend fun downloadCities(countryId: Int): List<PopularCity> {
+	suspend fun downloadCities(countryId: Int): ArrayList<PopularCity> {
 		return repoCitiesOfCountry.downloadList(countryId)
 	}
 
 	val items: List<PopularCity>
-		get() = repoCitiesOfCountry.list
+		get() = repoCitiesOfCountry.getList()
 	
 	val liveItems: MutableLiveData<List<PopularCity>>
 		get() = repoCitiesOfCountry.lvData

@@ -16,12 +16,12 @@ class VMCitiesOfProvince(provinceId: Int) : ViewModel() {
 	/**
 	 * The provinceId passed here, not the constructor's, goes to downloadList.
 	 */
-	suspend fun downloadCities(provinceId: Int): List<PopularCity> {
+	suspend fun downloadCities(provinceId: Int): ArrayList<PopularCity> {
 		return repoCitiesOfProvince.downloadList(provinceId)
 	}
 
 	val items: List<PopularCity>
-		get() = repoCitiesOfProvince.list
+		get() = repoCitiesOfProvince.getList()
 	
 	val liveItems: MutableLiveData<List<PopularCity>>
 		get() = repoCitiesOfProvince.lvData

@@ -13,7 +13,7 @@ class VMCityNearbyPlaces(val cityId: Int, val distance: Int) : ViewModel() {
 	 */
 	private val repoPlaces by lazy { RepoCityNearbyPlaces(cityId, distance) }
 
-	suspend fun downloadPlaces(): List<Place> {
+	suspend fun downloadPlaces(): ArrayList<Place> {
 		return repoPlaces.downloadList()
 	}
 
@@ -21,7 +21,7 @@ class VMCityNearbyPlaces(val cityId: Int, val distance: Int) : ViewModel() {
 	 * Read from the repository on each access, not a snapshot.
 	 */
 	val items: List<Place>
-		get() = repoPlaces.list
+		get() = repoPlaces.getList()
 	
 	val liveItems: MutableLiveData<List<Place>>
 		get() = repoPlaces.lvData

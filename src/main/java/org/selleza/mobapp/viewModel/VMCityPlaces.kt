@@ -11,7 +11,7 @@ import org.selleza.mobapp.repository.RepoCityPlaces
  */
 abstract class VMCityPlaces(private val cityId: Int) : ViewModel() {
 
-	suspend fun downloadPlaces(): List<Place> {
+	suspend fun downloadPlaces(): ArrayList<Place> {
 		return getRepo().downloadList(cityId)
 	}
 
@@ -19,7 +19,7 @@ abstract class VMCityPlaces(private val cityId: Int) : ViewModel() {
 	 * Goes through getRepo on each access, so nothing is cached here.
 	 */
 	val items: List<Place>
-		get() = getRepo().list
+		get() = getRepo().getList()
 	
 	val liveItems: MutableLiveData<List<Place>>
 		get() = getRepo().lvData

@@ -44,7 +44,7 @@ class VMConversations : ViewModel() {
 
 	val items: List<Conversation>
 		get() =
-			repoUserConversations.list
+			repoUserConversations.getList()
 
 	val liveItems: MutableLiveData<List<Conversation>>
 		get() =

@@ -18,7 +18,7 @@ class VMFollowSugestions : ViewModel(), IWebServiceCall {
 	}
 
 	override fun getList(): List<User> {
-		return repo.list
+		return repo.getList()
 	}
 	
 }

@@ -25,6 +25,6 @@ class VMFollowers : ViewModel() {
 
 	val items: ArrayList<FollowersList>
 		get() =
-			repoFollowers.items
+			repoFollowers.getItems()
 
 }

@@ -29,11 +29,11 @@ class VMFollowingsPosts : ViewModel() {
         }
     }
 
-    fun getItems(): List<HomeFeedPost> {
-        return followingsPostsRepo.list
+    val items: List<HomeFeedPost> get() {
+        return followingsPostsRepo.getList()
     }
 
-    fun getLiveItems(): MutableLiveData<List<HomeFeedPost>> {
+    val liveItems: MutableLiveData<List<HomeFeedPost>> get() {
         return followingsPostsRepo.lvData
     }
 

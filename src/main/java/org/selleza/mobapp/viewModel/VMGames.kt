@@ -18,16 +18,16 @@ class VMGames : ViewModel() {
         return repoGames.downloadList()
     }
 
-    fun getItems(): List<Place> {
+    val items: List<Place> get() {
         return repoGames.getList()
     }
 
-    fun getLiveItems(): MutableLiveData<List<Place>> {
+    val liveItems: MutableLiveData<List<Place>> get() {
         return repoGames.lvData
     }
 
     /**
-     * This empties the repository's list that getItems and getLiveItems read.
+     * This empties the repository's list that items and liveItems read.
      */
     fun clearItems() {
         repoGames.clearItems()

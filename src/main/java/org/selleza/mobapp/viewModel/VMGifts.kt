@@ -17,7 +17,7 @@ class VMGifts : ViewModel() {
         return repoGifts.downloadList()
     }
 
-    fun getItems(): List<Gift> {
+    val items: List<Gift> get() {
         return repoGifts.getList()
     }
 

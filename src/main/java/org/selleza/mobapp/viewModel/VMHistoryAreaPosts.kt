@@ -28,15 +28,15 @@ class VMHistoryAreaPosts(private val areaType: Int) : ViewModel() {
         return historyAreaPostsRepo.downloadList(limit, offset, areaId, areaType)
     }
 
-    fun getItems(): List<MinimalPost> {
-        return historyAreaPostsRepo.list
+    val items: List<MinimalPost> get() {
+        return historyAreaPostsRepo.getList()
     }
 
     fun clearItems() {
         historyAreaPostsRepo.lstPosts.clear()
     }
 
-    fun getLiveItems(): MutableLiveData<List<MinimalPost>> {
+    val liveItems: MutableLiveData<List<MinimalPost>> get() {
         return historyAreaPostsRepo.lvData
     }
 }

@@ -30,11 +30,11 @@ class VMHomeFeedPosts : ViewModel() {
         return repoHomeFeedPosts.refreshNoneFollowingPosts(lastPostId)
     }
 
-    suspend fun downloadNewPost(): HomeFeedPost {
+    suspend fun downloadNewPost(): HomeFeedPost? {
         return repoHomeFeedPosts.downloadNewPost()
     }
 
-    fun getItems(): ArrayList<HomeFeedPost> {
+    val items: ArrayList<HomeFeedPost> get() {
         return repoHomeFeedPosts.getList()
     }
 }

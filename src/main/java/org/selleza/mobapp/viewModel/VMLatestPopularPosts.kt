@@ -29,11 +29,11 @@ class VMLatestPopularPosts : ViewModel() {
         }
     }
 
-    fun getItems(): List<MinimalPost> {
+    val items: List<MinimalPost> get() {
         return latestPopularPostsRepo.list
     }
 
-    fun getLiveItems(): MutableLiveData<List<MinimalPost>> {
+    val liveItems: MutableLiveData<List<MinimalPost>> get() {
         return latestPopularPostsRepo.lvData
     }
 

@@ -24,8 +24,10 @@ abstract class VMNearbyPlaces(
     }
 
     fun getItems(): List<Place> {
-        return getRepo().list
+        return getRepo().getList()
     }
+
+    @get:JvmName("itemsValue") val items: List<Place> get() = getItems()
 
     fun getLiveItems(): MutableLiveData<List<Place>> {
         return getRepo().lvData

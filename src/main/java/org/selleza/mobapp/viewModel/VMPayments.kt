@@ -25,7 +25,7 @@ class VMPayments : ViewModel() {
         offset = 0
     }
 
-    suspend fun downloadPayments() : List<Payment>{
+    suspend fun downloadPayments() : ArrayList<Payment>{
         //validate the session on the main thread without waiting for it
         GlobalScope.launch(Dispatchers.Main) {
             SessionMng.validateSession()
@@ -37,12 +37,12 @@ class VMPayments : ViewModel() {
         return items
     }
 
-    fun getItems() : List<Payment>{
+    val items : ArrayList<Payment> get() {
         return repoPayments.getList()
     }
 
     fun getLiveItems() : MutableLiveData<List<Payment>>{
-        return repoPayments.getLvData()
+        return repoPayments.lvData
     }
 
 }

@@ -48,6 +48,8 @@ class VMPlaceMedias(private val placeId: Int, private val pagerOffset: Int) : Vi
         return repoPlaceMedia.getList()
     }
 
+    @get:JvmName("itemsValue") val items : List<MediasOfPlace> get() = getItems()
+
     fun setPlacesMedias(medias : ArrayList<MediasOfPlace>){
         repoPlaceMedia.setPlacesMedias(medias)
     }

@@ -24,11 +24,11 @@ class VMPlaceSubcategories(private val placeId: Int) : ViewModel() {
         return items
     }
 
-    fun getItems() : List<SubCategory>{
+    val items : List<SubCategory> get() {
         return repoSubcategories.getList()
     }
 
     fun getLiveItems() : MutableLiveData<List<SubCategory>>{
-        return repoSubcategories.getLvData()
+        return repoSubcategories.lvData
     }
 }

@@ -20,16 +20,16 @@ class VMPlaces : ViewModel() {
         return repoPlaces.downloadList()
     }
 
-    fun getItems() : List<Place>{
+    val items : List<Place> get() {
         return repoPlaces.getList()
     }
 
-    fun getLiveItems() : MutableLiveData<List<Place>>{
-        return repoPlaces.getLvData()
+    val liveItems : MutableLiveData<List<Place>> get() {
+        return repoPlaces.lvData
     }
 
     /**
-     * Empties the repository list that getItems reads.
+     * Empties the repository list that items reads.
      */
     fun clearItems(){
         repoPlaces.clearList()

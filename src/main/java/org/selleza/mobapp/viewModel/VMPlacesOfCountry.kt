@@ -18,18 +18,18 @@ class VMPlacesOfCountry(countryId : Int) : ViewModel() {
      * countryId is fixed when the repository is created, but provinceId is passed per call, so one
      * instance serves many provinceId values.
      */
-    suspend fun downloadPlaces(provinceId : Int) : List<Place>{
+    suspend fun downloadPlaces(provinceId : Int) : ArrayList<Place>{
         return repoPlacesOfCountry.downloadList(provinceId)
     }
 
     /**
      * Returns the repository's current list without downloading.
      */
-    fun getItems() : List<Place>{
+    val items : List<Place> get() {
         return repoPlacesOfCountry.getList()
     }
 
     fun getLiveItems() : MutableLiveData<List<Place>>{
-        return repoPlacesOfCountry.getLvData()
+        return repoPlacesOfCountry.lvData
     }
 }

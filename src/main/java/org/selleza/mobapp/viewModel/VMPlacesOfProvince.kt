@@ -18,18 +18,18 @@ class VMPlacesOfProvince(provinceId : Int) : ViewModel() {
      * This parameter shadows the constructor provinceId, which the repository received on first
      * use; the call passes the argument instead.
      */
-    suspend fun downloadPlaces(provinceId : Int) : List<Place>{
+    suspend fun downloadPlaces(provinceId : Int) : ArrayList<Place>{
         return repoPlacesOfProvince.downloadList(provinceId)
     }
 
     /**
      * Reads the stored list without downloading.
      */
-    fun getItems() : List<Place>{
+    val items : List<Place> get() {
         return repoPlacesOfProvince.getList()
     }
 
     fun getLiveItems() : MutableLiveData<List<Place>>{
-        return repoPlacesOfProvince.getLvData()
+        return repoPlacesOfProvince.lvData
     }
 }

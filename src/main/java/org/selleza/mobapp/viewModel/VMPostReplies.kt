@@ -23,10 +23,10 @@ class VMPostReplies() : ViewModel() {
         return list
     }
 
-    fun getItems(): ArrayList<Reply> = repoPostsReplies.list
+    val items: ArrayList<Reply> get() = repoPostsReplies.getList()
 
     fun clearAll(){
-        repoPostsReplies.list.clear()
+        repoPostsReplies.getList().clear()
         resetValues()
     }
 }

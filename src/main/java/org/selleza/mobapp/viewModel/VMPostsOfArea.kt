@@ -11,9 +11,9 @@ class VMPostsOfArea(areaId: Int, areaType : Int, limit: Int, offset :Int) : View
      */
     private val repoPostsOfArea by lazy { RepoPostsOfArea(areaId, areaType, limit, offset) }
 
-    suspend fun downloadPosts(): List<MinimalPost>  = repoPostsOfArea.downloadList()
+    suspend fun downloadPosts(): ArrayList<MinimalPost>  = repoPostsOfArea.downloadList()
 
-    fun getItems(): List<MinimalPost> = repoPostsOfArea.list
+    val items: List<MinimalPost> get() = repoPostsOfArea.getList()
 
     fun getLiveItems(): MutableLiveData<List<MinimalPost>> = repoPostsOfArea.lvData
 }

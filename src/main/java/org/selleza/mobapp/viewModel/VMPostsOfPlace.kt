@@ -23,5 +23,5 @@ class VMPostsOfPlace(private var placeId: Int, private var userDBId :Int, privat
         return list
     }
 
-    fun getItems(): ArrayList<Post> = repoPostsOfPlace.list
+    val items: ArrayList<Post> get() = repoPostsOfPlace.getList()
 }

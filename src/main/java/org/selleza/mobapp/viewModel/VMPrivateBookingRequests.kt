@@ -16,5 +16,5 @@ class VMPrivateBookingRequests : ViewModel() {
     @Throws(ExceptionExcursion2::class)
     suspend fun downloadRequests(): ArrayList<PrivateBookInfo>  = repoTours.downloadRequests()
 
-    fun getItems() = repoTours.getItems()
+    val items get() = repoTours.getItems()
 }

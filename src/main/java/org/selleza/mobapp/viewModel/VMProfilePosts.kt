@@ -20,6 +20,6 @@ class VMProfilePosts : ViewModel() {
         return repoProfilePosts.downloadList()
     }
 
-    fun getItems(): ArrayList<UserProfilePost> = repoProfilePosts.list
+    val items: ArrayList<UserProfilePost> get() = repoProfilePosts.getList()
 
 }

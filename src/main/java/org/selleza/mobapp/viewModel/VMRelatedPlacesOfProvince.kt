@@ -14,7 +14,7 @@ class VMRelatedPlacesOfProvince(private val placeId: Int, private val provinceId
      */
     suspend fun downloadPlaces(): List<Place>  = repoRelatedPlacesOfProvince.downloadList(placeId, provinceId, fk_cat1)
 
-    fun getItems(): List<Place> = repoRelatedPlacesOfProvince.list
+    val items: List<Place> get() = repoRelatedPlacesOfProvince.getList()
 
     fun getLiveItems(): MutableLiveData<List<Place>> = repoRelatedPlacesOfProvince.lvData
 }

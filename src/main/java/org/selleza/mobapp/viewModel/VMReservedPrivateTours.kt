@@ -15,5 +15,5 @@ class VMReservedPrivateTours : ViewModel() {
     @Throws(ExceptionExcursion2::class)
     suspend fun downloadRequests(): ArrayList<PrivateBookInfo>  = repoTours.downloadRequests()
 
-    fun getItems() = repoTours.getItems()
+    val items get() = repoTours.getItems()
 }

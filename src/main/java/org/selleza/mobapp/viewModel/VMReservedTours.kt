@@ -15,5 +15,5 @@ class VMReservedTours : ViewModel() {
     @Throws(ExceptionExcursion2::class)
     suspend fun downloadTours(): ArrayList<ReservedTour> = repoTours.downloadTours()
 
-    fun getItems() = repoTours.getItems()
+    val items get() = repoTours.getItems()
 }

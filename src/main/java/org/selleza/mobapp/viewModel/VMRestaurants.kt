@@ -18,11 +18,11 @@ class VMRestaurants: ViewModel() {
         return repoRestaurants.downloadList()
     }
 
-    fun getItems(): List<Place> {
-        return repoRestaurants.list
+    val items: List<Place> get() {
+        return repoRestaurants.getList()
     }
 
-    fun getLiveItems(): MutableLiveData<List<Place>> {
+    val liveItems: MutableLiveData<List<Place>> get() {
         return repoRestaurants.lvData
     }
 

@@ -18,8 +18,8 @@ class VMSearchHistoryPlaces: ViewModel() {
         return repoHistoryPlaces.downloadList()
     }
 
-    fun getItems(): List<Place> {
-        return repoHistoryPlaces.list
+    val items: List<Place> get() {
+        return repoHistoryPlaces.getList()
     }
 
     /**
@@ -30,7 +30,7 @@ class VMSearchHistoryPlaces: ViewModel() {
         repoHistoryPlaces.lstPlaces.clear()
     }
 
-    fun getLiveItems(): MutableLiveData<List<Place>> {
+    val liveItems: MutableLiveData<List<Place>> get() {
         return repoHistoryPlaces.lvData
     }
 }

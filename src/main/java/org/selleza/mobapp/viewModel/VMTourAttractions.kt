@@ -20,7 +20,7 @@ class VMTourAttractions(val tourId: Int): ViewModel() {
     }
 
     fun getItems(): List<Place> {
-        return repoAttractions.list
+        return repoAttractions.getList()
     }
 
     fun getLiveItems(): MutableLiveData<List<Place>> {

@@ -25,15 +25,15 @@ class VMTourComments(private var tourId: Int,
      * Offset moves by limit only after a non-empty page. An empty page leaves it unchanged. With
      * limit 10, offsets run 0, 10, 20.
      */
-    suspend fun downloadTourComments(): List<TourComment> {
+    suspend fun downloadTourComments(): ArrayList<TourComment> {
         val retVal = repoTourComments.downloadList(tourId, limit, offset)
         if (retVal.isNotEmpty())
             offset += limit
         return retVal
     }
 
-    fun getItems(): List<TourComment> {
-        return repoTourComments.list
+    val items: List<TourComment> get() {
+        return repoTourComments.getList()
     }
 
 }

@@ -8,7 +8,7 @@ import org.selleza.mobapp.repository.RepoTourHolderTours
 class VMTourHolderTours: ViewModel() {
 
     /**
-     * Set this before the first download or getItems call. The lazy repository captures its value
+     * Set this before the first download or items read. The lazy repository captures its value
      * then and ignores later changes.
      */
     var userDBId = -1
@@ -21,7 +21,7 @@ class VMTourHolderTours: ViewModel() {
         return repoTours.downloadTours()
     }
 
-    fun getItems(): ArrayList<TourHolderTours> {
-        return repoTours.items
+    val items: ArrayList<TourHolderTours> get() {
+        return repoTours.getItems()
     }
 }

@@ -16,12 +16,12 @@ class VMTourHoldingDates(val tourId: Int,
         RepoTourHoldingDates(tourId, tourType)
     }
 
-    suspend fun downloadHoldingDates(): List<TourHoldingDate> {
+    suspend fun downloadHoldingDates(): ArrayList<TourHoldingDate> {
         return repoHoldingDates.downloadList()
     }
 
-    fun getItems(): List<TourHoldingDate> {
-        return repoHoldingDates.list
+    val items: List<TourHoldingDate> get() {
+        return repoHoldingDates.getList()
     }
 
     fun getLiveItems(): MutableLiveData<List<TourHoldingDate>> {

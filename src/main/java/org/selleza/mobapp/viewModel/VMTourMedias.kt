@@ -33,7 +33,7 @@ class VMTourMedias(private var tourId: Int,
     }
 
     fun getItems(): List<TourMedia> {
-        return repoTourMedia.list
+        return repoTourMedia.getList()
     }
 
     fun getLiveItems(): MutableLiveData<List<TourMedia>> {

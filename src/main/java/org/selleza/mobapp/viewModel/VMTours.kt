@@ -14,12 +14,12 @@ class VMTours : ViewModel()
 
     ///---------------------------------------
 
-    fun getLiveItems() : MutableLiveData<List<SearchedTour>>
+    val liveItems : MutableLiveData<List<SearchedTour>> get()
     {
-        return repoTours.getLvData()
+        return repoTours.lvData
     }
 
-    fun getItems():List<SearchedTour>{ return repoTours.getList()}
+    val items:ArrayList<SearchedTour> get() { return repoTours.getList()}
 
     ///---------------------------------------
     /// filters
@@ -38,7 +38,7 @@ class VMTours : ViewModel()
 
     ///---------------------------------------
 
-    suspend fun downloadTours():List<SearchedTour>
+    suspend fun downloadTours():ArrayList<SearchedTour>
     {
         // If downloadList throws, offset is not advanced, so the next call asks for the same page
         // again.

@@ -18,10 +18,10 @@ class VMToursOfArea : ViewModel()
 
     fun getLiveItems() : MutableLiveData<List<TourOfArea>>
     {
-        return repoTours.getLvData()
+        return repoTours.lvData
     }
 
-    fun getItems():List<TourOfArea>{ return repoTours.getList()}
+    val items:List<TourOfArea> get() { return repoTours.getList()}
 
     ///---------------------------------------
 
@@ -34,7 +34,7 @@ class VMToursOfArea : ViewModel()
 
     ///---------------------------------------
 
-    suspend fun downloadTours():List<TourOfArea>
+    suspend fun downloadTours():ArrayList<TourOfArea>
     {
         // areaId and areaType start at -1 and are sent as they are; nothing here checks them.
         val list = repoTours.downloadList(   limit = limit, offset = offset, areaId = areaId, areaType = areaType)

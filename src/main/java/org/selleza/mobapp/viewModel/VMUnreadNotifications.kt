@@ -16,7 +16,7 @@ class VMUnreadNotifications : ViewModel()
 
     fun getLiveItems() : MutableLiveData<List<AppReview>>
     {
-        return repoAppReviews.getLvData()
+        return repoAppReviews.lvData
     }
 
     fun getItems():List<AppReview>

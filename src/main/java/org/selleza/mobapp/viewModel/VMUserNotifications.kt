@@ -17,10 +17,10 @@ class VMUserNotifications : ViewModel()
 
     fun getLiveItems() : MutableLiveData<List<Notification>>
     {
-        return repoUserNotifications.getLvData()
+        return repoUserNotifications.lvData
     }
 
-    fun getItems():List<Notification>{ return repoUserNotifications.getList()}
+    val items:List<Notification> get() { return repoUserNotifications.getList()}
 
     // ----------------------------------------
 
@@ -36,7 +36,7 @@ class VMUserNotifications : ViewModel()
     suspend fun downloadNotifications():List<Notification>
     {
         // notifType starts at -1 and is passed unchanged to every page request.
-        val list = repoUserNotifications.downloadList( limit = limit,offset = offset, type = notifType)
+        val list = repoUserNotifications.downloadList( limit = limit,offset = offset, notifType = notifType)
         // Offsets go 0, 15, 30, and are not advanced if downloadList throws.
         offset += limit
         return list

@@ -67,7 +67,7 @@ import org.osmdroid.views.overlay.Marker
 class ActAddTour : HelperToolbarAct() {
     private var POS_X = 0.0
     private var POS_Y = 0.0
-    private lateinit var datesAdapter: TourHoldingDatesRvAdapter
+    internal lateinit var datesAdapter: TourHoldingDatesRvAdapter
     private var licensePicture: Uri? = null
     private var licensePicturePicked = false
     private var marker: Marker? = null
@@ -75,13 +75,13 @@ class ActAddTour : HelperToolbarAct() {
     var old_media_cound = 0
     lateinit var thumbs_adapter: UploadTourMediaThumbsPreviewRvAdapter
     var wrongFormat = 0
-    private var tour = Tour()
+    internal var tour = Tour()
     val api: IServices = RetrofitConn.getAPI()
     /**
      * toEdit is the dates position being replaced by an edit. -1 means the next result is a new
      * date.
      */
-    private var toEdit = -1
+    internal var toEdit = -1
     private var tourType = -1
     var finishAct = -1
     var activeLayout = STEP1
@@ -96,7 +96,7 @@ class ActAddTour : HelperToolbarAct() {
     var prev_uri_list = ArrayList<MediaUri>()
     var newly_added_uri_list = ArrayList<MediaUri>()
     var deleted_medias = ArrayList<Int>()
-    private var dates = ArrayList<TourHoldingDate>()
+    internal var dates = ArrayList<TourHoldingDate>()
     private var dates_added = ArrayList<TourHoldingDate>()
 
     private var licensePicture_tmp: String = ""
@@ -295,7 +295,7 @@ class ActAddTour : HelperToolbarAct() {
         for (aSession1 in medias) {
             val tourMediaId: Int = aSession1.tourMediaId
             val rootPath = IConst.TOUR_MEDIAS_DIR + aSession1.mediaPath
-            val uri: Uri = Uri.parse(File(rootPath).toString())
+            val uri: Uri = Uri.parse(rootPath)
             prev_uri_list.add(MediaUri(tourMediaId, uri))
         }
     }
@@ -399,7 +399,7 @@ class ActAddTour : HelperToolbarAct() {
 
         intent.putExtra(ATTR_TOUR_ID, tour.tourId)
         intent.putExtra(ATTR_TOUR_TYPE, tour.tourType)
-
+        toEdit = -1
         startActivityForResult(intent, ADD_TOUR_DATE)
     }
 

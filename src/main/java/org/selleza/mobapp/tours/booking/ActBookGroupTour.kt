@@ -160,13 +160,13 @@ class ActBookGroupTour : HelperToolbarAct() {
         }
 
         if (item.itemId == R.id.mnuNext) {
-            // Next advances only with between one and date.tourCapacity passengers; returning
+            // Next advances only with between one and the seats left (capacity minus reserved); returning
             // false keeps the passengers section showing.
             if (passengers.size == 0) {
                 DialogMng.simpleMess(this, getString(R.string.no_tour_passengers))
                 return false
 
-            } else if (passengers.size > date.tourCapacity) {
+            } else if (passengers.size > date.tourCapacity - date.reservedCount) {
                 DialogMng.simpleMess(this, getString(R.string.too_many_tour_passengers))
                 return false
 

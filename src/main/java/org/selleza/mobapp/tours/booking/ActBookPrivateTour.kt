@@ -526,7 +526,7 @@ class ActBookPrivateTour : HelperToolbarAct(),
 
         // Jalali dates use the bundled font asset, while Gregorian falls back to the dialog's
         // default font.
-        when(dpd?.calendarType) {
+        when(dpd!!.calendarType) {
             DatePickerDialog.Type.GREGORIAN -> dpd!!.setFont(null)
             DatePickerDialog.Type.JALALI    -> dpd!!.setFont(face)
         }

@@ -90,9 +90,8 @@ class ActBookingAddressMap : HelperToolbarAct() {
 
         pickupAddress.text= intent.getStringExtra(PICKUP_ADDRESS)
         var addressText= pickupAddress.text
-        // A missing address extra leaves the text empty, so content stays visible; it is hidden
-        // only when an address is present.
-        if(!addressText.isBlank()){
+        // The address box is hidden when no address was passed.
+        if(addressText.isBlank()){
             content.visibility= View.GONE
         }
 

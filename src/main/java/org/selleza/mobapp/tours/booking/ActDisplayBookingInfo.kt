@@ -77,7 +77,7 @@ class ActDisplayBookingInfo : HelperToolbarAct() {
                     val input = PrivateBookingRequestIdInput(bookRequestId)
                     val response = api.loadPrivateBookingRequest(
                         input.toJSON(),
-                        sessionId = SessionMng.sessionId
+                        anrd_tokn = SessionMng.sessionId
                     )
                     if (response.status == "OK") {
 
@@ -167,10 +167,10 @@ class ActDisplayBookingInfo : HelperToolbarAct() {
                             ActBookingAddressMap.openMap(
                                 this@ActDisplayBookingInfo,
                                 REQ_LOCATION_PERMISSION,
-                                lat = bookingRequest.pickupX,
-                                long = bookingRequest.pickupY,
-                                address = bookingRequest.pickupAddress,
-                                locOnMap = LOCATION_ON_MAP
+                                posX = bookingRequest.pickupX,
+                                posY = bookingRequest.pickupY,
+                                pickupAddress = bookingRequest.pickupAddress,
+                                actResultCode = LOCATION_ON_MAP
                             )
                         }
 
@@ -202,7 +202,7 @@ class ActDisplayBookingInfo : HelperToolbarAct() {
                                         )
                                         val response = api.addPaymentRecord(
                                             input.toJSON(),
-                                            sessionId = SessionMng.sessionId
+                                            anrd_tokn = SessionMng.sessionId
                                         )
                                         if (response.status == "OK") {
                                             Tools.showToast(

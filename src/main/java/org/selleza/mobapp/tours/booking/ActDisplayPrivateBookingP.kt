@@ -157,7 +157,7 @@ class ActDisplayPrivateBookingP : HelperToolbarAct() {
                                 this@ActDisplayPrivateBookingP
                             )
                             findViewById<TextView>(R.id.communicationTel).text = bookingRequest.communicationTel
-                            findViewById<TextView>(R.id.pickupAddress).text = intent.getStringExtra("ActBookingAddressMap.PICKUP_ADDRESS")
+                            findViewById<TextView>(R.id.pickupAddress).text = bookingRequest.pickupAddress
                             findViewById<TextView>(R.id.pickupHotelName).text = bookingRequest.pickupHotelName
                             if (bookingRequest.extraDesc.isNotBlank()) {
                                 findViewById<TextView>(R.id.extraDesc).text = bookingRequest.extraDesc

@@ -111,13 +111,13 @@ class ActGroupTourDateDetails : HelperToolbarAct() {
                 }catch (e: Exception){
                     ExceptionExcursion2.processError(this@ActGroupTourDateDetails, e)
                 }finally {
-                    loading.visibility = View.VISIBLE
+                    loading.visibility = View.GONE
                     content_sv.visibility = View.VISIBLE
                 }
             }
         }
 
-        loading.visibility = View.VISIBLE
+        loading.visibility = View.GONE
         content_sv.visibility = View.VISIBLE
     }
 

@@ -61,7 +61,7 @@ class ActLeaderTours : HelperToolbarAct() {
         // -1 when the extra is missing, for example when the screen is not opened through open().
         userDBId = intent.getIntExtra(USER_ID, -1)
 
-        vmTours.setUserDBId(userDBId)
+        vmTours.userDBId = userDBId
         // start of inserting data to UI
         changeTitle(getString(R.string.my_tours_title))
         fab.setOnClickListener {

@@ -43,7 +43,7 @@ class ActManageGroupTours : HelperToolbarAct() {
         setContentView(R.layout.activity_act_manage_group_tours)
         showActionBar()
         userDBId=intent.getIntExtra("ActTourPanel.USER_ID",-1)
-        vmRequests.setUserDBId(userDBId)
+        vmRequests.userDBId = userDBId
 
         // The view model keeps the intent value; from here on this field holds
         // ActTourPanel.userDBId.

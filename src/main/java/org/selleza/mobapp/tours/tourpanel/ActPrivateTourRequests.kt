@@ -46,7 +46,7 @@ class ActPrivateTourRequests : HelperToolbarAct() {
         setContentView(R.layout.activity_act_private_tour_requests)
         showActionBar()
 
-        userDBId = intent.getIntExtra("ActTourPanel.USER_ID", -1)
+        userDBId = intent.getIntExtra(USER_ID, -1)
         vmRequests.userDBId = userDBId
 
         userDBId = ActTourPanel.userDBId

@@ -40,7 +40,7 @@ class ActUserTrips : HelperToolbarAct() {
 
         // The view model gets the id before the pager adapter is set, so it holds the id before
         // any page is created.
-        vmTours.setUserDBId(userDBId)
+        vmTours.userDBId = userDBId
 
 
         val ad = UserToursVPAdapter(

@@ -57,7 +57,7 @@ class ReservedGroupToursFragment : Fragment() {
 
         arguments?.let {
             userDBId = it.getInt("ActUserTrips.USER_ID", -1)
-            vmTours.setUserDBId(userDBId) }
+            vmTours.userDBId = userDBId }
 
         // The id sent by fetch always comes from ActUserTrips.userDBId, replacing any argument
         // value; the argument reaches only vmTours.

@@ -65,7 +65,7 @@ class ReservedPrivateToursFragment : Fragment() {
         val args=arguments
         if(args!=null){
             tourId=args.getInt("ActTourPanel.USER_ID", -1)
-            vmRequests.setUserDBId(tourId)
+            vmRequests.userDBId = tourId
         }
         // Whatever the arguments hold, fetch() always queries with ActUserTrips.userDBId; the
         // argument value only reaches the view model.

@@ -63,7 +63,7 @@ class UserTripsFragment : Fragment() {
 
         arguments?.let {
             userDBId = it.getInt("ActTourPanel.USER_ID", -1)
-            vmTours.setUserDBId(userDBId)
+            vmTours.userDBId = userDBId
         }
 
         // The argument value reaches only the view model; the query in fetch() uses the value read

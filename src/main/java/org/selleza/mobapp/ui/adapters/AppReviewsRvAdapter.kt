@@ -67,7 +67,7 @@ class AppReviewsRvAdapter(var reviews: List<AppReview>, private val clickableLis
 
         holder.userName.text = currentItem.userName
         holder.text.text = currentItem.text
-        holder.rate.rating = currentItem.rate
+        holder.rate.rating = currentItem.rate.toFloat()
         holder.date.text = currentItem.date
         holder.reply.text = currentItem.reply
 

@@ -37,7 +37,7 @@ class HomePostsRvAdapter(
          * never null.
          */
         interface IClickablePost {
-            fun onItemClick(post: HomeFeedPost?)
+            fun onItemClick(post: HomeFeedPost)
         }
 
 
@@ -113,8 +113,8 @@ class HomePostsRvAdapter(
             holder.postDesc.text  = ""
         }
 
-        // Posts older than Tools.monthsAgo hide both the date and its separator dot.
-        val threeMonthsAgo = Tools.monthsAgo
+        // Posts older than Tools.getMonthsAgo() hide both the date and its separator dot.
+        val threeMonthsAgo = Tools.getMonthsAgo()
         if (post.postDate.after(threeMonthsAgo)){
             holder.postDate.text = Tools.formatPersianDate(post.postDate, holder.itemView.context)
             holder.postDate.visibility = View.VISIBLE

@@ -36,7 +36,7 @@ class ICFollowingPostRvAdapter(
         holder.post_rank.text = formattedVotes
         // The date and its dot are shown or hidden together in both branches, because holders are
         // recycled.
-        if (post.postDate.after(Tools.monthsAgo)) {
+        if (post.postDate.after(Tools.getMonthsAgo())) {
              holder.postDate.text = Tools.formatPersianDate(post.postDate, holder.itemView.context)
             holder.postDate.visibility = View.VISIBLE
             holder.dot.visibility= View.VISIBLE

@@ -54,7 +54,7 @@ class MultiNotificationsRvAdapter(
         val context = holder.itemView.context
 
         holder.userName.text = item.userName
-        holder.ago.text = Tools.secondsToString(item.ago)
+        holder.ago.text = Tools.secondsToString(item.ago.toDouble())
         //If the message contains post likes then messageText must be split
         val msg = item.messageText.split("\"")
         // With fewer than four pieces these reads throw IndexOutOfBoundsException.

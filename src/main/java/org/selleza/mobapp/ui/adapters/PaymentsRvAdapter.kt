@@ -41,7 +41,7 @@ class PaymentsRvAdapter(
         // creditDebit goes through toInt() before display, so only its whole-number part is shown.
         holder.creditDebit.text = paymentItem.creditDebit.toInt().toString()
         // The id is shown with "#" after it, e.g. "42" appears as "42#".
-        holder.payId.text = paymentItem.payId + "#"
+        holder.payId.text = paymentItem.payId.toString() + "#"
         val payDate = paymentItem.payDate
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         holder.payDate.text = payDate.toLocaleString()

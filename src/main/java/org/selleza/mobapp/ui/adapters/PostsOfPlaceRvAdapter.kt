@@ -102,14 +102,14 @@ class PostsOfPlaceRvAdapter(var posts: ArrayList<Post>,
             UserProfileAct.openProfile(holder.c, postItem.userDBId)
         }
         holder.reply.setOnClickListener {
-            postReplyClicks.onItemClick(position)
+            postReplyClicks.onItemClick(holder.adapterPosition)
         }
 
         // Only the author's own posts show the delete icon. The else branch hides it so a recycled
         // row does not keep it.
         if (SessionMng.getUserObject().userDBId.equals(postItem.userDBId)) {
             holder.delete_post.setOnClickListener{
-                postDeleteClicks.onItemClick(position)
+                postDeleteClicks.onItemClick(holder.adapterPosition)
             }
             holder.delete_post.visibility = View.VISIBLE
         }

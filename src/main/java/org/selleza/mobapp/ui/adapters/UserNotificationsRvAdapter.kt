@@ -57,7 +57,7 @@ class UserNotificationsRvAdapter(var notifs: List<Notification>,  val clickableL
         val context = holder.itemView.context
 
         holder.userName.text = notification.userName
-        holder.ago.text = Tools.secondsToString(notification.ago)
+        holder.ago.text = Tools.secondsToString(notification.ago.toDouble())
         // Only type 2 reads this, taking index 3. The message needs at least three double quotes,
         // or response[3] throws. For example, x"y"z"w" splits into [x, y, z, w, ""], giving "w".
         val response = notification.messageText.split("\"")

@@ -207,14 +207,14 @@ class ActPlaceBelongsTo : HelperToolbarAct() {
         val distance: TextInputEditText = findViewById(R.id.distance)
 
         if (CITY_ID == -1) {
-            DialogMng.simpleMess(context = this, mess = getString(R.string.empty_cityName_error))
+            DialogMng.simpleMess(ctx = this, s = getString(R.string.empty_cityName_error))
             chooseCity.error = getString(R.string.empty_cityName_error)
             return false
         }
 
         // Rejects empty input and any text that parses to zero, such as "0" or "00".
         if (distance.text.toString().isBlank() || distance.text.toString().toIntOrNull() == 0) {
-            DialogMng.simpleMess(context = this, mess = getString(R.string.empty_distance_error))
+            DialogMng.simpleMess(ctx = this, s = getString(R.string.empty_distance_error))
 
             distance.error = getString(R.string.empty_distance_error)
             return false

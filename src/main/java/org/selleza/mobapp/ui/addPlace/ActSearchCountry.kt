@@ -123,7 +123,7 @@ class ActSearchCountry : HelperToolbarAct() {
     private val countryResultClicks: IClickableList = object : IClickableList {
         override fun onItemClick(position: Int) {
 
-            val item = countriesAdapter.getItems()
+            val item = countriesAdapter.items
             // The position indexes the adapter's current items, so it must match the list last
             // passed to changeData.
             val countryId = item[position].countryId

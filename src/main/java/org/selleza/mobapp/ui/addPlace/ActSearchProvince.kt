@@ -117,9 +117,8 @@ class ActSearchProvince : HelperToolbarAct() {
         try {
             val prgbar = findViewById<ProgressBar>(R.id.addProvincePrgBar)
             prgbar.visibility = View.VISIBLE
-            // The request uses the countryId field, not the caller's "countryId" extra that the
-            // search uses.
-            val addProvinceInput = AddProvinceInput(countryId, newProvinceName)
+            // The request uses the caller's "countryId" extra, as the search does.
+            val addProvinceInput = AddProvinceInput(intent.getIntExtra("countryId", countryId), newProvinceName)
             GlobalScope.launch(Dispatchers.Main) {
                 val retrofit = RetrofitConn.Factory.API
                 val inJson = addProvinceInput.toJSON()

@@ -107,8 +107,8 @@ override fun onCreate(savedInstanceState: Bundle?) {
     private fun loadReplies() {
         // The ViewModel's cached items are reused, so coming back from the login or rate screen
         // does not download again.
-        if(vmAppReviews.getItems().isNotEmpty()){
-            reviewsAdapter.changeData(vmAppReviews.getItems())
+        if(vmAppReviews.items.isNotEmpty()){
+            reviewsAdapter.changeData(vmAppReviews.items)
             return
         }
         vmAppReviews.viewModelScope.launch {
@@ -167,7 +167,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         reviewsAdapter = AppReviewsRvAdapter(
             arrayListOf<AppReview>(),
             deleteReviewClick,
-            startFrom1 = false
+            hideDel = false
         )
         findViewById<RecyclerView>(R.id.reviews_rv).layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)

@@ -79,8 +79,8 @@ class ActRateUs : HelperToolbarAct() {
                 //call service
                 val apiService = RetrofitConn.api
                 val input = AddAppReviewInput(rate = findViewById<RatingBar>(R.id.rate).rating.toInt(),
-                                                    postDate = "12.16",
-                                                    reviewText = findViewById<TextInputEditText>(R.id.text).text.toString()).toJSON()
+                                                    appVersion = "12.16",
+                                                    text = findViewById<TextInputEditText>(R.id.text).text.toString()).toJSON()
                 val recv = apiService.addAppReview(input, SessionMng.sessionId)
                 //check return
                 if(recv.status == "OK"){
@@ -88,15 +88,15 @@ class ActRateUs : HelperToolbarAct() {
                     Tools.showToast(this@ActRateUs, getString(R.string.review_submitted_msg))
                     //create review object
                     val review = AppReview(
-                        id = recv.lastId,
-                        userId = SessionMng.userDBId,
+                        reviewId = recv.lastId,
+                        fk_userDBId = SessionMng.userDBId,
                         rate = findViewById<RatingBar>(R.id.rate).rating.toInt(),
-                        postDate = "12.16",
-                        reviewText = findViewById<TextInputEditText>(R.id.text).text.toString(),
-                        postDatePersian = getString(R.string.todayTxt),
-                        title = "",
+                        appVersion = "12.16",
+                        text = findViewById<TextInputEditText>(R.id.text).text.toString(),
+                        date = getString(R.string.todayTxt),
+                        reply = "",
                         userName = SessionMng.userObject.userName,
-                        userImage = SessionMng.userObject.userPhoto)
+                        userPhoto = SessionMng.userObject.userPhoto)
 
                     // The key is a plain string, so the side that reads the result must use the
                     // exact same text.

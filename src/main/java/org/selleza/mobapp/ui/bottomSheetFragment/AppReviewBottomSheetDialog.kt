@@ -47,8 +47,8 @@ class AppReviewBottomSheetDialog : BottomSheetDialogFragment() {
 
         val ctx = context
 
-        val cancelBtn = v.findViewById<MaterialButton>(R.id.cancel)
-        val sendBtn = v.findViewById<MaterialButton>(R.id.send)
+        val cancelBtn = v.findViewById<MaterialButton>(R.id.btnCancel)
+        val sendBtn = v.findViewById<MaterialButton>(R.id.btnOK)
 
         cancelBtn.setOnClickListener {
             dismiss()

@@ -47,8 +47,8 @@ class BsdAppReview: BottomSheetDialogFragment() {
         val ctx = context
 
         //get important views
-        val bClose: MaterialButton =  view.findViewById(R.id.close)
-        val bSendReply: MaterialButton =  view.findViewById(R.id.send_btn)
+        val bClose: MaterialButton =  view.findViewById(R.id.btnCancel)
+        val bSendReply: MaterialButton =  view.findViewById(R.id.btnOK)
 
         //setup listenerts
         bClose.setOnClickListener { dismiss() }

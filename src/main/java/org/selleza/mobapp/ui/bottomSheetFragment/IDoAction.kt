@@ -1,6 +1,6 @@
 package org.selleza.mobapp.ui.bottomSheetFragment
 
-interface IDoAction {
+fun interface IDoAction {
     /**
      * Takes no arguments and returns nothing; callers learn only that the action fired.
      */

@@ -37,10 +37,10 @@ class ActFollowFragFollowing : Fragment() {
     ): View? {
         mView = inflater.inflate(R.layout.fragment_followers, container, false)
 
-        // With no arguments setUserDBId is never called. A missing USER_ID is passed on as -1.
+        // With no arguments userDBId is never set. A missing USER_ID is passed on as -1.
         arguments?.let {
             val id=it.getInt(USER_ID, -1)
-            vmFollowings.setUserDBId(id)
+            vmFollowings.userDBId = id
         }
 
         return mView

@@ -235,7 +235,7 @@ class ExploreFragment : HelperToolbarFragment() {
                     val inputs = JSONObject()
                     inputs.put("adminRank", 4)
                     // Filters are passed as a JSON string and must be set before downloadTours.
-                    vmTours.setFilters(inputs.toString())
+                    vmTours.filters = inputs.toString()
                     // Shown here and in fetchPopularAttractions, but hidden only when the games
                     // list is delivered.
                     mView.findViewById<View>(R.id.loadingCircle).visibility = View.VISIBLE
@@ -329,7 +329,7 @@ class ExploreFragment : HelperToolbarFragment() {
 
         // A cached province list is reused only when it is non-empty and the stored new and old
         // history area ids match. Otherwise the list is cleared and downloaded again.
-        if(!vmProvinceOtherAttractions.items.isEmpty() && PrefMng.newHistoryAreaId == PrefMng.oldHistoryAreaId){
+        if(!vmProvinceOtherAttractions.items.isEmpty() && PrefMng.getNewHistoryAreaId() == PrefMng.getOldHistoryAreaId()){
             mView.findViewById<LinearLayout>(R.id.province_other_attractions_section).visibility = View.VISIBLE
             // Returns provinceId -1 here, so fetchUsersExperiences keeps the posts it already
             // holds instead of downloading them again.

@@ -102,7 +102,7 @@ class HomeFragment : HelperToolbarFragment() {
         if (vmPosts.items.isNotEmpty()) {
             vmPosts.viewModelScope.launch {
                 // fetch & show new pub post if any
-                if (PrefMng.newPostPublished) {
+                if (PrefMng.getNewPostPublished()) {
                     // The flag is cleared before the download, so a later fetchNewPost call does
                     // not fetch the same post again; if the download fails, it is not retried.
                     PrefMng.saveNewPostPublished(false)
@@ -296,7 +296,7 @@ class HomeFragment : HelperToolbarFragment() {
      */
     suspend fun fetchNewPost() {
         // check flag from Pref mng
-        if (!PrefMng.newPostPublished) {
+        if (!PrefMng.getNewPostPublished()) {
             return
         }
 

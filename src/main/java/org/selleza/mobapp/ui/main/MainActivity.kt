@@ -203,7 +203,7 @@ class MainActivity : AppCompatActivity(),SearchFragment.SearchResultClick,Search
         GlobalScope.launch(Dispatchers.Main) {
             // The installation is counted once. The flag is set only on status "OK", so a failed
             // count is retried on the next create.
-            if(!PrefMng.alreadyCounted) {
+            if(!PrefMng.getAlreadyCounted()) {
                 val webRes = RetrofitConn.Factory.API.increaseInstallation(20141320)
                 if(webRes.status == "OK"){
                     PrefMng.setAlreadyCounted()
@@ -556,7 +556,7 @@ class MainActivity : AppCompatActivity(),SearchFragment.SearchResultClick,Search
 
         // A message that arrived while stopped is recorded in prefs. It is consumed here, and the
         // flag is cleared before the icon is lit.
-        if(PrefMng.newMessageReceived){
+        if(PrefMng.getNewMessageReceived()){
             println("***new mess in pref***")
             PrefMng.saveNewMessageReceived(false)
             updateNotificationIcon()

@@ -44,7 +44,7 @@ class SearchFragment : Fragment() {
         override fun onItemClick(pos: Int) {
 
             // pos indexes the list last passed to changeData.
-            val curPlace = placesAdapter.getPlaces()[pos]
+            val curPlace = placesAdapter.places[pos]
             searchResultClick.onClick(curPlace)
         }
     }

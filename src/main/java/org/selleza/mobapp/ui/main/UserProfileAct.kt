@@ -194,12 +194,11 @@ class UserProfileAct : HelperToolbarAct() {
         changeTitle("")
         // Must run before onResume triggers loadPosts, so the first fetch knows whose posts to
         // download.
-        vmPosts.setUserDBIdToShowProfile(
+        vmPosts.userDBIdToShowProfile =
             intent.getIntExtra(
                 USER_DB_ID_TO_SHOW_PROFILE,
                 -1
             )
-        )
 
         // The adapter has to exist before handleScroll, because the scroll listener reads the
         // lateinit postsAdapter.

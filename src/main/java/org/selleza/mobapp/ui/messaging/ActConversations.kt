@@ -54,6 +54,7 @@ class ActConversations : HelperToolbarAct() {
             // pos indexes vmConversations.items, so the adapter must list conversations in that
             // same order.
             intent.putExtra("ActUserChat.USER_ID_ATTR", vmConversations.items[pos].user2)
+            intent.putExtra("ActUserChat.USER_NAME_ATTR", vmConversations.items[pos].contact.userName)
             startActivity(intent)
         }
     }

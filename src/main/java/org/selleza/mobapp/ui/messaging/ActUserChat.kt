@@ -252,8 +252,8 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
             val notifMessage: NotifMessage =
                 Gson().fromJson(text, NotifMessage::class.java)
 
-            // Only messageType 0 is added to the chat; other types are ignored here.
-            if(notifMessage.messageType == 0)
+            // Only messageType 0 from this chat's user is added to the chat; other types are ignored here.
+            if(notifMessage.messageType == 0 && notifMessage.senderId == userId)
                 updateChat(notifMessage)
         }
     }

@@ -57,6 +57,7 @@ class ActUserNotifications : HelperToolbarAct() {
                         "ActUserChat.USER_ID_ATTR",
                         (vmNotifications.items[pos]).senderId
                     )
+                    intent.putExtra("ActUserChat.USER_NAME_ATTR", (vmNotifications.items[pos]).userName)
                     startActivity(intent)
                 }
 

@@ -81,6 +81,7 @@ class UserNotificationsFragment : Fragment() {
                 0 -> {
                     val intent = Intent(activity as FragmentActivity, ActUserChat::class.java)
                     intent.putExtra("ActUserChat.USER_ID_ATTR", vmNotifications.items[pos].senderId)
+                    intent.putExtra("ActUserChat.USER_NAME_ATTR", vmNotifications.items[pos].userName)
                     startActivity(intent)
                 }
 
@@ -146,7 +147,7 @@ class UserNotificationsFragment : Fragment() {
 
         /** Show notifications of all types */
         vmNotifications.apply {
-            setNotifType(0)
+            notifType = 0
         }
 
         /** setup refresh layout */

@@ -107,7 +107,7 @@ class UserTourNotificationsFragment:  Fragment() {
         handleScroll()
 
         //set notification type
-        vmNotifications.setNotifType(1)
+        vmNotifications.notifType = 1
 
 
         refresh.setOnRefreshListener {

@@ -143,11 +143,10 @@ class ActGalleryImgDisplay : AppCompatActivity() {
 
                         gallery_adapter.notifyItemChanged(pos)
 
-                        findViewById<ProgressBar>(R.id.like_progress_bar).visibility =
-                            ViewGroup.GONE
-                        findViewById<ImageView>(R.id.like_icon).visibility = ViewGroup.VISIBLE
-
                     }
+                    findViewById<ProgressBar>(R.id.like_progress_bar).visibility =
+                        ViewGroup.GONE
+                    findViewById<ImageView>(R.id.like_icon).visibility = ViewGroup.VISIBLE
                 }
             }
         }
@@ -191,7 +190,7 @@ class ActGalleryImgDisplay : AppCompatActivity() {
                 // fetchImages, which reuses that view model because firstFetch is set just before
                 // it is assigned.
                 if (position == medias.size - 1) {
-                    GlobalScope.launch { // launch a new coroutine and continue
+                    GlobalScope.launch(Dispatchers.Main) { // launch a new coroutine and continue
                         if (!firstFetch) {
 
                             loadImages()

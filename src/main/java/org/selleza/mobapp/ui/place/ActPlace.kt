@@ -91,7 +91,7 @@ import org.osmdroid.views.overlay.Marker
  * `place!!` handler throws if it is used before then.
  */
 class ActPlace : HelperToolbarAct() {
-    private var place: VPlace? = null
+    internal var place: VPlace? = null
     internal lateinit var postsAdapter: PostsOfPlaceRvAdapter
     private lateinit var relatedAttractionsAdapter: PlaceRvAdapter_Hr
     private lateinit var nearbyAttractionsAdapter: PlaceRvAdapter_Hr
@@ -298,7 +298,7 @@ class ActPlace : HelperToolbarAct() {
                 place = vm.downloadPlace()
                 showPinOnMap()
                 if(SessionMng.isLoggedin()){
-                    val newHistoryAreaId = PrefMng.newHistoryAreaId
+                    val newHistoryAreaId = PrefMng.getNewHistoryAreaId()
                     // The stored id is a province id, not a place id. Opening several places in
                     // the same province therefore sends the history record only once.
                     if (newHistoryAreaId != place!!.provinceId) {
@@ -426,7 +426,7 @@ class ActPlace : HelperToolbarAct() {
                 if(items.isEmpty()){
                     var res = vmPlaceSubcats.downloadSubcats()
                     if(res.isEmpty()){
-                        findViewById<ChipGroup>(R.id.cat2_chips).visibility = View.VISIBLE;
+                        findViewById<ChipGroup>(R.id.cat2_chips).visibility = View.GONE;
                     }
                     else {
                         // The cast requires `downloadSubcats` to return an ArrayList. Any other
@@ -468,7 +468,7 @@ class ActPlace : HelperToolbarAct() {
                     }
                     postReplyClicks = object : IClickableList {
                         override fun onItemClick(pos: Int) {
-                            Tools.openPostDetails(this@ActPlace, pos)
+                            Tools.openPostDetails(this@ActPlace, postsAdapter.posts[pos].postId)
                         }
                     }
 

@@ -251,7 +251,7 @@ class PlaceFragment : Fragment() {
                     VMPostsOfPlace::class.java
                 )
                 vmPostsOfPlace.resetValues()
-                if (vmPostsOfPlace.getItems().isEmpty()) {
+                if (vmPostsOfPlace.items.isEmpty()) {
                     val res = vmPostsOfPlace.downloadPosts()
                     if (res.isEmpty()) {
                     }
@@ -306,7 +306,7 @@ class PlaceFragment : Fragment() {
         SessionMng.isLoggedin()
         val input = PlaceMediaCountInput(placeId, SessionMng.userDBId)
         val response = RetrofitConn.API.getPlaceMediaCount(input.toJSON(), SessionMng.sessionId)
-        placeMediaCount = response.getMediaCount()
+        placeMediaCount = response.mediaCount
     }
 
     private fun loadPlaceMedias() {
@@ -375,7 +375,7 @@ class PlaceFragment : Fragment() {
             val response = RetrofitConn.API.insertOrUpdateHistory(input.toJSON(), SessionMng.sessionId)
             // The province id is saved only after an "OK" status. After a failed or non-OK call
             // the id stays unchanged, so the next visit tries again.
-            if (response!!.getStatus() == "OK") PrefMng.saveNewHistoryAreaId(place!!.provinceId)
+            if (response!!.status == "OK") PrefMng.saveNewHistoryAreaId(place!!.provinceId)
         } catch (ex: Exception) {
             Tools.showToast(activity as FragmentActivity, "Error : " + ex.message)
         }

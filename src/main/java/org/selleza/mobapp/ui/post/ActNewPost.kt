@@ -276,7 +276,7 @@ class ActNewPost : HelperToolbarAct() {
 
     private fun submit() {
         // Only one upload at a time: a running UploadService blocks a new submit.
-        if (UploadService.isRunning()) {
+        if (UploadService.isRunning) {
             DialogMng.simpleMess(this, getString(R.string.service_running))
             return;
         }

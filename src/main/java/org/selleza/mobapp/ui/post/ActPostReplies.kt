@@ -189,7 +189,7 @@ class ActPostReplies : HelperToolbarAct() {
                     replies.removeAt(pos)
                     repliesAdapter.notifyDataSetChanged()
                     // Flags the post screen that its reply data changed.
-                    ActDisplayPost.setRepliesChanged(true)
+                    ActDisplayPost.repliesChanged = true
                 }
 
             }catch (e: ExceptionExcursion2){
@@ -250,7 +250,7 @@ class ActPostReplies : HelperToolbarAct() {
                     repliesAdapter.changeData(replies)
 
                     //set status changed in uiQ
-                    ActDisplayPost.setRepliesChanged(true)
+                    ActDisplayPost.repliesChanged = true
 
                     //send notification to the creator
                     Tools.sendNotificationMessage(ownerId, postId.toString(), 6)

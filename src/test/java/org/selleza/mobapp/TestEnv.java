@@ -1,0 +1,43 @@
+package org.selleza.mobapp;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.util.function.BooleanSupplier;
+import stubserver.StubServer;
+
+/** Starts the stand-in back end once per test JVM and points the app's URL settings at it. */
+public final class TestEnv {
+    private static StubServer server;
+
+    private TestEnv() {}
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0);
+            String base = server.baseUrl();
+            System.setProperty("mobapp.backend.url", base);
+            System.setProperty("mobapp.address.root", base);
+            System.setProperty("mobapp.socket.url", base.substring(0, base.length() - 1));
+            System.setProperty("mobapp.bank.url", base + "payment/tour-payment-zar.php");
+            System.setProperty("mobapp.geocoder.url", base);
+        }
+        return server;
+    }
+
+    /** Runs the main looper (where the app's coroutines resume) until the condition holds. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+}
