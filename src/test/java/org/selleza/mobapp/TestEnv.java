@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import java.util.function.BooleanSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.selleza.mobapp.usermanager.SessionMng;
 import stubserver.StubServer;
 
 /** Starts the stand-in back end once per test JVM and points the app's URL settings at it. */
@@ -24,6 +27,17 @@ public final class TestEnv {
             System.setProperty("mobapp.geocoder.url", base);
         }
         return server;
+    }
+
+    /** Logs in through the app's own SessionMng, as ActLogin's password step does. */
+    public static void loginAs(String emailOrMobile, String password) {
+        server();
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> SessionMng.Companion.verifyLoginInfo(emailOrMobile, password, -1, cont));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (where the app's coroutines resume) until the condition holds. */
