@@ -49,10 +49,20 @@ public final class StubServer {
     private StubServer(Path files) {
         db = new Db(files);
         db.loadSeed();
+        db.saveFile("user-photos", "avatar1.png", defaultAvatar());
         messaging = new Messaging(this);
         places = new Places(this);
         for (Area a : new Area[]{new Users(this), places, new Posts(this), messaging, new Gifts(this), new Tours(this)})
             a.register(routes);
+    }
+
+    /** The photo every user starts with (avatar1.png, IConst.DEFAULT_AVATAR): a plain one-colour placeholder. */
+    private static byte[] defaultAvatar() {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 96; x++) for (int y = 0; y < 96; y++) img.setRGB(x, y, 0x8FA3B8);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try { javax.imageio.ImageIO.write(img, "png", out); } catch (IOException e) { throw new RuntimeException(e); }
+        return out.toByteArray();
     }
 
     // ---------------------------------------------------------------- API for tests and the README
@@ -96,6 +106,39 @@ public final class StubServer {
     /** Every text "sent" by SMS / e-mail to this mobile number or e-mail address, oldest first. */
     public List<String> messagesSentTo(String emailOrMobile) {
         synchronized (db) { return new ArrayList<>(outbox.getOrDefault(emailOrMobile, Collections.emptyList())); }
+    }
+
+    /** The stored user with this mobile number or e-mail address, as its owner gets it, or null. */
+    public com.google.gson.JsonObject user(String emailOrMobile) {
+        synchronized (db) { Db.User u = db.userByContact(emailOrMobile); return u == null ? null : db.userJson(u, true); }
+    }
+
+    /** The stored user with this id, as other users get it, or null. */
+    public com.google.gson.JsonObject user(int userDBId) {
+        synchronized (db) { Db.User u = db.user(userDBId); return u == null ? null : db.userJson(u, false); }
+    }
+
+    /** The user id a session token belongs to (-1 = guest session), or null for an unknown token. */
+    public Integer sessionUser(String token) {
+        synchronized (db) { return db.sessions.get(token); }
+    }
+
+    public boolean follows(int followerId, int followedId) {
+        synchronized (db) { return db.follows(followerId, followedId); }
+    }
+
+    /** How many installations utils/srv-installation-count.php has counted. */
+    public int installCount() {
+        synchronized (db) { return db.installCount; }
+    }
+
+    /** Publishes a new app version: srv-derniere-version.php answers it from now on. */
+    public void setLatestVersion(double version) {
+        synchronized (db) { db.latestVersion = version; }
+    }
+
+    public double latestVersion() {
+        synchronized (db) { return db.latestVersion; }
     }
 
     /** Sets the bank's answer for the payments sent to the bank page (default: unpaid). */

@@ -1,0 +1,157 @@
+package org.selleza.mobapp.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.selleza.mobapp.account.AccountSteps.str;
+import static org.selleza.mobapp.account.AccountSteps.type;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.selleza.mobapp.R;
+import org.selleza.mobapp.TestEnv;
+import org.selleza.mobapp.ui.main.MainActivity;
+import org.selleza.mobapp.ui.main.UserProfileAct;
+import org.selleza.mobapp.usermanager.ActLogin;
+import org.selleza.mobapp.usermanager.SessionMng;
+import stubserver.StubServer;
+
+/** Jobs 3, 4 and 5: log in, register (avatar and follow steps) and remind the password, from the toolbar's login item. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginRegisterTest {
+
+    private static ActLogin openLogin(MainActivity main) {
+        shadowOf(main).clickMenuItem(R.id.login);
+        return AccountSteps.follow(main, ActLogin.class).get();
+    }
+
+    private static void passStep(ActLogin login, String user) {
+        type(login.getWindow().getDecorView(), R.id.edtUserName, user);
+        login.findViewById(R.id.btnOK).performClick();
+        TestEnv.waitUntil("password step", () -> login.findViewById(R.id.passLayout).getVisibility() == View.VISIBLE);
+    }
+
+    private static BitmapDrawable loginIcon(MainActivity main) {
+        Toolbar tb = main.findViewById(R.id.toolbar);
+        return tb.getMenu().findItem(R.id.login).getIcon() instanceof BitmapDrawable
+                ? (BitmapDrawable) tb.getMenu().findItem(R.id.login).getIcon() : null;
+    }
+
+    @Test
+    public void knownMobileLogsInAndTheToolbarShowsTheOwnProfile() {
+        StubServer s = TestEnv.server();
+        ActivityController<MainActivity> c = AccountSteps.startApp();
+        MainActivity main = c.get();
+        ActLogin login = openLogin(main);
+
+        passStep(login, "09120000002");
+        assertEquals(str(R.string.password_remind), ((TextView) login.findViewById(R.id.btnResendCode)).getText().toString());
+        type(login.getWindow().getDecorView(), R.id.edtPass, "1234");
+        login.findViewById(R.id.btnOK).performClick();
+        TestEnv.waitUntil("login done", login::isFinishing);
+        assertEquals(str(R.string.logged_in), AccountSteps.toast());
+
+        assertEquals(2, SessionMng.Companion.getUserDBId());
+        assertEquals("سارا", SessionMng.Companion.getUserObject().getUserName());
+        assertEquals(Integer.valueOf(2), s.sessionUser(SessionMng.Companion.getSessionId()));
+
+        c.pause().resume();
+        TestEnv.waitUntil("user photo in the toolbar", () -> loginIcon(main) != null);
+        shadowOf(main).clickMenuItem(R.id.login);
+        Intent profile = AccountSteps.nextStarted(main);
+        assertEquals(UserProfileAct.class.getName(), profile.getComponent().getClassName());
+        assertEquals(2, profile.getIntExtra(UserProfileAct.USER_DB_ID_TO_SHOW_PROFILE, -1));
+    }
+
+    @Test
+    public void newEmailRegistersWithNameAndPictureAndFollowsASuggestion() {
+        StubServer s = TestEnv.server();
+        MainActivity main = AccountSteps.startApp().get();
+        AccountSteps.runSocketService();
+        ActLogin login = openLogin(main);
+        String email = "newcomer" + AccountSteps.unique() + "@example.com";
+
+        passStep(login, email);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.txtPassSendInfo).getVisibility());
+        String password = s.lastPasswordSentTo(email);
+        assertNotNull("password sent", password);
+        type(login.getWindow().getDecorView(), R.id.edtPass, password);
+        login.findViewById(R.id.btnOK).performClick();
+        TestEnv.waitUntil("avatar step", () -> login.findViewById(R.id.avatarLayout).getVisibility() == View.VISIBLE);
+
+        type(login.getWindow().getDecorView(), R.id.edtProfileName, "مسافر تازه");
+        AccountSteps.grantPicturePermissions();
+        login.findViewById(R.id.imgAvatar).performClick();
+        AccountSteps.pickPictureThroughCrop(login);
+        login.findViewById(R.id.btnOK).performClick();
+        TestEnv.waitUntil("follow step", () -> login.findViewById(R.id.followLayout).getVisibility() == View.VISIBLE);
+
+        JsonObject me = s.user(email);
+        assertEquals("مسافر تازه", me.get("userName").getAsString());
+        assertNotEquals("avatar1.png", me.get("userPhoto").getAsString());
+        assertEquals(me.get("userPhoto").getAsString(), SessionMng.Companion.getUserObject().getUserPhoto());
+
+        RecyclerView rv = login.findViewById(R.id.rvFollowSuggestions);
+        TestEnv.waitUntil("suggestions", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 600);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        String followedName = ((TextView) row.findViewById(R.id.username)).getText().toString();
+        row.findViewById(R.id.btnFollow).performClick();
+        TestEnv.waitUntil("followed", () -> row.findViewById(R.id.imgDone).getVisibility() == View.VISIBLE);
+
+        int myId = me.get("userDBId").getAsInt();
+        int follows = 0;
+        for (int id = 1; id < myId; id++)
+            if (s.follows(myId, id)) {
+                follows++;
+                assertEquals(followedName, s.user(id).get("userName").getAsString());
+            }
+        assertEquals("follow stored", 1, follows);
+
+        login.findViewById(R.id.goto_app).performClick();
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void resendOnThePasswordStepRemindsThePassword() {
+        StubServer s = TestEnv.server();
+        ActLogin login = openLogin(AccountSteps.startApp().get());
+        int sent = s.messagesSentTo("09120000003").size();
+
+        passStep(login, "09120000003");
+        login.findViewById(R.id.btnResendCode).performClick();
+        AccountSteps.waitToast(String.format(str(R.string.password_resend_success), "09120000003"));
+        assertEquals(sent + 1, s.messagesSentTo("09120000003").size());
+        assertEquals("1234", s.lastPasswordSentTo("09120000003"));
+    }
+
+    @Test
+    public void usernameStepShowsTheErrorOfEachWrongInput() {
+        ActLogin login = openLogin(AccountSteps.startApp().get());
+        String[][] cases = {
+                {"", str(R.string.enter_mobile_email)},
+                {"0912", str(R.string.wrong_mobile_no)},
+                {"traveller", str(R.string.enter_mobile_email_correctly)},
+                {"a@b", str(R.string.wrong_email)},
+        };
+        for (String[] k : cases) {
+            type(login.getWindow().getDecorView(), R.id.edtUserName, k[0]);
+            login.findViewById(R.id.btnOK).performClick();
+            AccountSteps.waitToast(k[1]);
+            assertEquals(View.VISIBLE, login.findViewById(R.id.userLayout).getVisibility());
+        }
+    }
+}
