@@ -123,6 +123,7 @@ public class AndroidResources {
                 "-M", opt.get("manifest"), "-I", opt.get("framework")));
         if (supplement != null) { cmd.add("-I"); cmd.add(supplement.toString()); }
         for (Path r : allRes) { cmd.add("-S"); cmd.add(r.toString()); }
+        if (Files.isDirectory(appRes.resolveSibling("assets"))) { cmd.add("-A"); cmd.add(appRes.resolveSibling("assets").toString()); }
         cmd.addAll(List.of("-S", idsRes.toString(), "-J", gensrc.toString(), "-F", apk.toString(),
                 "--output-text-symbols", symbols.toString()));
         Files.writeString(work.resolve("aapt-command.txt"), String.join(" \\\n  ", cmd) + "\n");
