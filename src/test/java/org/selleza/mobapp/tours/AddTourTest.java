@@ -48,7 +48,7 @@ import org.selleza.mobapp.ui.addPlace.ActSearchOrAddCity;
 /** Job J15: a leader adds a tour with its places, photos, dates and cities, and edits one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddTourTest {
-    @org.junit.Rule public final Flow.RealSpinners spinners = new Flow.RealSpinners();
+    @org.junit.Rule public final Flow.ToursRule env = new Flow.ToursRule();
     static final String AUTHORITY = "org.selleza.mobapp.test.gallery";
     static final String TITLE = "تور سه روزه اصفهان";
 

@@ -31,19 +31,34 @@ import org.selleza.mobapp.network.RetrofitConn;
 import org.selleza.mobapp.tours.booking.ActBank2;
 import org.selleza.mobapp.ui.HelperToolbarAct;
 import stubserver.StateRows;
-import stubserver.StubServer;
 
 /** Steps the tours tests share: following started screens, menus, list rows, the bank page. */
 final class Flow {
     private Flow() {}
 
     /**
-     * Spinners as on a device: setSelection reports the selected row after the next layout, with its
-     * view (Robolectric's default reports it at once, with no view, which the app's listeners can't read).
+     * Each tours test runs with spinners as on a device (setSelection reports the selected row after the
+     * next layout, with its view; Robolectric's default reports it at once with no view, which the app's
+     * listeners can't read) and leaves no one logged in and the bank unpaid again.
      */
-    static final class RealSpinners extends org.junit.rules.ExternalResource {
+    static final class ToursRule extends org.junit.rules.ExternalResource {
         @Override protected void before() { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
-        @Override protected void after() { System.clearProperty("robolectric.useRealSpinnerSelection"); }
+        @Override protected void after() {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+            TestEnv.server().setBankDecision(stubserver.BankDecision.UNPAID);
+            logout();
+        }
+    }
+
+    /** Logs out through the app's SessionMng, as the profile menu's logout does. */
+    static void logout() {
+        TestEnv.server();
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> org.selleza.mobapp.usermanager.SessionMng.Companion.logout(cont));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Like TestEnv.waitUntil, with the main looper's clock running on, so layout passes and frames happen. */
@@ -214,8 +229,6 @@ final class Flow {
     static List<JsonObject> rows(String table) { return StateRows.rows(TestEnv.server(), table); }
 
     static JsonObject last(String table, String field, Object value) { return StateRows.last(TestEnv.server(), table, field, value); }
-
-    static StubServer server() { return TestEnv.server(); }
 
     /** Whether the stand-in server holds a message of the type to the receiver whose text has the booking id in its span. */
     static boolean messaged(int receiverId, int type, int bookingId) {

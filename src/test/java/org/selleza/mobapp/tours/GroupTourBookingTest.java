@@ -3,6 +3,7 @@ package org.selleza.mobapp.tours;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,7 +12,6 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +33,7 @@ import stubserver.BankDecision;
 /** Jobs J6-J8: a group tour's dates, booking it with its passengers, and paying at the bank page. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTourBookingTest {
-    @org.junit.Rule public final Flow.RealSpinners spinners = new Flow.RealSpinners();
+    @org.junit.Rule public final Flow.ToursRule env = new Flow.ToursRule();
     static final int GROUP_TOUR = 1;          // seeded one-day group tour of the leader (user 4)
     static final String SARA = "09120000002", LEADER_MOBILE = "09120000004";
 
@@ -41,9 +41,6 @@ public class GroupTourBookingTest {
     static final class PayingBank implements BankDecision {
         @Override public boolean pay(int payId, double amount) { return true; }
     }
-
-    @After
-    public void unpaidAgain() { TestEnv.server().setBankDecision(BankDecision.UNPAID); }
 
     @Test
     public void datesThenGroupBookingStaysUnpaidUntilTheBankPays() {
@@ -93,10 +90,14 @@ public class GroupTourBookingTest {
         ActBookingConfirmationStatus status = atBank(bank, payId);
         TestEnv.waitUntil("not paid", () -> Flow.shown(status, R.id.result_not_paid_section));
         assertTrue(Flow.shown(status, R.id.payBtn));
+        assertEquals(Flow.last("tours", "tourId", GROUP_TOUR).get("title").getAsString(), Flow.text(status, R.id.tourTitle));
+        assertEquals(Tools.Companion.addSlashes(2 * 1400000) + " " + status.getString(R.string.currency), Flow.text(status, R.id.creditDebit));
         assertFalse(Flow.shown(status, R.id.result_success_section));
         assertTrue(Flow.last("payments", "payId", payId).get("paymentStatus").getAsInt() != 4);
 
         // a paying bank: success, the payment at status 4, the leader told
+        long toldBefore = Flow.rows("messages").stream().filter(m -> m.get("receiverId").getAsInt() == 4
+                && m.get("messageType").getAsInt() == 8).count();
         TestEnv.server().setBankDecision(new PayingBank());
         status.findViewById(R.id.payBtn).performClick();
         ActBookingConfirmationStatus paid = payAtBank(status, payId);
@@ -105,11 +106,22 @@ public class GroupTourBookingTest {
         assertEquals(4, payment.get("paymentStatus").getAsInt());
         assertEquals(payment.get("bankSaleRefId").getAsString(), Flow.text(paid, R.id.bankSaleRefId));
         assertEquals(1, Flow.last("groupBookings", "fk_payId", payId).get("bookingConfirmed").getAsInt());
-        TestEnv.waitUntil("leader notified", () -> {
-            JsonObject m = Flow.last("messages", "receiverId", 4);
-            return m != null && m.get("messageType").getAsInt() == 8 && m.get("senderId").getAsInt() == 2
-                    && !TestEnv.server().messagesSentTo(LEADER_MOBILE).isEmpty();
-        });
+        TestEnv.waitUntil("leader notified", () -> Flow.rows("messages").stream().filter(m -> m.get("receiverId").getAsInt() == 4
+                && m.get("messageType").getAsInt() == 8).count() > toldBefore
+                && TestEnv.server().messagesSentTo(LEADER_MOBILE).stream().anyMatch(t -> t.endsWith(": " + booking.get("bookingId").getAsString())));
+    }
+
+    @Test
+    public void aGuestIsToldToLogInBeforeBooking() {
+        Flow.logout();
+        ActTourInfo info = Flow.start(ActTourInfo.class, new Intent(RuntimeEnvironment.getApplication(), ActTourInfo.class)
+                .putExtra(ActTourInfo.TOUR_ID_ATTR, GROUP_TOUR));
+        TestEnv.waitUntil("tour details", () -> Flow.shown(info, R.id.page_content));
+        info.findViewById(R.id.gotoDates).performClick();
+        ActTourDates dates = Flow.next(info, ActTourDates.class);
+        Flow.row(dates.findViewById(R.id.dates_rv), 0).findViewById(R.id.date_item).performClick();
+        assertEquals("برای رزرو تور ابتدا باید وارد بشی!", ShadowToast.getTextOfLatestToast());
+        assertNull(org.robolectric.Shadows.shadowOf(dates).peekNextStartedActivity());
     }
 
     /** A booking of the traveller on the group tour's first date, sent as ActBookGroupTour sends it; paid at the bank page when asked. */

@@ -44,7 +44,7 @@ import org.selleza.mobapp.tours.booking.ActDisplayPrivateBookingP;
 /** Jobs J9-J12: requesting a private tour, the leader's answer, and the traveller completing it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateTourTest {
-    @org.junit.Rule public final Flow.RealSpinners spinners = new Flow.RealSpinners();
+    @org.junit.Rule public final Flow.ToursRule env = new Flow.ToursRule();
     static final int PRIVATE_TOUR = 2;        // seeded one-day private tour of the leader (user 4)
     static final int PRIVATE_DATE = 3;       // its date, from 2 to 32 days ahead
     static final String SARA = "09120000002", LEADER = "09120000004";

@@ -32,7 +32,7 @@ import org.selleza.mobapp.tours.tourpanel.ActUserTrips;
 /** Jobs J13-J14: the leader's tour panel and the traveller's trips. */
 @RunWith(RobolectricTestRunner.class)
 public class TourPanelTest {
-    @org.junit.Rule public final Flow.RealSpinners spinners = new Flow.RealSpinners();
+    @org.junit.Rule public final Flow.ToursRule env = new Flow.ToursRule();
     static final int LEADER_ID = 4;
 
     @Test
