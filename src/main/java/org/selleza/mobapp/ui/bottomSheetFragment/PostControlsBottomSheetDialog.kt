@@ -72,13 +72,14 @@ class PostControlsBottomSheetDialog (
             // Share the post to other apps
             val sendIntent = Intent()
             sendIntent.action = Intent.ACTION_SEND
-            // Shared text is the message, one space, then placeName directly followed by cityName.
+            // Shared text is the message, one space, then placeName directly followed by cityName,
+            // then the link.
             val objectName = getString(R.string.share_post_message_text) +
                     getString(R.string.space) +
                     placeName + cityName
             val description = getString(R.string.two_dots)+postLink
             sendIntent.putExtra(Intent.EXTRA_TEXT,
-                objectName)
+                objectName + description)
             sendIntent.type = "text/plain"
 
             val shareIntent = Intent.createChooser(sendIntent, "")

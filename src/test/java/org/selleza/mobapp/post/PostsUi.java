@@ -1,0 +1,142 @@
+package org.selleza.mobapp.post;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import javax.imageio.ImageIO;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.selleza.mobapp.TestEnv;
+import org.selleza.mobapp.ui.main.MainActivity;
+
+/** Shared steps of the post tests: the launcher start, fragments, list rows and a stand-in photo gallery. */
+final class PostsUi {
+    private PostsUi() {}
+
+    static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+    }
+
+    /** Waits until the fragment with this tag is resumed and returns its view. */
+    static View fragmentView(FragmentActivity act, String tag) {
+        TestEnv.waitUntil(tag, () -> {
+            Fragment f = act.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.isResumed() && f.getView() != null;
+        });
+        return act.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+    }
+
+    /** Opens the side menu sheet (toolbar menu_ic) and taps one of its rows; returns the screen it starts. */
+    static Intent sideMenu(MainActivity main, int rowId) {
+        main.findViewById(org.selleza.mobapp.R.id.menu_ic).performClick();
+        View sheet = fragmentView(main, "BSDMenu");
+        sheet.findViewById(rowId).performClick();
+        TestEnv.waitUntil("side menu closed", () -> main.getSupportFragmentManager().findFragmentByTag("BSDMenu") == null);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** MainActivity started as the launcher does, once its first tab shows. */
+    static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcherIntent()).setup().get();
+        fragmentView(main, "EXPLORE");
+        return main;
+    }
+
+    /** Lets delayed main-thread work (debounces) run. */
+    static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    /** The view of a list row after a layout pass. */
+    static View row(RecyclerView rv, int pos) {
+        layout(rv);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+        assertNotNull("row " + pos, h);
+        return h.itemView;
+    }
+
+    static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** The next started service of this class, skipping others (every screen's onResume starts SocketService); or null. */
+    static Intent startedService(Class<?> cls) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
+            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
+        return null;
+    }
+
+    // ---------------------------------------------------------------- stand-in gallery
+    /** Stands in for the device's MediaStore: content://media/external/images/media/N -> the DATA path of a file. */
+    public static final class Gallery extends ContentProvider {
+        static final Map<String, String> paths = new HashMap<>();
+        static Object app;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            String p = paths.get(uri.getLastPathSegment());
+            if (p != null) c.addRow(new Object[]{p});
+            return c;
+        }
+
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** Puts a small picture in the gallery and returns the Uri the picker would hand back. */
+    static Uri galleryPhoto(String fileName) {
+        if (Gallery.app != RuntimeEnvironment.getApplication()) {
+            Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+            Gallery.app = RuntimeEnvironment.getApplication();
+        }
+        try {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), fileName);
+            BufferedImage img = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 40; x++) for (int y = 0; y < 30; y++) img.setRGB(x, y, x < 20 ? 0x2E7D32 : 0xF9A825);
+            ImageIO.write(img, fileName.endsWith(".png") ? "png" : "jpg", f);
+            String id = String.valueOf(Gallery.paths.size() + 1);
+            Gallery.paths.put(id, f.getAbsolutePath());
+            return MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(id).build();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The picker's answer for a multiple selection. */
+    static Intent pickedPhotos(Uri... uris) {
+        Intent data = new Intent();
+        android.content.ClipData clip = android.content.ClipData.newRawUri("photos", uris[0]);
+        for (int i = 1; i < uris.length; i++) clip.addItem(new android.content.ClipData.Item(uris[i]));
+        data.setClipData(clip);
+        return data;
+    }
+}
