@@ -36,11 +36,10 @@ public class AboutFaqTest {
         Intent about = PostsUi.sideMenu(main, R.id.about_us);
         assertEquals(ActAboutUs.class.getName(), about.getComponent().getClassName());
         ActAboutUs act = Robolectric.buildActivity(ActAboutUs.class, about).setup().get();
-        TextView medias = act.findViewById(R.id.mediaStatCount);
-        TestEnv.waitUntil("counts", () -> medias.getText().length() > 0 && Character.isDigit(medias.getText().charAt(0)));
-        assertEquals(String.valueOf(PostsProbe.placeCount(s)), text(act.findViewById(R.id.placeStatCount)));
-        assertEquals(String.valueOf(PostsProbe.reviewCount(s)), text(act.findViewById(R.id.reviewStatCount)));
-        assertEquals(String.valueOf(PostsProbe.mediaCount(s)), text(medias));
+        String places = String.valueOf(PostsProbe.placeCount(s)), reviews = String.valueOf(PostsProbe.reviewCount(s)),
+                medias = String.valueOf(PostsProbe.mediaCount(s));
+        TestEnv.waitUntil("counts", () -> places.equals(text(act.findViewById(R.id.placeStatCount)))
+                && reviews.equals(text(act.findViewById(R.id.reviewStatCount))) && medias.equals(text(act.findViewById(R.id.mediaStatCount))));
         assertEquals(String.format(app.getString(R.string.nomDeVersion), "12.16", Build.VERSION.RELEASE, Build.VERSION.SDK_INT),
                 text(act.findViewById(R.id.nomDeVersion)));
         View signUp = act.findViewById(R.id.sign_up_btn);

@@ -30,21 +30,22 @@ public class DisplayImageTest {
     @Test
     public void likeNotificationOpensTheLikedPhoto() {
         StubServer s = TestEnv.server();
-        int postId = PostsProbe.addPost(s, 2, 2, "لاله‌های باغ ارم", 5, "eram-tulips.jpg");
+        int postId = PostsProbe.addPost(s, 3, 2, "لاله‌های باغ ارم", 5, "eram-tulips.jpg");
         Application app = RuntimeEnvironment.getApplication();
 
-        // Reza likes Sara's photo on the post screen.
-        TestEnv.loginAs("09120000003", "1234");
+        // Sara likes Reza's photo on the post screen.
+        TestEnv.loginAs("09120000002", "1234");
         ActDisplayPost post = Robolectric.buildActivity(ActDisplayPost.class,
                 new Intent(app, ActDisplayPost.class).putExtra("ActDisplayPost.postId", postId)).setup().get();
         TestEnv.waitUntil("post", () -> post.findViewById(R.id.page_content).getVisibility() == View.VISIBLE);
+        PostsUi.runSocketService();
         PostsUi.layout(post.getWindow().getDecorView());
         RecyclerView slides = (RecyclerView) ((androidx.viewpager2.widget.ViewPager2) post.findViewById(R.id.slider_pager)).getChildAt(0);
         PostsUi.row(slides, 0).findViewById(R.id.icon_like).performClick();
-        TestEnv.waitUntil("liked", () -> PostsProbe.likersOf(s, postId).contains(3));
+        TestEnv.waitUntil("liked", () -> PostsProbe.likersOf(s, postId).contains(2));
 
-        // Sara opens her notifications from the toolbar and taps the liked photo.
-        TestEnv.loginAs("09120000002", "1234");
+        // Reza opens his notifications from the toolbar and taps the liked photo.
+        TestEnv.loginAs("09120000003", "1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, PostsUi.launcherIntent()).setup().get();
         PostsUi.fragmentView(main, "EXPLORE");
         shadowOf(main).clickMenuItem(R.id.notifs);

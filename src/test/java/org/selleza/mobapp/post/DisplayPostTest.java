@@ -9,8 +9,10 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import org.junit.Test;
@@ -52,6 +54,7 @@ public class DisplayPostTest {
         assertEquals("چهارم", ((TextView) PostsUi.row(replies, 0).findViewById(R.id.repText)).getText().toString());
 
         // Like, then unlike, the photo.
+        PostsUi.runSocketService();
         ViewPager2 slider = act.findViewById(R.id.slider_pager);
         assertEquals(1, slider.getAdapter().getItemCount());
         RecyclerView slides = (RecyclerView) slider.getChildAt(0);
@@ -75,7 +78,8 @@ public class DisplayPostTest {
         assertTrue(shared, shared.contains("حافظیه") && shared.endsWith(link));
 
         // The owner sees delete; it removes the post and closes the screen.
-        assertTrue(shadowOf(act).getOptionsMenu().findItem(R.id.delete_post).isVisible());
+        Menu menu = ((Toolbar) act.findViewById(R.id.toolbar)).getMenu();
+        TestEnv.waitUntil("delete offered", () -> menu.findItem(R.id.delete_post) != null && menu.findItem(R.id.delete_post).isVisible());
         shadowOf(act).clickMenuItem(R.id.delete_post);
         TestEnv.waitUntil("deleted", act::isFinishing);
         assertNull(PostsProbe.post(s, postId));

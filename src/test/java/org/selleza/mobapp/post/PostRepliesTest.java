@@ -63,6 +63,7 @@ public class PostRepliesTest {
         shadowOf(act).receiveResult(login.intent, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, act.findViewById(R.id.add_reply_container).getVisibility());
 
+        PostsUi.runSocketService();
         ((EditText) act.findViewById(R.id.reply_text)).setText("ممنون از معرفی");
         act.findViewById(R.id.add_reply).performClick();
         TestEnv.waitUntil("reply added", () -> PostsUi.count(list) == 3);

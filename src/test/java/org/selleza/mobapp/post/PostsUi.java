@@ -91,6 +91,13 @@ final class PostsUi {
         return null;
     }
 
+    /** Runs the SocketService that the screens start on resume (likes and replies send through its socket). */
+    static void runSocketService() {
+        Intent i = startedService(org.selleza.mobapp.ui.messaging.SocketService.class);
+        assertNotNull("SocketService started", i);
+        Robolectric.buildService(org.selleza.mobapp.ui.messaging.SocketService.class, i).create().startCommand(0, 1);
+    }
+
     // ---------------------------------------------------------------- stand-in gallery
     /** Stands in for the device's MediaStore: content://media/external/images/media/N -> the DATA path of a file. */
     public static final class Gallery extends ContentProvider {

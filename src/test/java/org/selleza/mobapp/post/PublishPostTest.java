@@ -27,7 +27,9 @@ import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.mediaUpload.UploadService;
 import org.selleza.mobapp.ui.addPlace.ActSearchPlace2;
 import org.selleza.mobapp.ui.adapters.HomePostsRvAdapter;
+import org.selleza.mobapp.ui.adapters.ProfilePostsRvAdapter;
 import org.selleza.mobapp.ui.main.MainActivity;
+import org.selleza.mobapp.ui.main.UserProfileAct;
 import org.selleza.mobapp.ui.place.ActPlace;
 import org.selleza.mobapp.ui.post.ActNewPost;
 import stubserver.PostsProbe;
@@ -98,6 +100,13 @@ public class PublishPostTest {
         assertEquals(4.0, stored.rank, 0);
         assertEquals(1, stored.mediaCount);
         assertEquals(1, stored.visibility);   // public
+
+        // The user's profile (toolbar account icon) lists it.
+        shadowOf(main).clickMenuItem(R.id.login);
+        UserProfileAct profile = Robolectric.buildActivity(UserProfileAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView own = profile.findViewById(R.id.posts_rv);
+        TestEnv.waitUntil("post on the profile", () -> PostsUi.count(own) > 0
+                && ((ProfilePostsRvAdapter) own.getAdapter()).getPosts().get(0).getPostId() == stored.postId);
 
         // The home feed puts it on top; its place link opens the place, whose reviews and rank show it.
         nav.setSelectedItemId(R.id.home_icon);

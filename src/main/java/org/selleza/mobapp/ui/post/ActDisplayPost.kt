@@ -125,9 +125,6 @@ class ActDisplayPost : HelperToolbarAct() {
         GlobalScope.launch(Dispatchers.Main) {
             val replies = vmPostReplies.downloadReplies()
             createRepliesAdap(replies)
-            findViewById<MaterialButton>(R.id.go_to_replies).run {
-                text = "نظرات"
-            }
         }
     }
 
@@ -281,13 +278,10 @@ class ActDisplayPost : HelperToolbarAct() {
                 GlobalScope.launch(Dispatchers.Main){
                     SessionMng.validateSession()
                 }
-                // The delete item is shown only to the logged-in owner of the post. It relies on
-                // mnu already being set by onCreateOptionsMenu.
-                if (SessionMng.isLoggedin() && SessionMng.userObject.userDBId==post?.fk_userDBId){
-                    mnu.findItem(R.id.delete_post)?.isVisible=true
-                }
                 findViewById<RelativeLayout>(R.id.page_content).visibility =View.VISIBLE
                 findViewById<ScrollView>(R.id.rootScrollView).visibility =View.VISIBLE
+                // The menu may not be made yet; onCreateOptionsMenu sets the items from the result.
+                invalidateOptionsMenu()
             } catch (ex: Exception) {
                 noPostFound()
             }finally {
@@ -300,8 +294,8 @@ class ActDisplayPost : HelperToolbarAct() {
         findViewById<LinearLayout>(R.id.no_post_section).visibility=View.VISIBLE
         findViewById<RelativeLayout>(R.id.page_content).visibility =View.GONE
         findViewById<ScrollView>(R.id.rootScrollView).visibility =View.GONE
-        // There is no post, so sharing is hidden.
-        mnu.findItem(R.id.share_post)?.isVisible=false
+        // There is no post, so sharing is hidden (by onCreateOptionsMenu).
+        invalidateOptionsMenu()
 
     }
     //-------------------------------------------------------------------
@@ -309,6 +303,10 @@ class ActDisplayPost : HelperToolbarAct() {
         val menuInflater = menuInflater
         menuInflater.inflate(R.menu.mnu_post_display, menu)
         mnu = menu
+        // The delete item is shown only to the logged-in owner of a loaded post.
+        mnu.findItem(R.id.delete_post).isVisible = findViewById<ScrollView>(R.id.rootScrollView).visibility == View.VISIBLE &&
+                SessionMng.isLoggedin() && SessionMng.userObject.userDBId == post?.fk_userDBId
+        mnu.findItem(R.id.share_post).isVisible = findViewById<LinearLayout>(R.id.no_post_section).visibility != View.VISIBLE
         return true
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
