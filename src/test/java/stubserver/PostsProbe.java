@@ -109,6 +109,11 @@ public final class PostsProbe {
         }
     }
 
+    /** A place's {rankAvg, rankCount}, as the place details give them. */
+    public static double[] placeRank(StubServer s, int placeId) {
+        synchronized (s.db) { return s.places.rank(placeId); }
+    }
+
     public static int placeCount(StubServer s) { synchronized (s.db) { return s.db.places.size(); } }
     /** Posts with a text, as srv-get-reviews-count.php counts them. */
     public static int reviewCount(StubServer s) {

@@ -32,13 +32,14 @@ import org.selleza.mobapp.ui.main.MainActivity;
 import org.selleza.mobapp.ui.main.UserProfileAct;
 import org.selleza.mobapp.ui.place.ActPlace;
 import org.selleza.mobapp.ui.post.ActNewPost;
+import org.selleza.mobapp.utils.Tools;
 import stubserver.PostsProbe;
 import stubserver.StubServer;
 
 /** Job: publish a post from the New-post tab through UploadService (survey A5, A11, A19). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPostTest {
-    private static final int PARK = 8;   // "پارک آبی شیراز" in the seed, no posts yet
+    private static final int PARK = 8;   // "پارک آبی شیراز" in the seed
 
     private static Application app() { return RuntimeEnvironment.getApplication(); }
 
@@ -72,6 +73,7 @@ public class PublishPostTest {
 
         IntentForResult forPost = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ActNewPost.class.getName(), forPost.intent.getComponent().getClassName());
+        int ranksBefore = (int) PostsProbe.placeRank(s, PARK)[1];
         ActNewPost np = Robolectric.buildActivity(ActNewPost.class, forPost.intent).setup().get();
         IntentForResult picker = shadowOf(np).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
@@ -119,8 +121,11 @@ public class PublishPostTest {
         ActPlace place = Robolectric.buildActivity(ActPlace.class, placeIntent).setup().get();
         TextView rankAvg = place.findViewById(R.id.rankAvg);
         RecyclerView reviews = place.findViewById(R.id.user_posts_rv);
-        TestEnv.waitUntil("place rank and reviews", () -> "4".equals(rankAvg.getText().toString()) && PostsUi.count(reviews) > 0);
-        assertEquals("1", ((TextView) place.findViewById(R.id.rankCount)).getText().toString());
+        double[] rank = PostsProbe.placeRank(s, PARK);
+        assertEquals(ranksBefore + 1, (int) rank[1]);
+        String avg = Tools.Companion.removeTrailingZeros(String.valueOf(rank[0]));
+        TestEnv.waitUntil("place rank and reviews", () -> avg.equals(rankAvg.getText().toString()) && PostsUi.count(reviews) > 0);
+        assertEquals(String.valueOf((int) rank[1]), ((TextView) place.findViewById(R.id.rankCount)).getText().toString());
         assertEquals("سرسره‌های بلند و آب تمیز",
                 ((TextView) PostsUi.row(reviews, 0).findViewById(R.id.postDesc)).getText().toString());
     }
