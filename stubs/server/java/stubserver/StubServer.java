@@ -103,6 +103,26 @@ public final class StubServer {
 
     BankDecision bankDecision() { return bankDecision; }
 
+    /** Whether the user follower follows the user followed. */
+    public boolean follows(int follower, int followed) { synchronized (db) { return db.follows(follower, followed); } }
+
+    /** Whether the user owner has marked the user friend a close friend. */
+    public boolean isCloseFriend(int owner, int friend) {
+        synchronized (db) { Db.User u = db.user(owner); return u != null && u.closeFriends.contains(friend); }
+    }
+
+    /** The place the user visited last (the search history), or -1. */
+    public int lastVisitedPlace(int userId) { synchronized (db) { return db.searchHistory.getOrDefault(userId, -1); } }
+
+    /** The ids of the user's posts, newest first. */
+    public List<Integer> postIdsOf(int userId) {
+        synchronized (db) {
+            List<Integer> l = new ArrayList<>();
+            for (int i = db.posts.size() - 1; i >= 0; i--) if (db.posts.get(i).fk_userDBId == userId) l.add(db.posts.get(i).postId);
+            return l;
+        }
+    }
+
     // ---------------------------------------------------------------- gateway stand-in
     /** Sends a text to a mobile number / e-mail address: the log and the outbox stand in for the gateway. */
     void sendText(String address, String text, String password) {

@@ -56,7 +56,7 @@ override fun onResume() {
     if(vmFollowers.items.isNotEmpty()){
         //items already downloaded.
         //just create the adapter
-        createAdapter(vmFollowers.items)
+        createAdapter(ArrayList(vmFollowers.items))
     }else{
         //items are empty first have to download
         vmFollowers.viewModelScope.launch (Dispatchers.Main) {

@@ -54,7 +54,7 @@ class ActFollowFragFollowing : Fragment() {
         // When the view model already holds items, the list is rebuilt from them with no new
         // download.
         if (vmFollowings.getItems().isEmpty()==false){
-            createAdapter(vmFollowings.getItems())
+            createAdapter(ArrayList(vmFollowings.getItems()))
         }else{
             // The progress bar is shown and hidden on the main thread around the first page
             // download.
@@ -89,6 +89,7 @@ class ActFollowFragFollowing : Fragment() {
         }
     }
     private fun handleOnScroll(){
+        requireView().findViewById<RecyclerView>(R.id.rv).clearOnScrollListeners()
         requireView().findViewById<RecyclerView>(R.id.rv).addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

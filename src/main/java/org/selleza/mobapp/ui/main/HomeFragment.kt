@@ -86,9 +86,8 @@ class HomeFragment : HelperToolbarFragment() {
             } else {
                 vmPosts.refreshNoneFollowingPosts(vmPosts.items[0].postId)
             }
+            posts_adapter.changeData(ArrayList(vmPosts.items))
         }
-
-        posts_adapter.changeData(vmPosts.items)
 
     }
 
@@ -108,7 +107,7 @@ class HomeFragment : HelperToolbarFragment() {
                     PrefMng.saveNewPostPublished(false)
                     vmPosts.downloadNewPost()
                 }
-                posts_adapter.changeData(vmPosts.items)
+                posts_adapter.changeData(ArrayList(vmPosts.items))
 
             }
             return
@@ -307,7 +306,7 @@ class HomeFragment : HelperToolbarFragment() {
         // A null result means no post came back, and the adapter is left unchanged.
         if (new_post != null) {
             // Update the adapter with the posts
-            posts_adapter.changeData(vmPosts.items)
+            posts_adapter.changeData(ArrayList(vmPosts.items))
         }
 
     }

@@ -433,7 +433,7 @@ class UserProfileAct : HelperToolbarAct() {
         // rebound without a new download.
         if (vmPosts.items.isNotEmpty()) {
             // If we already have some data, load them.
-            postsAdapter.changeData(vmPosts.items)
+            postsAdapter.changeData(ArrayList(vmPosts.items))
         } else {
             // Otherwise get data for first time.
             vmPosts.viewModelScope.launch {
