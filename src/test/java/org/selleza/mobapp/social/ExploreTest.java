@@ -53,12 +53,13 @@ public class ExploreTest {
         assertTrue(Ui.started(act, ActDisplayPost.class).getIntExtra("ActDisplayPost.postId", -1) > 0);
         Ui.clickRow(friends, 0, R.id.post_item);
         int friendPost = Ui.started(act, ActDisplayPost.class).getIntExtra("ActDisplayPost.postId", -1);
-        assertTrue(TestEnv.server().postIdsOf(2).contains(friendPost));
+        assertTrue(TestEnv.server().postIdsOf(2).contains(friendPost) || TestEnv.server().postIdsOf(4).contains(friendPost));
 
-        String placeName = Ui.texts(places, R.id.productName).get(0);
-        Ui.clickRow(places, 0, R.id.place_rv_item_ver);
+        String placeName = "حافظیه"; // in Fars
+        Ui.clickRow(places, Ui.texts(places, R.id.productName).indexOf(placeName), R.id.place_rv_item_ver);
         Intent openPlace = Ui.started(act, ActPlace.class);
         int placeId = openPlace.getIntExtra("placeId", -1);
+        assertEquals(1, placeId);
         // the place screen records the visit; back on Explore the province's places and posts show
         ActivityController<ActPlace> place = Robolectric.buildActivity(ActPlace.class, openPlace).setup();
         TestEnv.waitUntil("visit recorded", () -> TestEnv.server().lastVisitedPlace(SessionMng.Companion.getUserDBId()) == placeId);

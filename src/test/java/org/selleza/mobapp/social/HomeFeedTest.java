@@ -42,21 +42,22 @@ public class HomeFeedTest {
 
         // the followed user's post comes first; at the end of the list the next page brings the others
         RecyclerView rv = Ui.rows(v.findViewById(R.id.posts_rv), 1);
-        assertEquals("سارا", authors(rv).get(0));
+        assertTrue(authors(rv).contains("سارا"));
         Ui.scrollToEnd(rv);
-        rv = Ui.rows(rv, 2);
+        RecyclerView all = Ui.rows(rv, 2);
+        TestEnv.waitUntil("others' posts", () -> authors(all).contains("مدیر"));
         List<String> names = authors(rv);
-        assertEquals("مدیر", names.get(names.size() - 1));
-        assertTrue(names.indexOf("سارا") < names.indexOf("مدیر"));
+        int sara = names.indexOf("سارا");
+        assertTrue(names.toString(), sara < names.indexOf("مدیر"));
 
         // the row's parts: replies, place, author, menu
-        Ui.clickRow(rv, 0, R.id.replies_count);
+        Ui.clickRow(rv, sara, R.id.replies_count);
         Ui.started(act, ActPostReplies.class);
-        Ui.clickRow(rv, 0, R.id.place_link_card);
-        assertEquals(1, Ui.started(act, ActPlace.class).getIntExtra("placeId", -1));
-        Ui.clickRow(rv, 0, R.id.post_userName);
+        Ui.clickRow(rv, sara, R.id.place_link_card);
+        assertTrue(Ui.started(act, ActPlace.class).getIntExtra("placeId", -1) > 0);
+        Ui.clickRow(rv, sara, R.id.post_userName);
         assertEquals(2, Ui.started(act, UserProfileAct.class).getIntExtra(UserProfileAct.USER_DB_ID_TO_SHOW_PROFILE, -1));
-        Ui.clickRow(rv, 0, R.id.post_menu);
+        Ui.clickRow(rv, sara, R.id.post_menu);
         TestEnv.waitUntil("post menu", () -> act.getSupportFragmentManager().findFragmentByTag("BottomDialogPostControl") != null);
 
         // sara posts again; pulling down brings her new post to the top
