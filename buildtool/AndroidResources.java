@@ -11,7 +11,8 @@
  *  5. write ids.xml: every @+id/ name of all resource dirs, into work/ids-res;
  *  6. build the framework supplement: android: resources that the res use but framework-res.apk
  *     lacks, ids read from android-all's android.R classes;
- *  7. run aapt (app res first), giving R.java in gensrc and the resource apk;
+ *  7. run aapt (app res first, with src/main/assets if present), giving R.java in gensrc and the
+ *     resource apk;
  *  8. write the library R classes (symbols of each AAR's R.txt, ids from the app's R.txt).
  */
 import java.io.*;
@@ -123,6 +124,8 @@ public class AndroidResources {
                 "-M", opt.get("manifest"), "-I", opt.get("framework")));
         if (supplement != null) { cmd.add("-I"); cmd.add(supplement.toString()); }
         for (Path r : allRes) { cmd.add("-S"); cmd.add(r.toString()); }
+        Path assets = Path.of(opt.get("res")).resolveSibling("assets");
+        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         cmd.addAll(List.of("-S", idsRes.toString(), "-J", gensrc.toString(), "-F", apk.toString(),
                 "--output-text-symbols", symbols.toString()));
         Files.writeString(work.resolve("aapt-command.txt"), String.join(" \\\n  ", cmd) + "\n");

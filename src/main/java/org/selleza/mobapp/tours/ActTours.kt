@@ -62,6 +62,9 @@ class ActTours : HelperToolbarAct() {
         createAdapter()
         handleScroll()
         findViewById<SwipeRefreshLayout>(R.id.refresh).setOnRefreshListener {
+            tours.clear()
+            tours_adapter.changeData(tours)
+            vmTours.resetValues()
             fetch("refresh")
             // The swipe indicator is dismissed at once, and the progress bar shows the loading
             // instead.
