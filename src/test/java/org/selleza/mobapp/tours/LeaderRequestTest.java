@@ -33,6 +33,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -135,8 +136,10 @@ public class LeaderRequestTest {
 
         // Full name, type, national code and the two documents; a wrong code is refused.
         type(act, R.id.edtName, "رضا توکلی");
-        ((Spinner) act.findViewById(R.id.leader_types_spinner)).setSelection(1);   // individual (3)
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));          // the page is laid out
+        ((Spinner) act.findViewById(R.id.leader_types_spinner)).setSelection(1, false);   // individual (3)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("کد ملی", text(act.getWindow().getDecorView(), R.id.natCode_lbl));
         type(act, R.id.edtNatCode, "1234567890");
         pick(act, R.id.natCardImg, photo("natcard.jpg"));
         pick(act, R.id.leaderLicenseImg, photo("license.jpg"));

@@ -202,6 +202,7 @@ public class TourJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), ActTours.class)).setup().get();
         RecyclerView rv = act.findViewById(R.id.tours_rv);
         TestEnv.waitUntil("tours", () -> count(rv) == 2);
+        String firstDate = text(row(rv, 1), R.id.startDate);   // the group tour's, in 7 days
 
         shadowOf(act).clickMenuItem(R.id.mnu_search);
         Intent searchIntent = started(act, ActTourSearch.class);
@@ -215,13 +216,13 @@ public class TourJobsTest {
         pickSearchResult(search, results, R.id.search_destination, "مرو", "مرودشت");
         assertEquals(View.VISIBLE, search.findViewById(R.id.dest_search_chip).getVisibility());
 
-        // From five days on (Jalali date picker): the private tour starts before that.
+        // From ten days on (Jalali date picker): the group tour's first date is before that.
         search.findViewById(R.id.startDate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dlg = ((DialogFragment) search.getSupportFragmentManager().findFragmentByTag("DatePickerDialog")).getDialog();
         List<View> pickers = all(dlg.getWindow().getDecorView(), NumberPicker.class, new ArrayList<>());
         JalaliCalendar day = JalaliCalendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 5);
+        day.add(Calendar.DAY_OF_MONTH, 10);
         NumberPicker dayP = (NumberPicker) pickers.get(0), monthP = (NumberPicker) pickers.get(1), yearP = (NumberPicker) pickers.get(2);
         yearP.setValue(day.get(Calendar.YEAR));
         int oldMonth = monthP.getValue();
@@ -240,6 +241,7 @@ public class TourJobsTest {
 
         TestEnv.waitUntil("filtered tours", () -> count(rv) == 1);
         assertEquals(GROUP_TOUR, text(row(rv, 0), R.id.title));
+        assertFalse(text(row(rv, 0), R.id.startDate).equals(firstDate));   // its next date, in 14 days
         assertEquals(View.VISIBLE, act.findViewById(R.id.filters_chip).getVisibility());
         String label = text(act.getWindow().getDecorView(), R.id.filter_label);
         assertTrue(label, label.contains("تخت جمشید") && label.contains("شیراز") && label.contains("مرودشت"));
