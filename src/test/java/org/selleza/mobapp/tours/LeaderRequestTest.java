@@ -155,8 +155,10 @@ public class LeaderRequestTest {
         assertFalse(act.findViewById(R.id.submit_request).isEnabled());
         ((CheckBox) act.findViewById(R.id.accept_terms)).setChecked(true);
         act.findViewById(R.id.submit_request).performClick();
-        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(LeaderRequestService.class.getName(), upload.getComponent().getClassName());
+        Intent upload;   // the services started so far come out oldest first
+        do upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (upload != null && !LeaderRequestService.class.getName().equals(upload.getComponent().getClassName()));
+        assertNotNull(upload);
         assertEquals(2, upload.getStringArrayExtra(LeaderRequestService.FILES).length);
         Robolectric.buildService(LeaderRequestService.class, upload).create().startCommand(0, 1);
         TestEnv.waitUntil("request sent", () -> shows(act, R.id.page5) && shows(act, R.id.upload_success_msg));
