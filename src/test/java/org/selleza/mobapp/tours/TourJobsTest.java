@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,12 +21,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,7 +51,6 @@ import org.selleza.mobapp.ui.main.MainActivity;
 import org.selleza.mobapp.ui.main.UserProfileAct;
 import org.selleza.mobapp.usermanager.ActLogin;
 import org.selleza.mobapp.usermanager.SessionMng;
-import stubserver.StubServer;
 
 /** Browsing, searching and reading tours, their comments (issue 10, jobs 1-4). */
 @RunWith(RobolectricTestRunner.class)
@@ -320,7 +316,7 @@ public class TourJobsTest {
     // ------------------------------------------------------------------ job 4
     @Test
     public void aGuestLogsInToCommentThenDeletesTheCommentOnlyAfterConfirming() throws Exception {
-        StubServer server = TestEnv.server();
+        TestEnv.server();
         ActTourComments act = Robolectric.buildActivity(ActTourComments.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActTourComments.class)
                         .putExtra(ActTourComments.TOUR_ID_TAG, 1).putExtra(ActTourComments.TRIGGER_ADD_REVIEW_TAG, 0))
@@ -332,10 +328,14 @@ public class TourJobsTest {
         TestEnv.waitUntil("login asked", () -> shadowOf(act).peekNextStartedActivityForResult() != null);
         Intent login = shadowOf(act).getNextStartedActivityForResult().intent;
         assertEquals(ActLogin.class.getName(), login.getComponent().getClassName());
+        // The screen's own guest-session calls land first, as they would while the user types.
+        long t0 = System.currentTimeMillis();
+        TestEnv.waitUntil("guest session calls", () -> System.currentTimeMillis() > t0 + 500);
         TestEnv.loginAs("sara@example.com", "1234");
         shadowOf(act).receiveResult(login, Activity.RESULT_OK, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertTrue(SessionMng.Companion.isLoggedin());
         Dialog dlg = ShadowDialog.getLatestDialog();
         assertTrue(dlg.isShowing());
         TextView title = dlg.findViewById(R.id.dlg_title);
