@@ -123,6 +123,7 @@ public final class StubServer {
         synchronized (db) { return db.sessions.get(token); }
     }
 
+    /** Whether the user followerId follows the user followedId. */
     public boolean follows(int followerId, int followedId) {
         synchronized (db) { return db.follows(followerId, followedId); }
     }
@@ -145,9 +146,6 @@ public final class StubServer {
     public void setBankDecision(BankDecision decision) { bankDecision = decision == null ? BankDecision.UNPAID : decision; }
 
     BankDecision bankDecision() { return bankDecision; }
-
-    /** Whether the user follower follows the user followed. */
-    public boolean follows(int follower, int followed) { synchronized (db) { return db.follows(follower, followed); } }
 
     /** Whether the user owner has marked the user friend a close friend. */
     public boolean isCloseFriend(int owner, int friend) {
