@@ -253,6 +253,8 @@ final class Messaging extends Area {
         }
     }
 
+    int openSockets(int user) { return sockets.getOrDefault(user, new HashSet<>()).size(); }
+
     void closeAll() {
         synchronized (db) {
             for (Set<WebSocket> s : sockets.values()) for (WebSocket ws : s) ws.close(1001, "server stopping");

@@ -103,6 +103,38 @@ public final class StubServer {
 
     BankDecision bankDecision() { return bankDecision; }
 
+    // ---------------------------------------------------------------- messaging and gifts state, for tests
+    /** The texts of the messages of this type from sender to receiver, oldest first. */
+    public List<String> messageTexts(int senderId, int receiverId, int type) {
+        synchronized (db) {
+            List<String> l = new ArrayList<>();
+            for (Db.Message m : db.messages)
+                if (m.senderId == senderId && m.receiverId == receiverId && m.messageType == type) l.add(m.messageText);
+            return l;
+        }
+    }
+
+    /** How many WebSockets are open for this user. */
+    public int openSockets(int userId) { synchronized (db) { return messaging.openSockets(userId); } }
+
+    /** The points the user has left to spend. */
+    public int pointsLeft(int userId) { synchronized (db) { Db.User u = db.user(userId); return db.pointsEarned(u) - u.pointsSpent; } }
+
+    /** How many of the gift are in stock. */
+    public int giftStock(int giftId) { synchronized (db) { return db.gift(giftId).itemCount; } }
+
+    /** Sets how many of the gift are in stock. */
+    public void setGiftStock(int giftId, int count) { synchronized (db) { db.gift(giftId).itemCount = count; } }
+
+    /** The gift ids of the user's gift orders, oldest first. */
+    public List<Integer> giftOrders(int userId) {
+        synchronized (db) {
+            List<Integer> l = new ArrayList<>();
+            for (Db.GiftOrder o : db.giftOrders) if (o.fk_userDBId == userId) l.add(o.fk_giftId);
+            return l;
+        }
+    }
+
     // ---------------------------------------------------------------- gateway stand-in
     /** Sends a text to a mobile number / e-mail address: the log and the outbox stand in for the gateway. */
     void sendText(String address, String text, String password) {

@@ -16,6 +16,7 @@ object SocketHandler2 {
     private const val LOGOUT: String = "SocketHandler.LOGOUT"
     private lateinit var webSocket: WebSocket
     private var isConnected: Boolean = false
+    private var connectedAs: Int = -1
 
     private val messListeners = ArrayList<MessListeners>()
 
@@ -36,24 +37,26 @@ object SocketHandler2 {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             super.onOpen(webSocket, response)
             println("***Openned***")
-            isConnected = true
+            if (webSocket == SocketHandler2.webSocket) isConnected = true
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             super.onFailure(webSocket, t, response)
             println("***FAILED***")
-            isConnected = false
+            if (webSocket == SocketHandler2.webSocket) isConnected = false
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             println("*****************onClosed........")
             super.onClosed(webSocket, code, reason)
-            isConnected = false
+            if (webSocket == SocketHandler2.webSocket) isConnected = false
         }
     }
 
     private fun initiateWebSocket(){
-        webSocket = OkHttpClient().newWebSocket(Request.Builder().url("$SERVER_PATH?userDBId=${SessionMng.userDBId}").build(),listener )
+        if (this::webSocket.isInitialized) webSocket.close(SOCKET_CLOSE, LOGOUT)
+        connectedAs = SessionMng.userDBId
+        webSocket = OkHttpClient().newWebSocket(Request.Builder().url("$SERVER_PATH?userDBId=${connectedAs}").build(),listener )
     }
     fun sendMessage(msg : NotifMessage){
         webSocket.send(Gson().toJson(msg))
@@ -63,7 +66,7 @@ object SocketHandler2 {
         webSocket.close(SOCKET_CLOSE, LOGOUT)
     }
     fun registerMessReceiver(messListener : MessListeners){
-        if(!isConnected)
+        if(!isConnected || connectedAs != SessionMng.userDBId)
             initiateWebSocket()
         if(messListeners.indexOf(messListener) == -1)
             messListeners.add(messListener)
@@ -72,7 +75,7 @@ object SocketHandler2 {
         messListeners.remove(messListener)
     }
     fun refreshConnection(){
-        if(!isConnected)
+        if(!isConnected || connectedAs != SessionMng.userDBId)
             initiateWebSocket()
 
     }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.selleza.mobapp.R
+import org.selleza.mobapp.tours.booking.ActDisplayBookingInfoTH
 import org.selleza.mobapp.network.NotifMessage
 import org.selleza.mobapp.ui.main.UserProfileAct
 import org.selleza.mobapp.ui.post.ActDisplayPost
@@ -126,8 +127,8 @@ class SocketService : Service(), SocketHandler2.MessListeners {
                     }
                     // new private reservation
                     4 -> {
-                        intent = Intent(this@SocketService, ActDisplayPost::class.java)
-                        bundle.putInt("ActDisplayBookingInfo.ATTR_BOOK_INFO_ID", Integer.parseInt(msg.messageText!!))
+                        intent = Intent(this@SocketService, ActDisplayBookingInfoTH::class.java)
+                        bundle.putInt(ActDisplayBookingInfoTH.ATTR_BOOK_INFO_ID, Integer.parseInt(msg.messageText!!))
                         notifTxt = getString(R.string.notif_txt_new_private_reservation)
                         drawableId = R.drawable.points
                     }
@@ -140,7 +141,7 @@ class SocketService : Service(), SocketHandler2.MessListeners {
                 intent.putExtras(bundle)
 
                 val pendingIntent = PendingIntent.getActivity(this@SocketService, 0, intent,
-                        PendingIntent.FLAG_IMMUTABLE)
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                 val notification = NotificationCompat.Builder(this@SocketService, CHANNEL_ID)
                         .setOngoing(false)
