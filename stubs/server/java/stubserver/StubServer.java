@@ -120,6 +120,19 @@ public final class StubServer {
     /** The points the user has left to spend. */
     public int pointsLeft(int userId) { synchronized (db) { Db.User u = db.user(userId); return db.pointsEarned(u) - u.pointsSpent; } }
 
+    /** The user's likes received, followers and users invited, as the points stats count them. */
+    public int[] pointsCounts(int userId) {
+        synchronized (db) { return new int[]{db.likesReceived(userId), db.followerCount(userId), db.invitedCount(userId)}; }
+    }
+
+    /** The user's wallet balance. */
+    public double balance(int userId) { synchronized (db) { return db.user(userId).balance; } }
+
+    /** The user's postal address, postal code and contact number. */
+    public String[] postalAddress(int userId) {
+        synchronized (db) { Db.User u = db.user(userId); return new String[]{u.address, u.postalCode, u.contactNumber}; }
+    }
+
     /** How many of the gift are in stock. */
     public int giftStock(int giftId) { synchronized (db) { return db.gift(giftId).itemCount; } }
 

@@ -92,8 +92,8 @@ class BsdIncDecBalance : BottomSheetDialogFragment() {
             am+= 100000
         else if (dir == -1 && am > 50000)
             am-= 100000
-        // Keeps an overshoot out of the field: 950000 plus 100000 gives 1050000, so the text stays
-        // 950000.
-        if (am <= 1000000) amount.setText(am.toString())
+        // Keeps the field within 50000..1000000: 950000 plus 100000 gives 1050000 and 100000 minus
+        // 100000 gives 0, so in both cases the text stays as it was.
+        if (am in 50000..1000000) amount.setText(am.toString())
     }
 }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.selleza.mobapp.R
-import org.selleza.mobapp.tours.booking.ActDisplayBookingInfoTH
 import org.selleza.mobapp.network.NotifMessage
+import org.selleza.mobapp.tours.booking.ActDisplayBookingInfoTH
 import org.selleza.mobapp.ui.main.UserProfileAct
 import org.selleza.mobapp.ui.post.ActDisplayPost
 import org.selleza.mobapp.usermanager.SessionMng
