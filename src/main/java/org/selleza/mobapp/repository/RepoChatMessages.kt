@@ -30,6 +30,8 @@ class RepoChatMessages {
         GlobalScope.launch(Dispatchers.Main) {
             SessionMng.validateSession()
         }
+        // Messages sent or received in the open chat push the older ones further down the list.
+        offset = maxOf(offset, lstChatMessages.size)
         val strJSONInput = ChatMessagesInput(userId, limit, offset).toJSON()
         val output = api.loadOlderMessages(strJSONInput, SessionMng.getSessionId())
         // Advanced only after a successful request, so a failed call retries the same page; with

@@ -54,7 +54,10 @@ import org.selleza.mobapp.ui.messaging.ActUserMessageBox
 import org.selleza.mobapp.ui.messaging.SocketService
 import org.selleza.mobapp.ui.post.ActDisplayPost
 import org.selleza.mobapp.usermanager.SessionMng
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -216,6 +219,26 @@ class MessagingTest {
         ali.sendChat(SARA_ID, "سلام سارا")
         TestEnv.waitUntil("answer shown") { layout(rv); rv.adapter!!.itemCount == 9 }
         assertEquals("سلام سارا", bubble(row(rv, 0)))
+    }
+
+    @Test
+    fun olderMessagesLoadedAfterANewOneArrivedAreNotRepeated() {
+        val admin = other(ADMIN)
+        for (i in 1..12) admin.sendChat(SARA_ID, "خبر $i")
+        TestEnv.loginAs(SARA, PASS)
+        val chat = start(Robolectric.buildActivity(ActUserChat::class.java, Intent(app(), ActUserChat::class.java)
+            .putExtra(ActUserChat.USER_ID_ATTR, ADMIN_ID).putExtra(ActUserChat.USER_NAME_ATTR, ADMIN_NAME)))
+        val rv = chat.findViewById<RecyclerView>(R.id.chat_rv)
+        TestEnv.waitUntil("first page") { rv.adapter!!.itemCount == 5 }
+        TestEnv.waitUntil("chat socket") { TestEnv.server().openSockets(SARA_ID) > 0 }
+        admin.sendChat(SARA_ID, "خبر 13")
+        TestEnv.waitUntil("arrived") { rv.adapter!!.itemCount == 6 }
+        rv.stopScroll() // the user takes over from the scroll to the new message
+
+        // scrolling up to the oldest end loads the older pages
+        TestEnv.waitUntil("all 13") { layout(rv); rv.adapter!!.itemCount >= 13 }
+        val texts = (0 until rv.adapter!!.itemCount).map { bubble(row(rv, it)) }
+        assertEquals((13 downTo 1).map { "خبر $it" }, texts)
     }
 
     // ------------------------------------------------------------------ job 6
@@ -392,7 +415,7 @@ class MessagingTest {
 
         private fun frame(to: Int, text: String, type: Int) {
             socket.send(Gson().toJson(NotifMessage(user.userDBId, user.userName, user.userPhoto, -1, user.userDBId, to,
-                text, 0, "2024-01-01 10:00:00", type)))
+                text, 0, SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date()), type)))
             TestEnv.waitUntil("frame stored") { TestEnv.server().messageTexts(user.userDBId, to, type).isNotEmpty() }
         }
 

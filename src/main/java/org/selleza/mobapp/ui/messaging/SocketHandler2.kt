@@ -15,6 +15,7 @@ object SocketHandler2 {
     private val SERVER_PATH: String = System.getProperty("mobapp.socket.url", "http://www.server.example:3000")
     private const val LOGOUT: String = "SocketHandler.LOGOUT"
     private lateinit var webSocket: WebSocket
+    private lateinit var request: Request
     private var isConnected: Boolean = false
     private var connectedAs: Int = -1
 
@@ -37,26 +38,27 @@ object SocketHandler2 {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             super.onOpen(webSocket, response)
             println("***Openned***")
-            if (webSocket == SocketHandler2.webSocket) isConnected = true
+            if (webSocket.request() === request) isConnected = true
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             super.onFailure(webSocket, t, response)
             println("***FAILED***")
-            if (webSocket == SocketHandler2.webSocket) isConnected = false
+            if (webSocket.request() === request) isConnected = false
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             println("*****************onClosed........")
             super.onClosed(webSocket, code, reason)
-            if (webSocket == SocketHandler2.webSocket) isConnected = false
+            if (webSocket.request() === request) isConnected = false
         }
     }
 
     private fun initiateWebSocket(){
         if (this::webSocket.isInitialized) webSocket.close(SOCKET_CLOSE, LOGOUT)
         connectedAs = SessionMng.userDBId
-        webSocket = OkHttpClient().newWebSocket(Request.Builder().url("$SERVER_PATH?userDBId=${connectedAs}").build(),listener )
+        request = Request.Builder().url("$SERVER_PATH?userDBId=${connectedAs}").build()
+        webSocket = OkHttpClient().newWebSocket(request,listener )
     }
     fun sendMessage(msg : NotifMessage){
         webSocket.send(Gson().toJson(msg))
