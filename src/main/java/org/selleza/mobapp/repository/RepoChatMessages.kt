@@ -30,14 +30,13 @@ class RepoChatMessages {
         GlobalScope.launch(Dispatchers.Main) {
             SessionMng.validateSession()
         }
-        // Messages sent or received in the open chat push the older ones further down the list.
-        offset = maxOf(offset, lstChatMessages.size)
+        // The next page starts after the messages held, those sent or received here included, so a
+        // failed call retries the same page.
+        offset = lstChatMessages.size
         val strJSONInput = ChatMessagesInput(userId, limit, offset).toJSON()
         val output = api.loadOlderMessages(strJSONInput, SessionMng.getSessionId())
-        // Advanced only after a successful request, so a failed call retries the same page; with
-        // limit 5, offsets go 0, 5, 10.
-        offset += limit
-        lstChatMessages.addAll(output.messages)
+        // A page asked for twice, or shifted by a message that arrived meanwhile, adds each message once.
+        lstChatMessages.addAll(output.messages.filter { m -> lstChatMessages.none { it.messageId == m.messageId } })
         // Main thread only, as LiveData.value is set.
         lvData.value = lstChatMessages
         return lstChatMessages

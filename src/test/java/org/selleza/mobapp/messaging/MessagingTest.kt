@@ -25,7 +25,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowToast
 import org.selleza.mobapp.R
 import org.selleza.mobapp.TestEnv
 import org.selleza.mobapp.dataModel.User
@@ -233,10 +231,10 @@ class MessagingTest {
         TestEnv.waitUntil("chat socket") { TestEnv.server().openSockets(SARA_ID) > 0 }
         admin.sendChat(SARA_ID, "خبر 13")
         TestEnv.waitUntil("arrived") { rv.adapter!!.itemCount == 6 }
-        rv.stopScroll() // the user takes over from the scroll to the new message
 
         // scrolling up to the oldest end loads the older pages
-        TestEnv.waitUntil("all 13") { layout(rv); rv.adapter!!.itemCount >= 13 }
+        TestEnv.waitUntil("all 13") { rv.scrollBy(0, -100_000); rv.adapter!!.itemCount >= 13 }
+        repeat(20) { rv.scrollBy(0, -100_000); TestEnv.waitUntil("settle") { Thread.sleep(20); true } }
         val texts = (0 until rv.adapter!!.itemCount).map { bubble(row(rv, it)) }
         assertEquals((13 downTo 1).map { "خبر $it" }, texts)
     }
