@@ -145,6 +145,51 @@ public final class StubServer {
     /** Sets the bank's answer for the payments sent to the bank page (default: unpaid). */
     public void setBankDecision(BankDecision decision) { bankDecision = decision == null ? BankDecision.UNPAID : decision; }
 
+    // ---------------------------------------------------------------- messaging and gifts state, for tests
+    /** The texts of the messages of this type from sender to receiver, oldest first. */
+    public List<String> messageTexts(int senderId, int receiverId, int type) {
+        synchronized (db) {
+            List<String> l = new ArrayList<>();
+            for (Db.Message m : db.messages)
+                if (m.senderId == senderId && m.receiverId == receiverId && m.messageType == type) l.add(m.messageText);
+            return l;
+        }
+    }
+
+    /** How many WebSockets are open for this user. */
+    public int openSockets(int userId) { synchronized (db) { return messaging.openSockets(userId); } }
+
+    /** The points the user has left to spend. */
+    public int pointsLeft(int userId) { synchronized (db) { Db.User u = db.user(userId); return db.pointsEarned(u) - u.pointsSpent; } }
+
+    /** The user's likes received, followers and users invited, as the points stats count them. */
+    public int[] pointsCounts(int userId) {
+        synchronized (db) { return new int[]{db.likesReceived(userId), db.followerCount(userId), db.invitedCount(userId)}; }
+    }
+
+    /** The user's wallet balance. */
+    public double balance(int userId) { synchronized (db) { return db.user(userId).balance; } }
+
+    /** The user's postal address, postal code and contact number. */
+    public String[] postalAddress(int userId) {
+        synchronized (db) { Db.User u = db.user(userId); return new String[]{u.address, u.postalCode, u.contactNumber}; }
+    }
+
+    /** How many of the gift are in stock. */
+    public int giftStock(int giftId) { synchronized (db) { return db.gift(giftId).itemCount; } }
+
+    /** Sets how many of the gift are in stock. */
+    public void setGiftStock(int giftId, int count) { synchronized (db) { db.gift(giftId).itemCount = count; } }
+
+    /** The gift ids of the user's gift orders, oldest first. */
+    public List<Integer> giftOrders(int userId) {
+        synchronized (db) {
+            List<Integer> l = new ArrayList<>();
+            for (Db.GiftOrder o : db.giftOrders) if (o.fk_userDBId == userId) l.add(o.fk_giftId);
+            return l;
+        }
+    }
+
     BankDecision bankDecision() { return bankDecision; }
 
     /** Whether the user owner has marked the user friend a close friend. */

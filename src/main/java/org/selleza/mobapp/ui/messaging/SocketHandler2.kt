@@ -15,7 +15,9 @@ object SocketHandler2 {
     private val SERVER_PATH: String = System.getProperty("mobapp.socket.url", "http://www.server.example:3000")
     private const val LOGOUT: String = "SocketHandler.LOGOUT"
     private lateinit var webSocket: WebSocket
+    private lateinit var request: Request
     private var isConnected: Boolean = false
+    private var connectedAs: Int = -1
 
     private val messListeners = ArrayList<MessListeners>()
 
@@ -36,24 +38,27 @@ object SocketHandler2 {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             super.onOpen(webSocket, response)
             println("***Openned***")
-            isConnected = true
+            if (webSocket.request() === request) isConnected = true
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             super.onFailure(webSocket, t, response)
             println("***FAILED***")
-            isConnected = false
+            if (webSocket.request() === request) isConnected = false
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             println("*****************onClosed........")
             super.onClosed(webSocket, code, reason)
-            isConnected = false
+            if (webSocket.request() === request) isConnected = false
         }
     }
 
     private fun initiateWebSocket(){
-        webSocket = OkHttpClient().newWebSocket(Request.Builder().url("$SERVER_PATH?userDBId=${SessionMng.userDBId}").build(),listener )
+        if (this::webSocket.isInitialized) webSocket.close(SOCKET_CLOSE, LOGOUT)
+        connectedAs = SessionMng.userDBId
+        request = Request.Builder().url("$SERVER_PATH?userDBId=${connectedAs}").build()
+        webSocket = OkHttpClient().newWebSocket(request,listener )
     }
     fun sendMessage(msg : NotifMessage){
         webSocket.send(Gson().toJson(msg))
@@ -63,7 +68,7 @@ object SocketHandler2 {
         webSocket.close(SOCKET_CLOSE, LOGOUT)
     }
     fun registerMessReceiver(messListener : MessListeners){
-        if(!isConnected)
+        if(!isConnected || connectedAs != SessionMng.userDBId)
             initiateWebSocket()
         if(messListeners.indexOf(messListener) == -1)
             messListeners.add(messListener)
@@ -72,7 +77,7 @@ object SocketHandler2 {
         messListeners.remove(messListener)
     }
     fun refreshConnection(){
-        if(!isConnected)
+        if(!isConnected || connectedAs != SessionMng.userDBId)
             initiateWebSocket()
 
     }
