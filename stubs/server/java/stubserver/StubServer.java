@@ -209,15 +209,6 @@ public final class StubServer {
         }
     }
 
-    /** For tests: the rows of one table of the state (a list in Db, e.g. "tourComments"), as the app would get them. */
-    public com.google.gson.JsonArray table(String name) {
-        synchronized (db) {
-            try {
-                return Db.GSON.toJsonTree(Db.class.getDeclaredField(name).get(db)).getAsJsonArray();
-            } catch (ReflectiveOperationException e) { throw new IllegalArgumentException("no table " + name, e); }
-        }
-    }
-
     // ---------------------------------------------------------------- gateway stand-in
     /** Sends a text to a mobile number / e-mail address: the log and the outbox stand in for the gateway. */
     void sendText(String address, String text, String password) {

@@ -136,8 +136,8 @@ public class TourJobsTest {
 
     static List<JsonObject> rows(String table, String key, int value) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonElement e : TestEnv.server().table(table))
-            if (e.getAsJsonObject().get(key).getAsInt() == value) l.add(e.getAsJsonObject());
+        for (JsonObject o : stubserver.StateRows.rows(TestEnv.server(), table))
+            if (o.get(key).getAsInt() == value) l.add(o);
         return l;
     }
 
