@@ -245,6 +245,7 @@ class ActAddPlace : HelperToolbarAct() {
 
                     val pn = findViewById<TextInputEditText>(R.id.productName)
                     pn.setText(place.placeName)
+                    findViewById<TextInputEditText>(R.id.placeDesc).setText(place.placeDesc)
 
                     FK_CAT1 = place.fk_cat1
                     FK_CITY = place.cityId

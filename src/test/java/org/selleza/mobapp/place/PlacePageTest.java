@@ -1,0 +1,230 @@
+package org.selleza.mobapp.place;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.selleza.mobapp.place.Ui.count;
+import static org.selleza.mobapp.place.Ui.follow;
+import static org.selleza.mobapp.place.Ui.menu;
+import static org.selleza.mobapp.place.Ui.pump;
+import static org.selleza.mobapp.place.Ui.row;
+import static org.selleza.mobapp.place.Ui.started;
+import static org.selleza.mobapp.place.Ui.text;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.chip.ChipGroup;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.selleza.mobapp.R;
+import org.selleza.mobapp.TestEnv;
+import org.selleza.mobapp.ui.main.MainActivity;
+import org.selleza.mobapp.ui.messaging.SocketService;
+import org.selleza.mobapp.ui.place.ActGalleryImgDisplay;
+import org.selleza.mobapp.ui.place.ActPlace;
+import org.selleza.mobapp.ui.place.ActPlaceInfoReport;
+import org.selleza.mobapp.ui.place.ActPlaceReviews;
+import org.selleza.mobapp.ui.place.ActThumbGallery;
+import org.selleza.mobapp.ui.post.ActPostReplies;
+import org.selleza.mobapp.usermanager.ActLogin;
+import stubserver.PlacesProbe;
+import stubserver.StubServer;
+
+/** Jobs 1-4 of the places issue: a place's page, its reviews, its photos and a missing-information report. */
+@RunWith(RobolectricTestRunner.class)
+public class PlacePageTest {
+
+    private static final String SARA = "09120000002";
+
+    /** ActPlace as MainActivity.openPlaceFragment starts it, once its sections have loaded. */
+    private static ActPlace openPlace(int placeId) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ActPlace.class).putExtra("placeId", placeId);
+        ActPlace a = Ui.open(ActPlace.class, i);
+        RecyclerView reviews = a.findViewById(R.id.user_posts_rv);
+        pump("place sections", () -> reviews.getAdapter() != null && a.findViewById(R.id.loading).getVisibility() == View.GONE);
+        return a;
+    }
+
+    @Test
+    public void placeFoundBySearchShowsItsSectionsAndIsRecordedInTheHistory() {
+        StubServer s = TestEnv.server();
+        TestEnv.loginAs(SARA, "1234");
+        MainActivity main = Ui.launchMain();
+        ((BottomNavigationView) main.findViewById(R.id.btm_nav_view)).setSelectedItemId(R.id.search_icon);
+        View search = Ui.tab(main, "SEARCH");
+        Ui.type(search, R.id.edtSearch, "حافظ");
+        RecyclerView results = search.findViewById(R.id.places_rv);
+        pump("search results", () -> count(results) > 0);
+        row(results, 0).performClick();
+
+        ActPlace a = Ui.open(ActPlace.class, started(main, ActPlace.class));
+        pump("place sections", () -> ((RecyclerView) a.findViewById(R.id.user_posts_rv)).getAdapter() != null
+                && a.findViewById(R.id.loading).getVisibility() == View.GONE
+                && ((RecyclerView) a.findViewById(R.id.tours_rv)).getAdapter() != null);
+        assertEquals("حافظیه", text(a, R.id.productName));
+        assertEquals("حافظیه", text(a, R.id.toolbar_subtitle));
+        assertEquals("شیراز، ", text(a, R.id.placeLocationCity));
+        assertEquals("فارس، ", text(a, R.id.placeLocationProvince));
+        assertEquals("ایران", text(a, R.id.placeLocationCountry));
+        double[] rank = PlacesProbe.rank(s, 1);                // 5 and 1 from the seed's one review
+        assertEquals(Math.round(rank[0] * 100) / 100.0, Double.parseDouble(text(a, R.id.rankAvg)), 0.001);
+        assertEquals(String.valueOf((int) rank[1]), text(a, R.id.rankCount));
+        assertEquals("شیراز، خیابان گلستان", text(a, R.id.address_tv));
+        assertEquals("آرامگاه حافظ در باغی در شمال شیراز", text(a, R.id.placeDesc));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.osmMap).getVisibility());
+        assertEquals(PlacesProbe.mediaIdsOfPlace(s, 1).size(), ((ViewPager2) a.findViewById(R.id.slider_pager)).getAdapter().getItemCount());
+        assertEquals(1, count(a.findViewById(R.id.tours_rv)));
+        assertTrue(count(a.findViewById(R.id.nearbyAttractions_rv)) >= 1);     // باغ ارم is 4 km away
+        assertEquals(1, count(a.findViewById(R.id.nearbyRestaurants_rv)));
+        assertEquals(2, ((ChipGroup) a.findViewById(R.id.cat2_chips)).getChildCount());
+        assertTrue(count(a.findViewById(R.id.related_attractions_of_province_rv)) >= 2);
+        assertEquals(Math.min(3, (int) rank[1]), count(a.findViewById(R.id.user_posts_rv)));
+        assertEquals(Integer.valueOf(1), PlacesProbe.lastVisitedPlace(s, 2));
+
+        TextView more = a.findViewById(R.id.btnShowMore);
+        more.performClick();
+        assertEquals(Integer.MAX_VALUE, ((TextView) a.findViewById(R.id.placeDesc)).getMaxLines());
+        assertEquals(a.getString(R.string.less), more.getText().toString());
+
+        menu(a, R.id.sharePlace);
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("حافظیه http://tourguide.example/attraction.php?placeId=1"));
+        a.findViewById(R.id.directions_btn).performClick();
+        assertEquals("http://maps.google.com/maps?q=29.6257,52.558", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void allReviewsArePagedOwnReviewIsDeletedAndReplyOpensTheReplies() {
+        StubServer s = TestEnv.server();
+        int placeId = PlacesProbe.addPlace(s, "هتل آزمون نظرها", "", 3, 2);
+        try {
+            reviewsOf(s, placeId);
+        } finally {
+            PlacesProbe.removePlace(s, placeId);
+        }
+    }
+
+    private static void reviewsOf(StubServer s, int placeId) {
+        int own = PlacesProbe.addReview(s, 2, placeId, "هتلی آرام", 5);
+        int newest = -1;
+        for (int i = 1; i <= 10; i++) newest = PlacesProbe.addReview(s, 3, placeId, "نظر " + i, 4);
+        TestEnv.loginAs(SARA, "1234");
+        ActPlace place = openPlace(placeId);
+        assertEquals(3, count(place.findViewById(R.id.user_posts_rv)));
+        place.findViewById(R.id.go_to_reviews).performClick();
+        ActPlaceReviews a = follow(place, ActPlaceReviews.class);
+        RecyclerView rv = a.findViewById(R.id.reviews_rv);
+        pump("first page", () -> count(rv) == 10);
+        row(rv, 9);                                           // the bottom of the list loads the next page
+        pump("second page", () -> count(rv) == 11);
+
+        View ownRow = row(rv, 10);
+        assertEquals("هتلی آرام", ((TextView) ownRow.findViewById(R.id.postDesc)).getText().toString());
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.delete_post).getVisibility());
+        row(rv, 10).findViewById(R.id.delete_post).performClick();
+        AlertDialog sure = (AlertDialog) ShadowDialog.getLatestDialog();
+        sure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pump("deleted", () -> count(rv) == 10);
+        assertFalse(PlacesProbe.postExists(s, own));
+        assertEquals(a.getString(R.string.post_deleted), ShadowToast.getTextOfLatestToast());
+
+        row(rv, 0).findViewById(R.id.reply).performClick();
+        Intent replies = started(a, ActPostReplies.class);
+        assertEquals(newest, replies.getIntExtra(ActPostReplies.POST_ID_ATTR, -1));
+        assertEquals(3, replies.getIntExtra(ActPostReplies.OWNER_ID_ATTR, -1));
+    }
+
+    @Test
+    public void photoGalleryShowsAPhotoAndLikesItOncePerUser() {
+        StubServer s = TestEnv.server();
+        ActPlace place = openPlace(3);
+        List<Integer> photos = PlacesProbe.mediaIdsOfPlace(s, 3);   // the seed's two, of رضا's review
+        int last = photos.size() - 1;
+        ViewPager2 slider = place.findViewById(R.id.slider_pager);
+        assertEquals(photos.size(), slider.getAdapter().getItemCount());
+        row((RecyclerView) slider.getChildAt(0), 0).findViewById(R.id.slide).performClick();
+        ActThumbGallery thumbs = follow(place, ActThumbGallery.class);
+        RecyclerView grid = thumbs.findViewById(R.id.thumbs_rv);
+        pump("thumbnails", () -> count(grid) == photos.size());
+        row(grid, last).performClick();
+        ActGalleryImgDisplay photo = follow(thumbs, ActGalleryImgDisplay.class);
+        assertEquals(photos.size() + "/" + photos.size(), text(photo, R.id.media_count));
+        assertEquals("رضا", text(photo, R.id.post_userName));
+        assertEquals("4", text(photo, R.id.post_rank));
+        View like = photo.findViewById(R.id.like_icon);
+        TextView likes = photo.findViewById(R.id.like_count);
+        int mediaId = photos.get(last);
+        int before = PlacesProbe.likersOf(s, mediaId).size();
+
+        like.performClick();                                  // a guest is sent to log in
+        assertEquals(photo.getString(R.string.login_to_like), ShadowToast.getTextOfLatestToast());
+        started(photo, ActLogin.class);
+
+        TestEnv.loginAs(SARA, "1234");
+        runSocketService();                                   // started by the earlier screens; a like notifies the owner through it
+        like.performClick();
+        pump("liked", () -> String.valueOf(before + 1).contentEquals(likes.getText()) && like.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, likes.getVisibility());
+        assertTrue(PlacesProbe.likersOf(s, mediaId).contains(2));
+        assertEquals(before + 1, PlacesProbe.likersOf(s, mediaId).size());
+        like.performClick();
+        pump("unliked", () -> like.getVisibility() == View.VISIBLE && PlacesProbe.likersOf(s, mediaId).size() == before);
+        assertEquals(before == 0 ? View.GONE : View.VISIBLE, likes.getVisibility());
+    }
+
+    /** Runs the SocketService that the screens (HelperToolbarAct.onResume) started. */
+    private static void runSocketService() {
+        Intent svc;
+        while ((svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
+            if (SocketService.class.getName().equals(svc.getComponent().getClassName())) {
+                Robolectric.buildService(SocketService.class, svc).create().startCommand(0, 1);
+                return;
+            }
+        throw new AssertionError("SocketService was not started");
+    }
+
+    @Test
+    public void missingInformationReportIsStoredAndAnEmptyTextIsRefused() {
+        StubServer s = TestEnv.server();
+        TestEnv.loginAs(SARA, "1234");
+        ActPlace place = openPlace(3);
+        View addDesc = place.findViewById(R.id.add_place_desc);
+        assertEquals(View.VISIBLE, addDesc.getVisibility());
+        addDesc.performClick();
+        ActPlaceInfoReport a = follow(place, ActPlaceInfoReport.class);
+        int before = PlacesProbe.infoReports(s).size();
+
+        menu(a, R.id.mnuOk);
+        pump("empty text error", () -> a.getString(R.string.report_text_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, PlacesProbe.infoReports(s).size());
+
+        Ui.type(a, R.id.reportText, "  سنگ نگاره های دوره هخامنشی  ");
+        menu(a, R.id.mnuOk);
+        pump("submitted", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String[] stored = PlacesProbe.infoReports(s).get(before);
+        assertEquals("2", stored[0]);
+        assertEquals("3", stored[1]);
+        assertEquals("سنگ نگاره های دوره هخامنشی", stored[2]);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.report_submitted_ok), ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+        ((AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.pump("closed", a::isFinishing);
+    }
+}
