@@ -120,4 +120,20 @@ public final class PlacesProbe {
             s.db.places.removeIf(p -> p.placeId == placeId);
         }
     }
+
+    /** Stores a photo post (no files) at a place, as an upload would; returns the ids of its photos. */
+    public static List<Integer> addPhotoPost(StubServer s, int userDBId, int placeId, int photos, double rank) {
+        synchronized (s.db) {
+            int postId = addReview(s, userDBId, placeId, "", rank);
+            s.db.post(postId).postType = 1;
+            List<Integer> ids = new ArrayList<>();
+            for (int i = 1; i <= photos; i++) {
+                Db.Media m = new Db.Media();
+                m.mediaId = s.db.next("media"); m.fk_postId = postId; m.mediaPath = "p" + postId + "-" + i + ".jpg";
+                s.db.medias.add(m);
+                ids.add(m.mediaId);
+            }
+            return ids;
+        }
+    }
 }

@@ -169,8 +169,6 @@ public class AddPlaceTest {
         tap(add.findViewById(R.id.osmMap));
         Intent mapReq = started(add, ActMapSearch.class);
         ActMapSearch map = open(ActMapSearch.class, mapReq);
-        MapView dbg = map.findViewById(R.id.map);
-        System.out.println("DEBUG-I6 addmap w=" + dbg.getWidth() + " h=" + dbg.getHeight() + " laid=" + dbg.isLayoutOccurred() + " center=" + dbg.getMapCenter() + " bb=" + dbg.getBoundingBox() + " vis=" + dbg.getVisibility());
         menu(map, R.id.mnuOk);
         deliver(map, add, mapReq);
         type(add, R.id.address_tv, "خیابان ساحلی");
@@ -232,8 +230,6 @@ public class AddPlaceTest {
         add.findViewById(R.id.city_chooser).performClick();
         String noCountry = add.getString(R.string.country_not_selected_error);
         assertEquals(noCountry, ShadowToast.getTextOfLatestToast());
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest pr = shadowOf(add).getLastRequestedPermission();
-        if (pr != null) System.out.println("DEBUG-I6 permissions " + pr.requestCode + " " + Arrays.toString(pr.requestedPermissions));
         for (Intent x; (x = shadowOf(add).getNextStartedActivity()) != null; )
             assertFalse(x.toString(), ActSearchOrAddCity.class.getName().equals(x.getComponent() == null ? "" : x.getComponent().getClassName()));
         menu(add, R.id.mnuOk);
@@ -328,16 +324,12 @@ public class AddPlaceTest {
         Intent mapReq = started(add, ActMapSearch.class);
         ActMapSearch map = open(ActMapSearch.class, mapReq);
 
-        MapView dbg = map.findViewById(R.id.map);
-        System.out.println("DEBUG-I6 map w=" + dbg.getWidth() + " h=" + dbg.getHeight() + " laid=" + dbg.isLayoutOccurred() + " center=" + dbg.getMapCenter() + " bb=" + dbg.getBoundingBox() + " touch=" + dbg.isInTouchMode());
         map.findViewById(R.id.edtSearch).requestFocus();
-        System.out.println("DEBUG-I6 touch=" + dbg.isInTouchMode() + " focus=" + map.findViewById(R.id.edtSearch).hasFocus());
         type(map, R.id.edtSearch, "حافظیه");
         RecyclerView matches = map.findViewById(R.id.recPlaces);
         pump("geocoder matches", () -> count(matches) > 0);
         assertTrue(((android.widget.TextView) row(matches, 0).findViewById(R.id.rowData)).getText().toString().startsWith("حافظیه"));
         row(matches, 0).findViewById(R.id.layLocations).performClick();
-        System.out.println("DEBUG-I6 after click map vis=" + dbg.getVisibility() + " focus=" + map.findViewById(R.id.edtSearch).hasFocus() + " touch=" + dbg.isInTouchMode() + " center=" + dbg.getMapCenter());
         assertEquals(View.VISIBLE, map.findViewById(R.id.map).getVisibility());
         MapView mv = map.findViewById(R.id.map);
         assertEquals(29.6257, mv.getMapCenter().getLatitude(), 0.0001);

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
+import org.selleza.mobapp.ui.ActCity;
 import org.selleza.mobapp.ui.main.MainActivity;
 import org.selleza.mobapp.ui.messaging.SocketService;
 import org.selleza.mobapp.ui.place.ActGalleryImgDisplay;
@@ -101,6 +102,9 @@ public class PlacePageTest {
         assertEquals(Integer.MAX_VALUE, ((TextView) a.findViewById(R.id.placeDesc)).getMaxLines());
         assertEquals(a.getString(R.string.less), more.getText().toString());
 
+        a.findViewById(R.id.placeLocationCity).performClick();
+        assertEquals(1, started(a, ActCity.class).getIntExtra(ActCity.CITY_ID_ATTR, -1));
+
         menu(a, R.id.sharePlace);
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -152,26 +156,35 @@ public class PlacePageTest {
     }
 
     @Test
-    public void photoGalleryShowsAPhotoAndLikesItOncePerUser() {
+    public void photoGalleryIsPagedShowsAPhotoAndLikesItOncePerUser() {
         StubServer s = TestEnv.server();
-        ActPlace place = openPlace(3);
-        List<Integer> photos = PlacesProbe.mediaIdsOfPlace(s, 3);   // the seed's two, of رضا's review
-        int last = photos.size() - 1;
+        int placeId = PlacesProbe.addPlace(s, "بنای آزمون عکس ها", "", 3, 2);
+        try {
+            gallery(s, placeId, PlacesProbe.addPhotoPost(s, 3, placeId, 16, 4));
+        } finally {
+            PlacesProbe.removePlace(s, placeId);
+        }
+    }
+
+    private static void gallery(StubServer s, int placeId, List<Integer> photos) {
+        ActPlace place = openPlace(placeId);
         ViewPager2 slider = place.findViewById(R.id.slider_pager);
-        assertEquals(photos.size(), slider.getAdapter().getItemCount());
+        assertEquals(15, slider.getAdapter().getItemCount());
         row((RecyclerView) slider.getChildAt(0), 0).findViewById(R.id.slide).performClick();
         ActThumbGallery thumbs = follow(place, ActThumbGallery.class);
         RecyclerView grid = thumbs.findViewById(R.id.thumbs_rv);
-        pump("thumbnails", () -> count(grid) == photos.size());
-        row(grid, last).performClick();
+        pump("first page", () -> count(grid) == 15);
+        row(grid, 14);                                        // the bottom of the grid loads the next page
+        pump("second page", () -> count(grid) == 16);
+        row(grid, 15).performClick();
         ActGalleryImgDisplay photo = follow(thumbs, ActGalleryImgDisplay.class);
-        assertEquals(photos.size() + "/" + photos.size(), text(photo, R.id.media_count));
+        assertEquals("16/16", text(photo, R.id.media_count));
         assertEquals("رضا", text(photo, R.id.post_userName));
         assertEquals("4", text(photo, R.id.post_rank));
         View like = photo.findViewById(R.id.like_icon);
         TextView likes = photo.findViewById(R.id.like_count);
-        int mediaId = photos.get(last);
-        int before = PlacesProbe.likersOf(s, mediaId).size();
+        int mediaId = photos.get(15);
+        assertEquals(View.GONE, likes.getVisibility());
 
         like.performClick();                                  // a guest is sent to log in
         assertEquals(photo.getString(R.string.login_to_like), ShadowToast.getTextOfLatestToast());
@@ -180,13 +193,12 @@ public class PlacePageTest {
         TestEnv.loginAs(SARA, "1234");
         runSocketService();                                   // started by the earlier screens; a like notifies the owner through it
         like.performClick();
-        pump("liked", () -> String.valueOf(before + 1).contentEquals(likes.getText()) && like.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, likes.getVisibility());
-        assertTrue(PlacesProbe.likersOf(s, mediaId).contains(2));
-        assertEquals(before + 1, PlacesProbe.likersOf(s, mediaId).size());
+        pump("liked", () -> "1".contentEquals(likes.getText()) && likes.getVisibility() == View.VISIBLE
+                && like.getVisibility() == View.VISIBLE);
+        assertEquals(java.util.Collections.singleton(2), PlacesProbe.likersOf(s, mediaId));
         like.performClick();
-        pump("unliked", () -> like.getVisibility() == View.VISIBLE && PlacesProbe.likersOf(s, mediaId).size() == before);
-        assertEquals(before == 0 ? View.GONE : View.VISIBLE, likes.getVisibility());
+        pump("unliked", () -> likes.getVisibility() == View.GONE && like.getVisibility() == View.VISIBLE);
+        assertTrue(PlacesProbe.likersOf(s, mediaId).isEmpty());
     }
 
     /** Runs the SocketService that the screens (HelperToolbarAct.onResume) started. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -47,7 +46,9 @@ final class Ui {
     static MainActivity launchMain() {
         Intent i = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
-        return Robolectric.buildActivity(MainActivity.class, i).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, i).setup().get();
+        tab(main, "EXPLORE");                                 // the first screen; the bottom navigation answers from then on
+        return main;
     }
 
     /** The view of a tab fragment of MainActivity once it is resumed. */
@@ -63,14 +64,6 @@ final class Ui {
     static <T extends Activity> T open(Class<T> c, Intent i) {
         T a = Robolectric.buildActivity(c, i).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View decor = a.getWindow().getDecorView();
-        System.out.println("DEBUG-I6 decor " + c.getSimpleName() + " w=" + decor.getWidth() + " touch=" + decor.isInTouchMode());
-        if (decor.getWidth() == 0) {
-            DisplayMetrics dm = a.getResources().getDisplayMetrics();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, dm.widthPixels, dm.heightPixels);
-        }
         return a;
     }
 
