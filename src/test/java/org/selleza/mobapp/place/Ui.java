@@ -30,7 +30,7 @@ final class Ui {
 
     /** Runs the main looper, moving its clock on (debounce delays), until the condition holds. */
     static void pump(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 20_000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;

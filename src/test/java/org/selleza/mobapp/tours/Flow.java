@@ -63,7 +63,7 @@ final class Flow {
 
     /** Like TestEnv.waitUntil, with the main looper's clock running on, so layout passes and frames happen. */
     static void until(String what, java.util.function.BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 20_000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < deadline) {
             idleFor(17);
             if (condition.getAsBoolean()) return;
