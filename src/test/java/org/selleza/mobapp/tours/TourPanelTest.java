@@ -76,6 +76,8 @@ public class TourPanelTest {
         assertEquals(Flow.last("tours", "tourId", GroupTourBookingTest.GROUP_TOUR).get("title").getAsString(),
                 ((TextView) tourRow.findViewById(R.id.title)).getText().toString());
         tourRow.findViewById(R.id.delete_tour).performClick();
+        rv.scrollToPosition((int) Math.min(15, mine) - 1);      // the row is on screen when the user answers
+        TestEnv.waitUntil("row on screen", () -> rv.findViewHolderForAdapterPosition((int) Math.min(15, mine) - 1) != null);
         Flow.confirmDialog();
         TestEnv.waitUntil("refused", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
