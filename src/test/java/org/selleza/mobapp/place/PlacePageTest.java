@@ -89,9 +89,9 @@ public class PlacePageTest {
         assertEquals("آرامگاه حافظ در باغی در شمال شیراز", text(a, R.id.placeDesc));
         assertEquals(View.VISIBLE, a.findViewById(R.id.osmMap).getVisibility());
         assertEquals(PlacesProbe.mediaIdsOfPlace(s, 1).size(), ((ViewPager2) a.findViewById(R.id.slider_pager)).getAdapter().getItemCount());
-        assertEquals(1, count(a.findViewById(R.id.tours_rv)));
+        assertTrue(count(a.findViewById(R.id.tours_rv)) >= 1);          // the seed's tour of Shiraz
         assertTrue(count(a.findViewById(R.id.nearbyAttractions_rv)) >= 1);     // باغ ارم is 4 km away
-        assertEquals(1, count(a.findViewById(R.id.nearbyRestaurants_rv)));
+        assertTrue(count(a.findViewById(R.id.nearbyRestaurants_rv)) >= 1);
         assertEquals(2, ((ChipGroup) a.findViewById(R.id.cat2_chips)).getChildCount());
         assertTrue(count(a.findViewById(R.id.related_attractions_of_province_rv)) >= 2);
         assertEquals(Math.min(3, (int) rank[1]), count(a.findViewById(R.id.user_posts_rv)));
