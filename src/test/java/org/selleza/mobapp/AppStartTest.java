@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
-import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.selleza.mobapp.ui.main.MainActivity;
 
@@ -20,17 +17,8 @@ import org.selleza.mobapp.ui.main.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    static Intent launcherIntent() {
-        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
-    }
-
     private static View shown(MainActivity act, String tag, int viewId) {
-        TestEnv.waitUntil(tag, () -> {
-            Fragment f = act.getSupportFragmentManager().findFragmentByTag(tag);
-            return f != null && f.isResumed() && f.getView() != null;
-        });
-        View v = act.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(viewId);
+        View v = AppSteps.fragment(act, tag).requireView().findViewById(viewId);
         assertNotNull(tag + " view", v);
         return v;
     }
@@ -38,7 +26,7 @@ public class AppStartTest {
     @Test
     public void launcherStartOpensExploreAndTheNavSwitchesTabs() {
         TestEnv.server();
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, launcherIntent()).setup();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, AppSteps.launcherIntent()).setup();
         MainActivity act = c.get();
 
         shown(act, "EXPLORE", R.id.all_tours_btn);

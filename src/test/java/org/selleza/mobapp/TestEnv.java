@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -40,11 +41,14 @@ public final class TestEnv {
         }
     }
 
-    /** Runs the main looper (where the app's coroutines resume) until the condition holds. */
+    /**
+     * Runs the main looper (where the app's coroutines resume), its clock moving on a frame at a time
+     * (layout passes, debounce delays), until the condition holds.
+     */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(10);

@@ -17,7 +17,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -37,14 +36,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
-import org.selleza.mobapp.ui.main.MainActivity;
-import org.selleza.mobapp.ui.messaging.SocketService;
 import org.selleza.mobapp.ui.userProfile.ActCrop;
 import org.selleza.mobapp.usermanager.SessionMng;
 
-/** Steps the account tests share: starting the app, following started screens, typing, picking a picture. */
+/** Steps the account tests share: waiting for screens, toasts and dialogs, a new user, picking a picture. */
 final class AccountSteps {
     private static final AtomicInteger SEQ = new AtomicInteger();
 
@@ -54,31 +52,10 @@ final class AccountSteps {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** MainActivity as the launcher starts it, once the Explore tab is up. */
-    static ActivityController<MainActivity> startApp() {
-        TestEnv.server();
-        Intent i = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, i).setup();
-        TestEnv.waitUntil("explore tab", () -> {
-            androidx.fragment.app.Fragment f = c.get().getSupportFragmentManager().findFragmentByTag("EXPLORE");
-            return f != null && f.isResumed();
-        });
-        return c;
-    }
-
-    /** The next activity the app started, leaving out the system's permission prompts. */
-    static Intent nextStarted(Activity from) {
-        Intent i;
-        do i = shadowOf(from).getNextStartedActivity();
-        while (i != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction()));
-        return i;
-    }
-
     /** Waits for the app to start an activity (from a coroutine) and gives its intent. */
     static Intent waitStarted(Activity from) {
         Intent[] got = new Intent[1];
-        TestEnv.waitUntil("an activity started", () -> (got[0] = nextStarted(from)) != null);
+        TestEnv.waitUntil("an activity started", () -> (got[0] = AppSteps.nextStarted(from)) != null);
         return got[0];
     }
 
@@ -87,18 +64,6 @@ final class AccountSteps {
         do r = shadowOf(from).getNextStartedActivityForResult();
         while (r != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(r.intent.getAction()));
         return r;
-    }
-
-    /** The next activity `from` started, checked to be `cls`, created and resumed. */
-    static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> cls) {
-        Intent i = nextStarted(from);
-        assertNotNull("no activity started from " + from.getClass().getSimpleName(), i);
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, i).setup();
-    }
-
-    static void type(View root, int editId, String text) {
-        ((EditText) root.findViewById(editId)).setText(text);
     }
 
     static String toast() {
@@ -146,15 +111,6 @@ final class AccountSteps {
         }
         TestEnv.loginAs(email, TestEnv.server().lastPasswordSentTo(email));
         return email;
-    }
-
-    /** Runs the SocketService the screens started (a started service does not run by itself here). */
-    static void runSocketService() {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
-            if (SocketService.class.getName().equals(i.getComponent().getClassName())) {
-                Robolectric.buildService(SocketService.class, i).create().startCommand(0, 1);
-                return;
-            }
     }
 
     static void grantPicturePermissions() {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.selleza.mobapp.account.AccountSteps.str;
-import static org.selleza.mobapp.account.AccountSteps.type;
+import static org.selleza.mobapp.AppSteps.type;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.ui.main.MainActivity;
@@ -33,7 +34,7 @@ public class LoginRegisterTest {
 
     private static ActLogin openLogin(MainActivity main) {
         shadowOf(main).clickMenuItem(R.id.login);
-        return AccountSteps.follow(main, ActLogin.class).get();
+        return AppSteps.follow(main, ActLogin.class);
     }
 
     private static void passStep(ActLogin login, String user) {
@@ -51,7 +52,7 @@ public class LoginRegisterTest {
     @Test
     public void knownMobileLogsInAndTheToolbarShowsTheOwnProfile() {
         StubServer s = TestEnv.server();
-        ActivityController<MainActivity> c = AccountSteps.startApp();
+        ActivityController<MainActivity> c = AppSteps.startMain();
         MainActivity main = c.get();
         ActLogin login = openLogin(main);
 
@@ -69,16 +70,15 @@ public class LoginRegisterTest {
         c.pause().resume();
         TestEnv.waitUntil("user photo in the toolbar", () -> loginIcon(main) != null);
         shadowOf(main).clickMenuItem(R.id.login);
-        Intent profile = AccountSteps.nextStarted(main);
-        assertEquals(UserProfileAct.class.getName(), profile.getComponent().getClassName());
+        Intent profile = AppSteps.started(main, UserProfileAct.class);
         assertEquals(2, profile.getIntExtra(UserProfileAct.USER_DB_ID_TO_SHOW_PROFILE, -1));
     }
 
     @Test
     public void newEmailRegistersWithNameAndPictureAndFollowsASuggestion() {
         StubServer s = TestEnv.server();
-        MainActivity main = AccountSteps.startApp().get();
-        AccountSteps.runSocketService();
+        MainActivity main = AppSteps.startMain().get();
+        AppSteps.runSocketService();
         ActLogin login = openLogin(main);
         String email = "newcomer" + AccountSteps.unique() + "@example.com";
 
@@ -128,7 +128,7 @@ public class LoginRegisterTest {
     @Test
     public void resendOnThePasswordStepRemindsThePassword() {
         StubServer s = TestEnv.server();
-        ActLogin login = openLogin(AccountSteps.startApp().get());
+        ActLogin login = openLogin(AppSteps.startMain().get());
         int sent = s.messagesSentTo("09120000003").size();
 
         passStep(login, "09120000003");
@@ -140,7 +140,7 @@ public class LoginRegisterTest {
 
     @Test
     public void usernameStepShowsTheErrorOfEachWrongInput() {
-        ActLogin login = openLogin(AccountSteps.startApp().get());
+        ActLogin login = openLogin(AppSteps.startMain().get());
         String[][] cases = {
                 {"", str(R.string.enter_mobile_email)},
                 {"0912", str(R.string.wrong_mobile_no)},

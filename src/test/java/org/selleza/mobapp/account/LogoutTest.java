@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.ui.main.MainActivity;
@@ -25,7 +26,7 @@ public class LogoutTest {
 
     private static UserProfileAct ownProfile(MainActivity main) {
         shadowOf(main).clickMenuItem(R.id.login);
-        return AccountSteps.follow(main, UserProfileAct.class).get();
+        return AppSteps.follow(main, UserProfileAct.class);
     }
 
     @Test
@@ -33,7 +34,7 @@ public class LogoutTest {
         StubServer s = TestEnv.server();
         TestEnv.loginAs("09120000004", "1234");
         String token = SessionMng.Companion.getSessionId();
-        ActivityController<MainActivity> c = AccountSteps.startApp();
+        ActivityController<MainActivity> c = AppSteps.startMain();
         MainActivity main = c.get();
 
         UserProfileAct profile = ownProfile(main);
@@ -47,7 +48,7 @@ public class LogoutTest {
         c.pause().resume();
         TestEnv.waitUntil("guest session", () -> s.sessionUser(SessionMng.Companion.getSessionId()) != null);
         shadowOf(main).clickMenuItem(R.id.login);
-        assertEquals(ActLogin.class.getName(), AccountSteps.nextStarted(main).getComponent().getClassName());
+        AppSteps.started(main, ActLogin.class);
 
         TestEnv.loginAs("09120000004", "1234");
         String token2 = SessionMng.Companion.getSessionId();

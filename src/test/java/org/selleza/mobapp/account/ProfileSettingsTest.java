@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 import static org.selleza.mobapp.account.AccountSteps.str;
-import static org.selleza.mobapp.account.AccountSteps.type;
+import static org.selleza.mobapp.AppSteps.type;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.ui.main.MainActivity;
@@ -38,7 +39,7 @@ public class ProfileSettingsTest {
 
     private static ActUserProfile openSettings(MainActivity main) {
         shadowOf(main).clickMenuItem(R.id.edit_profile);
-        ActUserProfile act = AccountSteps.follow(main, ActUserProfile.class).get();
+        ActUserProfile act = AppSteps.follow(main, ActUserProfile.class);
         shown(act, FragUserInfo.class);
         return act;
     }
@@ -73,7 +74,7 @@ public class ProfileSettingsTest {
     public void profileTabSavesNameAndPicture() {
         StubServer s = TestEnv.server();
         String email = AccountSteps.registerAndLogin();
-        ActUserProfile act = openSettings(AccountSteps.startApp().get());
+        ActUserProfile act = openSettings(AppSteps.startMain().get());
         View v = shown(act, FragUserInfo.class).requireView();
 
         AccountSteps.grantPicturePermissions();
@@ -95,7 +96,7 @@ public class ProfileSettingsTest {
     public void contactTabAddsAMobileNumberWithTheCodeSentToIt() {
         StubServer s = TestEnv.server();
         String email = AccountSteps.registerAndLogin();
-        ActUserProfile act = openSettings(AccountSteps.startApp().get());
+        ActUserProfile act = openSettings(AppSteps.startMain().get());
         View v = tab(act, R.id.contactInfo, FragUserContactInfo.class);
         assertFalse("e-mail already given", v.findViewById(R.id.edtEmail).isEnabled());
 
@@ -119,7 +120,7 @@ public class ProfileSettingsTest {
     public void postalAddressTabSavesTheAddressAndTheGiftOrderEditShowsIt() {
         StubServer s = TestEnv.server();
         String email = AccountSteps.registerAndLogin();
-        ActUserProfile act = openSettings(AccountSteps.startApp().get());
+        ActUserProfile act = openSettings(AppSteps.startMain().get());
         View v = tab(act, R.id.postalAddress, FragUserPostalAddress.class);
 
         type(v, R.id.edtProvince, "فارس");
@@ -146,7 +147,7 @@ public class ProfileSettingsTest {
     @Test
     public void postalAddressTabMarksEachWrongField() {
         AccountSteps.registerAndLogin();
-        ActUserProfile act = openSettings(AccountSteps.startApp().get());
+        ActUserProfile act = openSettings(AppSteps.startMain().get());
         View v = tab(act, R.id.postalAddress, FragUserPostalAddress.class);
         Object[][] steps = {
                 {R.id.edtProvince, "ف", "فارس", R.id.layProvince, R.string.provinceName_blank_error},
@@ -170,7 +171,7 @@ public class ProfileSettingsTest {
         StubServer s = TestEnv.server();
         String email = AccountSteps.registerAndLogin();
         String old = s.lastPasswordSentTo(email);
-        ActUserProfile act = openSettings(AccountSteps.startApp().get());
+        ActUserProfile act = openSettings(AppSteps.startMain().get());
         View v = tab(act, R.id.password, FragChangePassword.class);
 
         type(v, R.id.edtCurrentPass, old);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static org.selleza.mobapp.account.AccountSteps.str;
 
 import android.content.DialogInterface;
@@ -14,8 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.ui.main.MainActivity;
@@ -29,23 +28,17 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartAndUpdateTest {
 
-    private static Intent nextService(Class<?> cls) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
-            if (cls.getName().equals(i.getComponent().getClassName())) return i;
-        return null;
-    }
-
     @Test
     public void startMakesAGuestSessionCountsOnceAndPromptsForANewerVersion() {
         StubServer s = TestEnv.server();
         int installs = s.installCount();
-        ActivityController<MainActivity> c = AccountSteps.startApp();
+        ActivityController<MainActivity> c = AppSteps.startMain();
 
         assertFalse(SessionMng.Companion.isLoggedin());
         assertEquals(Integer.valueOf(-1), s.sessionUser(SessionMng.Companion.getSessionId()));
         assertTrue("installation counted", s.installCount() > installs);
         installs = s.installCount();
-        Intent checker = nextService(UpdateChecker.class);
+        Intent checker = AppSteps.startedService(UpdateChecker.class);
         assertNotNull("UpdateChecker not started", checker);
 
         s.setLatestVersion(12.5);
@@ -54,7 +47,7 @@ public class StartAndUpdateTest {
             TestEnv.waitUntil("version stored", () -> PrefMng.Companion.getLastVersionDetected() == 12.5);
             c.pause().stop().destroy();
 
-            ActivityController<MainActivity> again = AccountSteps.startApp();
+            ActivityController<MainActivity> again = AppSteps.startMain();
             assertEquals("counted once", installs, s.installCount());
             AlertDialog prompt = AccountSteps.waitDialog(str(R.string.update_your_app));
             prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -70,10 +63,10 @@ public class StartAndUpdateTest {
     @Test
     public void sideMenuUpdateSaysUpToDateOrOpensTheUpdatePage() {
         StubServer s = TestEnv.server();
-        MainActivity main = AccountSteps.startApp().get();
+        MainActivity main = AppSteps.startMain().get();
         main.findViewById(R.id.menu_ic).performClick();
         AccountSteps.sheet(main, "BSDMenu").findViewById(R.id.update).performClick();
-        ActMiseAJour upd = AccountSteps.follow(main, ActMiseAJour.class).get();
+        ActMiseAJour upd = AppSteps.follow(main, ActMiseAJour.class);
 
         upd.findViewById(R.id.telecharger).performClick();
         AccountSteps.waitToast(str(R.string.already_updated));

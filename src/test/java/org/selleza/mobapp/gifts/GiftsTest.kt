@@ -2,7 +2,6 @@ package org.selleza.mobapp.gifts
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.Window
 import android.widget.EditText
@@ -12,7 +11,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -29,6 +27,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import org.selleza.mobapp.AppSteps
+import org.selleza.mobapp.AppSteps.launcherIntent
+import org.selleza.mobapp.AppSteps.row
+import org.selleza.mobapp.AppSteps.started
+import org.selleza.mobapp.AppSteps.text
 import org.selleza.mobapp.R
 import org.selleza.mobapp.TestEnv
 import org.selleza.mobapp.dataModel.Gift
@@ -47,7 +50,6 @@ import org.selleza.mobapp.ui.userProfile.ActUserProfile
 import org.selleza.mobapp.usermanager.ActLogin
 import org.selleza.mobapp.usermanager.SessionMng
 import stubserver.StubServer
-import java.time.Duration
 
 /** Points, gifts, gift orders, wallet and payments, driven from the screens the user starts from. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,14 +66,14 @@ class GiftsTest {
     // ------------------------------------------------------------------ job 1
     @Test
     fun giftsTabShowsTheGuestPanelAndTheUsersPointsCountsAndInvite() {
-        val guest = start(Robolectric.buildActivity(MainActivity::class.java, launcher()))
+        val guest = start(Robolectric.buildActivity(MainActivity::class.java, launcherIntent()))
         val guestTab = giftsTab(guest)
         TestEnv.waitUntil("guest panel") { guestTab.findViewById<View>(R.id.logged_out).visibility == View.VISIBLE }
         guestTab.findViewById<View>(R.id.goto_login).performClick()
-        nextIntent(guest, ActLogin::class.java)
+        started(guest, ActLogin::class.java)
 
         TestEnv.loginAs(SARA, PASS)
-        val main = start(Robolectric.buildActivity(MainActivity::class.java, launcher()))
+        val main = start(Robolectric.buildActivity(MainActivity::class.java, launcherIntent()))
         val tab = giftsTab(main)
         val points = server.pointsLeft(SARA_ID)
         TestEnv.waitUntil("points") { text(tab, R.id.userPoints) == points.toString() }
@@ -98,7 +100,7 @@ class GiftsTest {
     fun giftsListOpensPickForAnAffordableGiftAndTheNotEnoughPointsSheetForTheOthers() {
         TestEnv.loginAs(SARA, PASS)
         val points = server.pointsLeft(SARA_ID)
-        val main = start(Robolectric.buildActivity(MainActivity::class.java, launcher()))
+        val main = start(Robolectric.buildActivity(MainActivity::class.java, launcherIntent()))
         val tab = giftsTab(main)
         TestEnv.waitUntil("points") { text(tab, R.id.userPoints) == points.toString() }
         tab.findViewById<View>(R.id.get_gifts_fab).performClick()
@@ -118,14 +120,14 @@ class GiftsTest {
             (gifts.supportFragmentManager.findFragmentByTag("NotEnoughPoints") as DialogFragment?)?.dialog?.isShowing == true
         }
         row(rv, 0).performClick()
-        val gift = nextIntent(gifts, ActPickGift::class.java).getSerializableExtra(ActGifts.GIFT) as Gift
+        val gift = started(gifts, ActPickGift::class.java).getSerializableExtra(ActGifts.GIFT) as Gift
         assertEquals(1, gift.giftId)
 
         // the own profile's points button opens the same list with the same points
         val profile = ownProfile()
         TestEnv.waitUntil("points button") { text(profile, R.id.btnPoints) == profile.getString(R.string.str_points_active_user, points) }
         profile.findViewById<View>(R.id.btnPoints).performClick()
-        assertEquals(points, nextIntent(profile, ActGifts::class.java).getIntExtra("points", -1))
+        assertEquals(points, started(profile, ActGifts::class.java).getIntExtra("points", -1))
     }
 
     // ------------------------------------------------------------------ job 3
@@ -167,7 +169,7 @@ class GiftsTest {
         assertEquals(1, server.giftOrders(SARA_ID).last())
         assertEquals(View.VISIBLE, order.findViewById<View>(R.id.goto_orders_btn).visibility)
         order.findViewById<View>(R.id.goto_orders_btn).performClick()
-        nextIntent(order, ActUserBoughtGifts::class.java)
+        started(order, ActUserBoughtGifts::class.java)
 
         // out of stock: its message, and nothing is ordered
         server.setGiftStock(1, 0)
@@ -192,7 +194,7 @@ class GiftsTest {
         assertEquals("OK", runBlocking { RetrofitConn.getAPI().pickGift(PickGiftInput(1, 20).toJSON(), SessionMng.sessionId) }.status)
         val count = server.giftOrders(SARA_ID).size
 
-        val main = start(Robolectric.buildActivity(MainActivity::class.java, launcher()))
+        val main = start(Robolectric.buildActivity(MainActivity::class.java, launcherIntent()))
         val tab = giftsTab(main)
         TestEnv.waitUntil("logged in panel") { tab.findViewById<View>(R.id.logged_in).visibility == View.VISIBLE }
         tab.findViewById<View>(R.id.goto_orders_btn).performClick()
@@ -254,57 +256,47 @@ class GiftsTest {
     @Test
     fun paymentHistoryListsThePaymentsTheTourBookingsMade() {
         TestEnv.loginAs(SARA, PASS)
-        // a group tour booked as ActBookGroupTour books it (tour 1, its first date: 1500000 less 100000 off)
+        // two group tours booked as ActBookGroupTour books them (tour 1, its first date: 1500000 less 100000 off a passenger)
         val title = "تور یک روزه تخت جمشید"
-        val booked = runBlocking {
-            RetrofitConn.getAPI().bookGroupTour(Gson().toJson(listOf(PassengerInfo("سارا محمدی", 1, "2280000000"))),
-                BookGroupTourInput(title, 1, 1, 1500000.0, 100000.0).toJSON(), SessionMng.sessionId)
+        val sara = PassengerInfo("سارا محمدی", 1, "2280000000")
+        val booked = listOf(listOf(sara), listOf(sara, PassengerInfo("مریم محمدی", 1, "2280000001"))).map { passengers ->
+            runBlocking {
+                RetrofitConn.getAPI().bookGroupTour(Gson().toJson(passengers),
+                    BookGroupTourInput(title, 1, passengers.size, 1500000.0, 100000.0).toJSON(), SessionMng.sessionId)
+            }.also { assertEquals("OK", it.status) }
         }
-        assertEquals("OK", booked.status)
 
         val wallet = openWallet()
         wallet.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         val rv = tabView(wallet, 1).findViewById<RecyclerView>(R.id.payments_rv)
-        TestEnv.waitUntil("payments") { rv.adapter!!.itemCount >= 1 }
-        val first = row(rv, 0)
-        assertEquals("${booked.payId}#", text(first, R.id.payId))
-        assertEquals("1400000", text(first, R.id.creditDebit))
-        assertEquals(title, text(first, R.id.paymentDesc))
-        assertEquals("1", text(first, R.id.paymentStatus))
-        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.paymentJustInserted).visibility)
-        assertEquals(View.GONE, first.findViewById<View>(R.id.paymentSuccess).visibility)
-        assertTrue(text(first, R.id.payDate).isNotBlank())
+        TestEnv.waitUntil("payments") { rv.adapter!!.itemCount >= 2 }
+        // newest first, each row with its booking's payment id and amount
+        for ((pos, amount) in listOf("2800000", "1400000").withIndex()) {
+            val r = row(rv, pos)
+            assertEquals("${booked[1 - pos].payId}#", text(r, R.id.payId))
+            assertEquals(amount, text(r, R.id.creditDebit))
+            assertEquals(title, text(r, R.id.paymentDesc))
+            assertEquals("1", text(r, R.id.paymentStatus))
+            assertEquals(View.VISIBLE, r.findViewById<View>(R.id.paymentJustInserted).visibility)
+            assertEquals(View.GONE, r.findViewById<View>(R.id.paymentSuccess).visibility)
+            assertTrue(text(r, R.id.payDate).isNotBlank())
+        }
     }
 
     // ------------------------------------------------------------------ helpers
-    private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        .setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)
-
     private fun <T : Activity> start(c: ActivityController<T>): T {
         c.setup()
         closers.add { c.pause().stop().destroy() }
         return c.get()
     }
 
-    private fun nextIntent(from: Activity, cls: Class<out Activity>): Intent {
-        val i = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, i.component!!.className)
-        return i
-    }
-
     private fun <T : Activity> next(from: Activity, cls: Class<T>): T =
-        start(Robolectric.buildActivity(cls, nextIntent(from, cls)))
+        start(Robolectric.buildActivity(cls, started(from, cls)))
 
     /** The Gifts tab of the bottom navigation, once shown. */
     private fun giftsTab(main: MainActivity): View {
-        TestEnv.waitUntil("bottom nav") { main.supportFragmentManager.findFragmentByTag("EXPLORE")?.isResumed == true }
-        main.findViewById<BottomNavigationView>(R.id.btm_nav_view).selectedItemId = R.id.gifts_icon
-        var f: Fragment? = null
-        TestEnv.waitUntil("gifts tab") {
-            f = main.supportFragmentManager.findFragmentByTag("GIFTS")
-            f?.isResumed == true && f?.view != null
-        }
-        return f!!.requireView()
+        AppSteps.fragment(main, "EXPLORE")
+        return AppSteps.tab(main, R.id.gifts_icon, "GIFTS").requireView()
     }
 
     /** Gifts list -> first gift -> pick: the order screen for gift 1. */
@@ -347,25 +339,7 @@ class GiftsTest {
     }
 
     /** The view of the pager's tab at this position, once its fragment is resumed. */
-    private fun tabView(act: FragmentActivity, position: Int): View {
-        var f: Fragment? = null
-        TestEnv.waitUntil("tab $position") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            f = act.supportFragmentManager.findFragmentByTag("f$position")
-            f?.isResumed == true
-        }
-        return f!!.requireView()
-    }
-
-    private fun row(rv: RecyclerView, pos: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 4000)
-        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+    private fun tabView(act: FragmentActivity, position: Int): View = AppSteps.fragment(act, "f$position").requireView()
 
     companion object {
         const val PASS = "1234"

@@ -4,13 +4,11 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -25,6 +23,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +31,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
+import org.selleza.mobapp.AppSteps
+import org.selleza.mobapp.AppSteps.laidOut
+import org.selleza.mobapp.AppSteps.launcherIntent
+import org.selleza.mobapp.AppSteps.pull
+import org.selleza.mobapp.AppSteps.row
+import org.selleza.mobapp.AppSteps.runSocketService
+import org.selleza.mobapp.AppSteps.started
+import org.selleza.mobapp.AppSteps.text
 import org.selleza.mobapp.R
 import org.selleza.mobapp.TestEnv
 import org.selleza.mobapp.dataModel.User
@@ -49,11 +56,9 @@ import org.selleza.mobapp.ui.main.MainActivity
 import org.selleza.mobapp.ui.main.UserProfileAct
 import org.selleza.mobapp.ui.messaging.ActUserChat
 import org.selleza.mobapp.ui.messaging.ActUserMessageBox
-import org.selleza.mobapp.ui.messaging.SocketService
 import org.selleza.mobapp.ui.post.ActDisplayPost
 import org.selleza.mobapp.usermanager.SessionMng
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
@@ -77,7 +82,7 @@ class MessagingTest {
         reza.sendChat(SARA_ID, "سلام، برنامه فردا چیه؟")
         TestEnv.loginAs(SARA, PASS)
 
-        val main = start(Robolectric.buildActivity(MainActivity::class.java, launcher()))
+        val main = start(Robolectric.buildActivity(MainActivity::class.java, launcherIntent()))
         val bell = { main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.notifs) }
         TestEnv.waitUntil("bell lit") { bell() != null && isLit(bell().icon) }
 
@@ -112,16 +117,16 @@ class MessagingTest {
 
         // a new follow arrives; pull to refresh adds it alone, on top
         reza.follow(SARA_ID)
-        refresh(rv)
-        TestEnv.waitUntil("refreshed") { rv.adapter!!.itemCount == count + 1 }
-        assertEquals(box.getString(R.string.notif_txt_follow_request), text(row(rv, 0), R.id.messageText))
+        pull(rv.parent as SwipeRefreshLayout)
+        val follow = box.getString(R.string.notif_txt_follow_request)
+        TestEnv.waitUntil("refreshed") { rv.adapter!!.itemCount == count + 1 && text(row(rv, 0), R.id.messageText) == follow }
 
         row(rv, 0).findViewById<View>(R.id.senderContain).performClick()
-        assertEquals(REZA_ID, nextIntent(box, UserProfileAct::class.java).getIntExtra("UserProfileAct.USER_DB_ID_TO_SHOW_PROFILE", -1))
+        assertEquals(REZA_ID, started(box, UserProfileAct::class.java).getIntExtra("UserProfileAct.USER_DB_ID_TO_SHOW_PROFILE", -1))
         row(rv, 1).findViewById<View>(R.id.viewReply).performClick()
-        assertEquals(SARA_POST_ID, nextIntent(box, ActDisplayPost::class.java).getIntExtra("ActDisplayPost.postId", -1))
+        assertEquals(SARA_POST_ID, started(box, ActDisplayPost::class.java).getIntExtra("ActDisplayPost.postId", -1))
         row(rv, 2).findViewById<View>(R.id.likedMedia).performClick()
-        assertEquals("seed-1.jpg", nextIntent(box, ActDisplayImage::class.java).getStringExtra(ActDisplayImage.MEDIA_PATH))
+        assertEquals("seed-1.jpg", started(box, ActDisplayImage::class.java).getStringExtra(ActDisplayImage.MEDIA_PATH))
         row(rv, 3).findViewById<View>(R.id.gotoChat).performClick()
         val chat = next(box, ActUserChat::class.java)
         assertEquals(REZA_NAME, chat.findViewById<TextView>(R.id.toolbar_subtitle).text.toString())
@@ -143,7 +148,7 @@ class MessagingTest {
         assertEquals(SARA_NAME, text(row(rv, 0), R.id.userName))
 
         row(rv, 0).findViewById<View>(R.id.gotoRequest).performClick()
-        assertEquals(42, nextIntent(box, ActDisplayBookingInfoTH::class.java).getIntExtra(ActDisplayBookingInfoTH.ATTR_BOOK_INFO_ID, -1))
+        assertEquals(42, started(box, ActDisplayBookingInfoTH::class.java).getIntExtra(ActDisplayBookingInfoTH.ATTR_BOOK_INFO_ID, -1))
     }
 
     // ------------------------------------------------------------------ job 4
@@ -186,28 +191,26 @@ class MessagingTest {
 
         // older messages come in pages of 5 until the list is full: newest at position 0
         val rv = chat.findViewById<RecyclerView>(R.id.chat_rv)
-        TestEnv.waitUntil("all 7 messages") { layout(rv); rv.adapter!!.itemCount == 7 }
+        TestEnv.waitUntil("all 7 messages") { laidOut(rv); rv.adapter!!.itemCount == 7 }
         assertEquals("پیام 7", bubble(row(rv, 0)))
         assertEquals("پیام 1", bubble(row(rv, 6)))
 
-        // an empty text sends nothing
+        // an empty text, then a text: the text is stored, shown and delivered to Ali's socket
+        TestEnv.waitUntil("chat socket") { TestEnv.server().openSockets(SARA_ID) > 0 }
         val input = chat.findViewById<EditText>(R.id.msg_text)
         input.setText("   ")
         chat.findViewById<View>(R.id.send_msg).performClick()
-        TestEnv.waitUntil("idle") { true }
-        assertEquals(7, rv.adapter!!.itemCount)
-        assertEquals(0, TestEnv.server().messageTexts(SARA_ID, ALI_ID, 0).size)
-
-        // a text is stored, shown and delivered to Ali's socket
-        TestEnv.waitUntil("chat socket") { TestEnv.server().openSockets(SARA_ID) > 0 }
         input.setText("سلام علی")
         chat.findViewById<View>(R.id.send_msg).performClick()
-        TestEnv.waitUntil("sent") { rv.adapter!!.itemCount == 8 && input.text.isEmpty() }
+        TestEnv.waitUntil("sent") { rv.adapter!!.itemCount >= 8 && input.text.isEmpty() }
         assertEquals("سلام علی", bubble(row(rv, 0)))
         assertEquals(listOf("سلام علی"), TestEnv.server().messageTexts(SARA_ID, ALI_ID, 0))
         val frame = Gson().fromJson(ali.frames.poll(10, TimeUnit.SECONDS), NotifMessage::class.java)
         assertEquals("سلام علی", frame.messageText)
         assertEquals(SARA_ID, frame.senderId)
+        // the empty one added no row and reached no one (the server would have refused it with an error shown)
+        assertEquals(8, rv.adapter!!.itemCount)
+        assertNull(ShadowDialog.getLatestDialog())
         // Ali's conversations hold it, unread
         val conv = ali.conversations().first { it.user2 == SARA_ID }
         assertEquals("سلام علی", conv.latestmsg.messageText)
@@ -215,7 +218,7 @@ class MessagingTest {
 
         // Ali answers: the open chat shows it at once
         ali.sendChat(SARA_ID, "سلام سارا")
-        TestEnv.waitUntil("answer shown") { layout(rv); rv.adapter!!.itemCount == 9 }
+        TestEnv.waitUntil("answer shown") { laidOut(rv); rv.adapter!!.itemCount == 9 }
         assertEquals("سلام سارا", bubble(row(rv, 0)))
     }
 
@@ -243,13 +246,13 @@ class MessagingTest {
     @Test
     fun socketFramesLightTheBellAndPostNotificationsThatOpenTheRightScreens() {
         // the app starts its socket service before the user logs in
-        start(Robolectric.buildActivity(MainActivity::class.java, launcher()))
-        val svc = service()
+        start(Robolectric.buildActivity(MainActivity::class.java, launcherIntent()))
+        val svc = runSocketService().also { s -> closers.add { s.destroy() } }
         TestEnv.waitUntil("guest socket") { TestEnv.server().openSockets(-1) > 0 }
         TestEnv.loginAs(ALI, PASS)
         runBlocking { RetrofitConn.getAPI().setNotifDelivered(SessionMng.sessionId) } // nothing unread before
 
-        val main = start(Robolectric.buildActivity(MainActivity::class.java, launcher()))
+        val main = start(Robolectric.buildActivity(MainActivity::class.java, launcherIntent()))
         val bell = { main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.notifs) }
         TestEnv.waitUntil("menu") { bell() != null }
         svc.startCommand(0, 2) // every screen's resume starts the service again
@@ -284,72 +287,29 @@ class MessagingTest {
     // ------------------------------------------------------------------ helpers
     private fun app(): Context = RuntimeEnvironment.getApplication()
 
-    private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        .setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)
-
     private fun <T : Activity> start(c: ActivityController<T>): T {
         c.setup()
         closers.add { c.pause().stop().destroy() }
         return c.get()
     }
 
-    private fun service(): ServiceController<SocketService> {
-        val s = Robolectric.buildService(SocketService::class.java, Intent(app(), SocketService::class.java)).create().startCommand(0, 1)
-        closers.add { s.destroy() }
-        return s
-    }
-
-    private fun nextIntent(from: Activity, cls: Class<out Activity>): Intent {
-        val i = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, i.component!!.className)
-        return i
-    }
-
     private fun <T : Activity> next(from: Activity, cls: Class<T>): T =
-        start(Robolectric.buildActivity(cls, nextIntent(from, cls)))
+        start(Robolectric.buildActivity(cls, started(from, cls)))
 
     private fun openBox(): ActUserMessageBox {
-        val main = start(Robolectric.buildActivity(MainActivity::class.java, launcher()))
+        val main = start(Robolectric.buildActivity(MainActivity::class.java, launcherIntent()))
         TestEnv.waitUntil("menu") { main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.notifs) != null }
         main.onOptionsItemSelected(main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.notifs))
         return next(main, ActUserMessageBox::class.java)
     }
 
     /** The list of the box's tab at this position, once its fragment is resumed. */
-    private fun tabList(box: FragmentActivity, position: Int, id: Int): RecyclerView {
-        var frag: Fragment? = null
-        TestEnv.waitUntil("tab $position") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            frag = box.supportFragmentManager.findFragmentByTag("f$position")
-            frag?.isResumed == true
-        }
-        return frag!!.requireView().findViewById(id)
-    }
-
-    private fun layout(rv: RecyclerView) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 4000)
-    }
-
-    private fun row(rv: RecyclerView, pos: Int): View {
-        layout(rv)
-        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+    private fun tabList(box: FragmentActivity, position: Int, id: Int): RecyclerView =
+        AppSteps.fragment(box, "f$position").requireView().findViewById(id)
 
     /** The text of a chat bubble, whichever side it is on. */
     private fun bubble(v: View) =
         if (v.findViewById<View>(R.id.sentMsg).visibility == View.VISIBLE) text(v, R.id.sentText) else text(v, R.id.receivedText)
-
-    /** Pulls the list down, as the user's swipe does. */
-    private fun refresh(rv: RecyclerView) {
-        val srl = rv.parent as SwipeRefreshLayout
-        val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
-        f.isAccessible = true
-        (f.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
 
     private fun isLit(icon: android.graphics.drawable.Drawable?): Boolean =
         icon is GradientDrawable && icon.color?.defaultColor == 0xFFFF6F00.toInt()

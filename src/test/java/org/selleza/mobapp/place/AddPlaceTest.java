@@ -6,15 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.selleza.mobapp.place.Ui.count;
-import static org.selleza.mobapp.place.Ui.deliver;
-import static org.selleza.mobapp.place.Ui.menu;
-import static org.selleza.mobapp.place.Ui.open;
-import static org.selleza.mobapp.place.Ui.pump;
-import static org.selleza.mobapp.place.Ui.row;
-import static org.selleza.mobapp.place.Ui.started;
-import static org.selleza.mobapp.place.Ui.text;
-import static org.selleza.mobapp.place.Ui.type;
+import static org.selleza.mobapp.AppSteps.count;
+import static org.selleza.mobapp.AppSteps.deliver;
+import static org.selleza.mobapp.AppSteps.menu;
+import static org.selleza.mobapp.AppSteps.open;
+import static org.selleza.mobapp.AppSteps.row;
+import static org.selleza.mobapp.AppSteps.started;
+import static org.selleza.mobapp.AppSteps.text;
+import static org.selleza.mobapp.AppSteps.type;
 
 import android.Manifest;
 import android.app.Activity;
@@ -44,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.mapMng.ActMapSearch;
@@ -86,7 +86,7 @@ public class AddPlaceTest {
     /** The search tab of MainActivity with the text typed in. */
     private static View searchTab(MainActivity main, String text) {
         ((BottomNavigationView) main.findViewById(R.id.btm_nav_view)).setSelectedItemId(R.id.search_icon);
-        View search = Ui.tab(main, "SEARCH");
+        View search = AppSteps.fragment(main, "SEARCH").requireView();
         type(search, R.id.edtSearch, text);
         return search;
     }
@@ -98,13 +98,13 @@ public class AddPlaceTest {
         ActSearchCountry c = open(ActSearchCountry.class, req);
         type(c, R.id.edtSearch, typed);
         RecyclerView rv = c.findViewById(R.id.countries_rv);
-        pump("countries", () -> count(rv) > 0);
+        TestEnv.waitUntil("countries", () -> count(rv) > 0);
         row(rv, 0).performClick();
         deliver(c, screen, req);
     }
 
     private static AlertDialog shownDialog() {
-        pump("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestEnv.waitUntil("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -113,14 +113,14 @@ public class AddPlaceTest {
         StubServer s = TestEnv.server();
         grantLocation();
         TestEnv.loginAs("09120000002", "1234");
-        MainActivity main = Ui.launchMain();
+        MainActivity main = AppSteps.startMain().get();
         String name = "کاخ آزمون افزودن";
         View search = searchTab(main, name);
-        pump("nothing found", () -> search.findViewById(R.id.no_item_found).getVisibility() == View.VISIBLE);
+        TestEnv.waitUntil("nothing found", () -> search.findViewById(R.id.no_item_found).getVisibility() == View.VISIBLE);
         search.findViewById(R.id.addByMapBtn).performClick();
         Intent addReq = started(main, ActAddPlace.class);
         ActAddPlace add = open(ActAddPlace.class, addReq);
-        pump("categories", () -> add.findViewById(R.id.loading).getVisibility() == View.GONE);
+        TestEnv.waitUntil("categories", () -> add.findViewById(R.id.loading).getVisibility() == View.GONE);
         assertEquals(name, text(add, R.id.productName));
         type(add, R.id.placeDesc, "کاخی از دوره قاجار");
 
@@ -128,7 +128,7 @@ public class AddPlaceTest {
         Intent catReq = started(add, ActChoosePlaceSubCategories.class);
         ActChoosePlaceSubCategories cats = open(ActChoosePlaceSubCategories.class, catReq);
         ChipGroup chips = cats.findViewById(R.id.cat2_chips);
-        pump("subcategories", () -> chips.getChildCount() == 6);
+        TestEnv.waitUntil("subcategories", () -> chips.getChildCount() == 6);
         ((Chip) chips.findViewById(1)).performClick();
         ((Chip) chips.findViewById(5)).performClick();
         menu(cats, R.id.mnuOk);
@@ -144,22 +144,22 @@ public class AddPlaceTest {
         Intent cityReq = started(add, ActSearchOrAddCity.class);
         ActSearchOrAddCity city = open(ActSearchOrAddCity.class, cityReq);
         type(city, R.id.citiesEdtSearch, "ازمیر");
-        pump("no city", () -> city.findViewById(R.id.no_more_items).getVisibility() == View.VISIBLE);
+        TestEnv.waitUntil("no city", () -> city.findViewById(R.id.no_more_items).getVisibility() == View.VISIBLE);
         city.findViewById(R.id.addCityBtn).performClick();
         assertEquals("ازمیر", text(city, R.id.new_cityName));
         city.findViewById(R.id.provinceNameEdt).performClick();
         Intent provReq = started(city, ActSearchProvince.class);
         ActSearchProvince prov = open(ActSearchProvince.class, provReq);
         type(prov, R.id.edtSearch, "ازمیر");
-        pump("no province", () -> prov.findViewById(R.id.no_item_found).getVisibility() == View.VISIBLE);
+        TestEnv.waitUntil("no province", () -> prov.findViewById(R.id.no_item_found).getVisibility() == View.VISIBLE);
         prov.findViewById(R.id.addProvinceBtn).performClick();
         assertEquals("ازمیر", text(prov, R.id.newProvince));
         prov.findViewById(R.id.addNewProvince).performClick();
-        pump("province added", prov::isFinishing);
+        TestEnv.waitUntil("province added", prov::isFinishing);
         deliver(prov, city, provReq);
         assertEquals("ازمیر", text(city, R.id.provinceNameEdt));
         menu(city, R.id.mnuOk);
-        pump("city added", city::isFinishing);
+        TestEnv.waitUntil("city added", city::isFinishing);
         deliver(city, add, cityReq);
         assertEquals("ازمیر", text(add, R.id.city_chooser));
         int[] newCity = PlacesProbe.cityNamed(s, "ازمیر");
@@ -177,7 +177,7 @@ public class AddPlaceTest {
         AlertDialog added = shownDialog();
         assertEquals(add.getString(R.string.place_added_msg), dialogText(added, android.R.id.message));
         added.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pump("add screen closed", add::isFinishing);
+        TestEnv.waitUntil("add screen closed", add::isFinishing);
         PlacesProbe.PlaceRow stored = PlacesProbe.placeNamed(s, name);
         try {
             assertEquals(newCity[0], stored.cityId);
@@ -192,11 +192,11 @@ public class AddPlaceTest {
             Intent opened = started(main, ActPlace.class);
             assertEquals(stored.placeId, opened.getIntExtra("placeId", -1));
             ActPlace place = open(ActPlace.class, opened);
-            pump("new place shown", () -> name.equals(text(place, R.id.productName)));
+            TestEnv.waitUntil("new place shown", () -> name.equals(text(place, R.id.productName)));
 
             type(search, R.id.edtSearch, "آزمون افزودن");
             RecyclerView results = search.findViewById(R.id.places_rv);
-            pump("found by search", () -> count(results) > 0);
+            TestEnv.waitUntil("found by search", () -> count(results) > 0);
             PlaceSearchResult found = ((SearchedPlacesRvAdapter) results.getAdapter()).getPlaces().get(0);
             assertEquals(name, found.getLocName());
             assertEquals(stored.placeId, found.getId());
@@ -213,11 +213,11 @@ public class AddPlaceTest {
     public void blankNameAndMissingCountryOrCityAreRefused() {
         StubServer s = TestEnv.server();
         TestEnv.loginAs("09120000002", "1234");
-        MainActivity main = Ui.launchMain();
+        MainActivity main = AppSteps.startMain().get();
         View search = searchTab(main, "");
         search.findViewById(R.id.addPlaceBtn).performClick();
         ActAddPlace add = open(ActAddPlace.class, started(main, ActAddPlace.class));
-        pump("categories", () -> add.findViewById(R.id.loading).getVisibility() == View.GONE);
+        TestEnv.waitUntil("categories", () -> add.findViewById(R.id.loading).getVisibility() == View.GONE);
 
         menu(add, R.id.mnuNext);
         String blank = add.getString(R.string.placeName_blank_error);
@@ -260,12 +260,12 @@ public class AddPlaceTest {
         TestEnv.loginAs("09120000001", "admin1");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ActPlace.class).putExtra("placeId", placeId);
         ActPlace place = open(ActPlace.class, i);
-        pump("place", () -> "باغ آزمون ویرایش".equals(text(place, R.id.productName)));
-        assertTrue(Ui.menuOf(place).findItem(R.id.mnuEdit).isVisible());
+        TestEnv.waitUntil("place", () -> "باغ آزمون ویرایش".equals(text(place, R.id.productName)));
+        assertTrue(AppSteps.menuOf(place).findItem(R.id.mnuEdit).isVisible());
         menu(place, R.id.mnuEdit);
         Intent editReq = started(place, ActAddPlace.class);
         ActAddPlace edit = open(ActAddPlace.class, editReq);
-        pump("place values", () -> edit.findViewById(R.id.loading).getVisibility() == View.GONE
+        TestEnv.waitUntil("place values", () -> edit.findViewById(R.id.loading).getVisibility() == View.GONE
                 && text(edit, R.id.cat2_chooser).length() > 0);
         assertEquals("باغ آزمون ویرایش", text(edit, R.id.productName));
         assertEquals("باغی با درختان کهن", text(edit, R.id.placeDesc));
@@ -284,7 +284,7 @@ public class AddPlaceTest {
         ActSearchOrAddCity city = open(ActSearchOrAddCity.class, cityReq);
         type(city, R.id.citiesEdtSearch, "مرود");
         RecyclerView cities = city.findViewById(R.id.cities_rv);
-        pump("cities", () -> count(cities) > 0);
+        TestEnv.waitUntil("cities", () -> count(cities) > 0);
         row(cities, 0).performClick();
         deliver(city, belong, cityReq);
         type(belong, R.id.distance, "45");
@@ -298,7 +298,7 @@ public class AddPlaceTest {
         AlertDialog updated = shownDialog();
         assertEquals(edit.getString(R.string.place_updated_msg), dialogText(updated, android.R.id.message));
         updated.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pump("edit screen closed", edit::isFinishing);
+        TestEnv.waitUntil("edit screen closed", edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
 
         PlacesProbe.PlaceRow stored = PlacesProbe.place(s, placeId);
@@ -308,7 +308,7 @@ public class AddPlaceTest {
         assertEquals(new HashSet<>(Arrays.asList(3, 5)), new HashSet<>(stored.subcats));
         assertEquals(Map.of(4, 45), stored.belongsTo);
         ActPlace shown = open(ActPlace.class, i);
-        pump("edited name shown", () -> "باغ آزمون ویرایش شده".equals(text(shown, R.id.productName)));
+        TestEnv.waitUntil("edited name shown", () -> "باغ آزمون ویرایش شده".equals(text(shown, R.id.productName)));
     }
 
     @Test
@@ -318,7 +318,7 @@ public class AddPlaceTest {
         TestEnv.loginAs("09120000002", "1234");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ActAddPlace.class).putExtra("placeName", "نقطه").putExtra("placeId", -1);
         ActAddPlace add = open(ActAddPlace.class, i);
-        pump("categories", () -> add.findViewById(R.id.loading).getVisibility() == View.GONE);
+        TestEnv.waitUntil("categories", () -> add.findViewById(R.id.loading).getVisibility() == View.GONE);
         menu(add, R.id.mnuNext);
         tap(add.findViewById(R.id.osmMap));
         Intent mapReq = started(add, ActMapSearch.class);
@@ -327,7 +327,7 @@ public class AddPlaceTest {
         map.findViewById(R.id.edtSearch).requestFocus();
         type(map, R.id.edtSearch, "حافظیه");
         RecyclerView matches = map.findViewById(R.id.recPlaces);
-        pump("geocoder matches", () -> count(matches) > 0);
+        TestEnv.waitUntil("geocoder matches", () -> count(matches) > 0);
         assertTrue(((android.widget.TextView) row(matches, 0).findViewById(R.id.rowData)).getText().toString().startsWith("حافظیه"));
         row(matches, 0).findViewById(R.id.layLocations).performClick();
         assertEquals(View.VISIBLE, map.findViewById(R.id.map).getVisibility());

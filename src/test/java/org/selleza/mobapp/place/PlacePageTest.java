@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.selleza.mobapp.place.Ui.count;
-import static org.selleza.mobapp.place.Ui.follow;
-import static org.selleza.mobapp.place.Ui.menu;
-import static org.selleza.mobapp.place.Ui.pump;
-import static org.selleza.mobapp.place.Ui.row;
-import static org.selleza.mobapp.place.Ui.started;
-import static org.selleza.mobapp.place.Ui.text;
+import static org.selleza.mobapp.AppSteps.count;
+import static org.selleza.mobapp.AppSteps.follow;
+import static org.selleza.mobapp.AppSteps.menu;
+import static org.selleza.mobapp.AppSteps.row;
+import static org.selleza.mobapp.AppSteps.started;
+import static org.selleza.mobapp.AppSteps.text;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -26,16 +25,15 @@ import com.google.android.material.chip.ChipGroup;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.ui.ActCity;
 import org.selleza.mobapp.ui.main.MainActivity;
-import org.selleza.mobapp.ui.messaging.SocketService;
 import org.selleza.mobapp.ui.place.ActGalleryImgDisplay;
 import org.selleza.mobapp.ui.place.ActPlace;
 import org.selleza.mobapp.ui.place.ActPlaceInfoReport;
@@ -55,9 +53,9 @@ public class PlacePageTest {
     /** ActPlace as MainActivity.openPlaceFragment starts it, once its sections have loaded. */
     private static ActPlace openPlace(int placeId) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ActPlace.class).putExtra("placeId", placeId);
-        ActPlace a = Ui.open(ActPlace.class, i);
+        ActPlace a = AppSteps.open(ActPlace.class, i);
         RecyclerView reviews = a.findViewById(R.id.user_posts_rv);
-        pump("place sections", () -> reviews.getAdapter() != null && a.findViewById(R.id.loading).getVisibility() == View.GONE);
+        TestEnv.waitUntil("place sections", () -> reviews.getAdapter() != null && a.findViewById(R.id.loading).getVisibility() == View.GONE);
         return a;
     }
 
@@ -65,16 +63,16 @@ public class PlacePageTest {
     public void placeFoundBySearchShowsItsSectionsAndIsRecordedInTheHistory() {
         StubServer s = TestEnv.server();
         TestEnv.loginAs(SARA, "1234");
-        MainActivity main = Ui.launchMain();
+        MainActivity main = AppSteps.startMain().get();
         ((BottomNavigationView) main.findViewById(R.id.btm_nav_view)).setSelectedItemId(R.id.search_icon);
-        View search = Ui.tab(main, "SEARCH");
-        Ui.type(search, R.id.edtSearch, "حافظ");
+        View search = AppSteps.fragment(main, "SEARCH").requireView();
+        AppSteps.type(search, R.id.edtSearch, "حافظ");
         RecyclerView results = search.findViewById(R.id.places_rv);
-        pump("search results", () -> count(results) > 0);
+        TestEnv.waitUntil("search results", () -> count(results) > 0);
         row(results, 0).performClick();
 
-        ActPlace a = Ui.open(ActPlace.class, started(main, ActPlace.class));
-        pump("place sections", () -> ((RecyclerView) a.findViewById(R.id.user_posts_rv)).getAdapter() != null
+        ActPlace a = AppSteps.open(ActPlace.class, started(main, ActPlace.class));
+        TestEnv.waitUntil("place sections", () -> ((RecyclerView) a.findViewById(R.id.user_posts_rv)).getAdapter() != null
                 && a.findViewById(R.id.loading).getVisibility() == View.GONE
                 && ((RecyclerView) a.findViewById(R.id.tours_rv)).getAdapter() != null);
         assertEquals("حافظیه", text(a, R.id.productName));
@@ -135,9 +133,9 @@ public class PlacePageTest {
         place.findViewById(R.id.go_to_reviews).performClick();
         ActPlaceReviews a = follow(place, ActPlaceReviews.class);
         RecyclerView rv = a.findViewById(R.id.reviews_rv);
-        pump("first page", () -> count(rv) == 10);
+        TestEnv.waitUntil("first page", () -> count(rv) == 10);
         row(rv, 9);                                           // the bottom of the list loads the next page
-        pump("second page", () -> count(rv) == 11);
+        TestEnv.waitUntil("second page", () -> count(rv) == 11);
 
         View ownRow = row(rv, 10);
         assertEquals("هتلی آرام", ((TextView) ownRow.findViewById(R.id.postDesc)).getText().toString());
@@ -145,7 +143,7 @@ public class PlacePageTest {
         row(rv, 10).findViewById(R.id.delete_post).performClick();
         AlertDialog sure = (AlertDialog) ShadowDialog.getLatestDialog();
         sure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pump("deleted", () -> count(rv) == 10);
+        TestEnv.waitUntil("deleted", () -> count(rv) == 10);
         assertFalse(PlacesProbe.postExists(s, own));
         assertEquals(a.getString(R.string.post_deleted), ShadowToast.getTextOfLatestToast());
 
@@ -173,9 +171,9 @@ public class PlacePageTest {
         row((RecyclerView) slider.getChildAt(0), 0).findViewById(R.id.slide).performClick();
         ActThumbGallery thumbs = follow(place, ActThumbGallery.class);
         RecyclerView grid = thumbs.findViewById(R.id.thumbs_rv);
-        pump("first page", () -> count(grid) == 15);
+        TestEnv.waitUntil("first page", () -> count(grid) == 15);
         row(grid, 14);                                        // the bottom of the grid loads the next page
-        pump("second page", () -> count(grid) == 16);
+        TestEnv.waitUntil("second page", () -> count(grid) == 16);
         row(grid, 15).performClick();
         ActGalleryImgDisplay photo = follow(thumbs, ActGalleryImgDisplay.class);
         assertEquals("16/16", text(photo, R.id.media_count));
@@ -191,25 +189,14 @@ public class PlacePageTest {
         started(photo, ActLogin.class);
 
         TestEnv.loginAs(SARA, "1234");
-        runSocketService();                                   // started by the earlier screens; a like notifies the owner through it
+        AppSteps.runSocketService();                          // started by the earlier screens; a like notifies the owner through it
         like.performClick();
-        pump("liked", () -> "1".contentEquals(likes.getText()) && likes.getVisibility() == View.VISIBLE
+        TestEnv.waitUntil("liked", () -> "1".contentEquals(likes.getText()) && likes.getVisibility() == View.VISIBLE
                 && like.getVisibility() == View.VISIBLE);
         assertEquals(java.util.Collections.singleton(2), PlacesProbe.likersOf(s, mediaId));
         like.performClick();
-        pump("unliked", () -> likes.getVisibility() == View.GONE && like.getVisibility() == View.VISIBLE);
+        TestEnv.waitUntil("unliked", () -> likes.getVisibility() == View.GONE && like.getVisibility() == View.VISIBLE);
         assertTrue(PlacesProbe.likersOf(s, mediaId).isEmpty());
-    }
-
-    /** Runs the SocketService that the screens (HelperToolbarAct.onResume) started. */
-    private static void runSocketService() {
-        Intent svc;
-        while ((svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
-            if (SocketService.class.getName().equals(svc.getComponent().getClassName())) {
-                Robolectric.buildService(SocketService.class, svc).create().startCommand(0, 1);
-                return;
-            }
-        throw new AssertionError("SocketService was not started");
     }
 
     @Test
@@ -224,12 +211,12 @@ public class PlacePageTest {
         int before = PlacesProbe.infoReports(s).size();
 
         menu(a, R.id.mnuOk);
-        pump("empty text error", () -> a.getString(R.string.report_text_error).equals(ShadowToast.getTextOfLatestToast()));
+        TestEnv.waitUntil("empty text error", () -> a.getString(R.string.report_text_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, PlacesProbe.infoReports(s).size());
 
-        Ui.type(a, R.id.reportText, "  سنگ نگاره های دوره هخامنشی  ");
+        AppSteps.type(a, R.id.reportText, "  سنگ نگاره های دوره هخامنشی  ");
         menu(a, R.id.mnuOk);
-        pump("submitted", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestEnv.waitUntil("submitted", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         String[] stored = PlacesProbe.infoReports(s).get(before);
         assertEquals("2", stored[0]);
         assertEquals("3", stored[1]);
@@ -237,6 +224,6 @@ public class PlacePageTest {
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals(a.getString(R.string.report_submitted_ok), ((TextView) done.findViewById(android.R.id.message)).getText().toString());
         ((AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.pump("closed", a::isFinishing);
+        TestEnv.waitUntil("closed", a::isFinishing);
     }
 }

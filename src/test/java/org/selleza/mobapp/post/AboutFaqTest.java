@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.ui.ActAboutUs;
@@ -31,7 +32,7 @@ public class AboutFaqTest {
     public void aboutShowsVersionAndServerCountsAndFaqListsTheQuestions() {
         StubServer s = TestEnv.server();
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = PostsUi.startMain();
+        MainActivity main = AppSteps.startMain().get();
 
         Intent about = PostsUi.sideMenu(main, R.id.about_us);
         assertEquals(ActAboutUs.class.getName(), about.getComponent().getClassName());
@@ -51,8 +52,8 @@ public class AboutFaqTest {
         assertEquals(ActCommonQuestions.class.getName(), faq.getComponent().getClassName());
         ActCommonQuestions q = Robolectric.buildActivity(ActCommonQuestions.class, faq).setup().get();
         RecyclerView list = q.findViewById(R.id.questions_rv);
-        assertEquals(7, PostsUi.count(list));
-        View first = PostsUi.row(list, 0);
+        assertEquals(7, AppSteps.count(list));
+        View first = AppSteps.row(list, 0);
         assertEquals(app.getString(R.string.question1), text(first.findViewById(R.id.question)));
         assertEquals(app.getString(R.string.answer1), text(first.findViewById(R.id.answer)));
     }

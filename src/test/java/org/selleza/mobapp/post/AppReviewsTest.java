@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.ui.appreviews.ActAppReviews;
@@ -52,16 +53,16 @@ public class AppReviewsTest {
         StubServer s = TestEnv.server();
         for (int i = PostsProbe.appReviewTotals(s)[0]; i < 11; i++) PostsProbe.addAppReview(s, 3 + i % 2, 3 + i % 3, "نظر شماره " + i);
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = PostsUi.startMain();
+        MainActivity main = AppSteps.startMain().get();
 
         ActAppReviews act = open(main);
         TextView stats = act.findViewById(R.id.stats);
         RecyclerView list = act.findViewById(R.id.reviews_rv);
         String expected = stats(s);
-        TestEnv.waitUntil("stats and first page", () -> expected.equals(stats.getText().toString()) && PostsUi.count(list) == 10);
+        TestEnv.waitUntil("stats and first page", () -> expected.equals(stats.getText().toString()) && AppSteps.count(list) == 10);
         list.scrollToPosition(9);
-        PostsUi.layout(list);
-        TestEnv.waitUntil("next page", () -> PostsUi.count(list) == PostsProbe.appReviewTotals(s)[0]);
+        AppSteps.laidOut(list);
+        TestEnv.waitUntil("next page", () -> AppSteps.count(list) == PostsProbe.appReviewTotals(s)[0]);
 
         // A guest is sent to log in.
         act.findViewById(R.id.add_review_fab).performClick();
@@ -90,7 +91,7 @@ public class AppReviewsTest {
         assertEquals(4, stored[1]);
         assertEquals("مسیرها را خوب پیدا می‌کند", stored[2]);
         TestEnv.waitUntil("review on top", () -> "مسیرها را خوب پیدا می‌کند".equals(
-                ((TextView) PostsUi.row(list, 0).findViewById(R.id.text)).getText().toString()));
+                ((TextView) AppSteps.row(list, 0).findViewById(R.id.text)).getText().toString()));
 
         // Opened again, the stats count it.
         act.finish();

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.ui.post.ActDisplayPost;
@@ -44,25 +45,25 @@ public class DisplayPostTest {
                 new Intent(app, ActDisplayPost.class).putExtra("ActDisplayPost.postId", postId)).setup().get();
         View page = act.findViewById(R.id.page_content);
         RecyclerView replies = act.findViewById(R.id.replies_rv);
-        TestEnv.waitUntil("post and replies", () -> page.getVisibility() == View.VISIBLE && PostsUi.count(replies) == 3);
+        TestEnv.waitUntil("post and replies", () -> page.getVisibility() == View.VISIBLE && AppSteps.count(replies) == 3);
         assertEquals("سارا", text(act, R.id.post_userName));
         assertEquals("غروب در حافظیه", text(act, R.id.postDesc));
         assertEquals("4", text(act, R.id.post_rank));
         assertEquals("حافظیه، فارس، ایران", text(act, R.id.post_place));
         assertTrue(text(act, R.id.postDate).length() > 0);
         assertEquals(String.format(app.getString(R.string.reviews_text), 4), text(act, R.id.go_to_replies));
-        assertEquals("چهارم", ((TextView) PostsUi.row(replies, 0).findViewById(R.id.repText)).getText().toString());
+        assertEquals("چهارم", ((TextView) AppSteps.row(replies, 0).findViewById(R.id.repText)).getText().toString());
 
         // Like, then unlike, the photo.
-        PostsUi.runSocketService();
+        AppSteps.runSocketService();
         ViewPager2 slider = act.findViewById(R.id.slider_pager);
         assertEquals(1, slider.getAdapter().getItemCount());
         RecyclerView slides = (RecyclerView) slider.getChildAt(0);
-        PostsUi.layout(act.getWindow().getDecorView());
-        PostsUi.row(slides, 0).findViewById(R.id.icon_like).performClick();
+        AppSteps.laidOut(act.getWindow().getDecorView());
+        AppSteps.row(slides, 0).findViewById(R.id.icon_like).performClick();
         TestEnv.waitUntil("liked", () -> PostsProbe.likersOf(s, postId).contains(2)
-                && "1".equals(((TextView) PostsUi.row(slides, 0).findViewById(R.id.media_likes_count)).getText().toString()));
-        PostsUi.row(slides, 0).findViewById(R.id.icon_like).performClick();
+                && "1".equals(((TextView) AppSteps.row(slides, 0).findViewById(R.id.media_likes_count)).getText().toString()));
+        AppSteps.row(slides, 0).findViewById(R.id.icon_like).performClick();
         TestEnv.waitUntil("unliked", () -> PostsProbe.likersOf(s, postId).isEmpty());
 
         // Copy link and share.

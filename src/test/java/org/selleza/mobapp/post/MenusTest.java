@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.SmsEmailTest;
 import org.selleza.mobapp.TestEnv;
@@ -48,7 +49,7 @@ public class MenusTest {
         StubServer s = TestEnv.server();
         TestEnv.loginAs("09120000002", "1234");
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = PostsUi.startMain();
+        MainActivity main = AppSteps.startMain().get();
 
         opens(PostsUi.sideMenu(main, R.id.search_users), ActSearchUser.class);
         opens(PostsUi.sideMenu(main, R.id.faq), ActCommonQuestions.class);

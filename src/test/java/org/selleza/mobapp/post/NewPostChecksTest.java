@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.mediaUpload.UploadService;
@@ -53,8 +54,8 @@ public class NewPostChecksTest {
 
         // One photo removed: the limit text goes; now the missing place is named.
         RecyclerView thumbs = np.findViewById(R.id.thumbs_rv);
-        PostsUi.row(thumbs, 0).findViewById(R.id.close_ic).performClick();
-        assertEquals(5, PostsUi.count(thumbs));
+        AppSteps.row(thumbs, 0).findViewById(R.id.close_ic).performClick();
+        assertEquals(5, AppSteps.count(thumbs));
         assertEquals(View.INVISIBLE, limit.getVisibility());
         shadowOf(np).clickMenuItem(R.id.mnuOk);
         assertEquals(app.getString(R.string.placeId_not_selected_error),
@@ -77,6 +78,6 @@ public class NewPostChecksTest {
         assertEquals(app.getString(R.string.postDesc_empty_error),
                 String.valueOf(((TextInputLayout) review.findViewById(R.id.postDesc_til)).getError()));
         assertFalse(review.isFinishing());
-        assertNull(PostsUi.startedService(UploadService.class));
+        assertNull(AppSteps.startedService(UploadService.class));
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.network.HomeFeedPost;
@@ -58,16 +59,16 @@ public class PostMenuSheetTest {
         int own = PostsProbe.addPost(s, 2, 1, "شب شعر در حافظیه", 5, "hafez-night.jpg");
         TestEnv.loginAs("09120000002", "1234");
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, PostsUi.launcherIntent()).setup().get();
-        PostsUi.fragmentView(main, "EXPLORE");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppSteps.launcherIntent()).setup().get();
+        AppSteps.fragment(main, "EXPLORE").requireView();
         ((BottomNavigationView) main.findViewById(R.id.btm_nav_view)).setSelectedItemId(R.id.home_icon);
-        RecyclerView feed = PostsUi.fragmentView(main, "HOME").findViewById(R.id.posts_rv);
-        TestEnv.waitUntil("home feed", () -> PostsUi.count(feed) > 0);
+        RecyclerView feed = AppSteps.fragment(main, "HOME").requireView().findViewById(R.id.posts_rv);
+        TestEnv.waitUntil("home feed", () -> AppSteps.count(feed) > 0);
         HomeFeedPost first = ((HomePostsRvAdapter) feed.getAdapter()).getPosts().get(0);
         assertNotEquals(2, first.getUserDBId());
 
         // Someone else's post: no delete; copy link.
-        PostsUi.row(feed, 0).findViewById(R.id.post_menu).performClick();
+        AppSteps.row(feed, 0).findViewById(R.id.post_menu).performClick();
         View menu = sheet(main);
         assertEquals(View.GONE, menu.findViewById(R.id.delete_post_btn).getVisibility());
         menu.findViewById(R.id.copy_post_link_btn).performClick();
@@ -78,7 +79,7 @@ public class PostMenuSheetTest {
         closed(main);
 
         // Share.
-        PostsUi.row(feed, 0).findViewById(R.id.post_menu).performClick();
+        AppSteps.row(feed, 0).findViewById(R.id.post_menu).performClick();
         sheet(main).findViewById(R.id.share_post_btn).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -93,7 +94,7 @@ public class PostMenuSheetTest {
         UserProfileAct profile = Robolectric.buildActivity(UserProfileAct.class, open).setup().get();
         RecyclerView posts = profile.findViewById(R.id.posts_rv);
         TestEnv.waitUntil("own post listed", () -> indexOf(posts, own) >= 0);
-        PostsUi.row(posts, indexOf(posts, own)).findViewById(R.id.post_menu).performClick();
+        AppSteps.row(posts, indexOf(posts, own)).findViewById(R.id.post_menu).performClick();
         View ownMenu = sheet(profile);
         assertEquals(View.VISIBLE, ownMenu.findViewById(R.id.delete_post_btn).getVisibility());
         ownMenu.findViewById(R.id.delete_post_btn).performClick();

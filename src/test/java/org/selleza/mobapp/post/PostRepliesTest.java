@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.ui.post.ActDisplayPost;
@@ -47,12 +48,12 @@ public class PostRepliesTest {
         ActDisplayPost post = postCtl.get();
         RecyclerView preview = post.findViewById(R.id.replies_rv);
         TestEnv.waitUntil("post", () -> post.findViewById(R.id.page_content).getVisibility() == View.VISIBLE
-                && PostsUi.count(preview) == 2);
+                && AppSteps.count(preview) == 2);
         ActPostReplies act = openReplies(postCtl);
         RecyclerView list = act.findViewById(R.id.replies_rv);
-        TestEnv.waitUntil("replies", () -> PostsUi.count(list) == 2);
+        TestEnv.waitUntil("replies", () -> AppSteps.count(list) == 2);
         assertEquals("عالی بود", repText(list, 0));
-        assertEquals(View.GONE, PostsUi.row(list, 0).findViewById(R.id.delete_reply).getVisibility());
+        assertEquals(View.GONE, AppSteps.row(list, 0).findViewById(R.id.delete_reply).getVisibility());
 
         // A guest is sent to log in; coming back logged in opens the reply box.
         assertEquals(View.GONE, act.findViewById(R.id.add_reply_container).getVisibility());
@@ -63,10 +64,10 @@ public class PostRepliesTest {
         shadowOf(act).receiveResult(login.intent, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, act.findViewById(R.id.add_reply_container).getVisibility());
 
-        PostsUi.runSocketService();
+        AppSteps.runSocketService();
         ((EditText) act.findViewById(R.id.reply_text)).setText("ممنون از معرفی");
         act.findViewById(R.id.add_reply).performClick();
-        TestEnv.waitUntil("reply added", () -> PostsUi.count(list) == 3);
+        TestEnv.waitUntil("reply added", () -> AppSteps.count(list) == 3);
         List<String> stored = PostsProbe.replyTexts(s, postId);
         assertEquals("ممنون از معرفی", stored.get(stored.size() - 1));
         assertEquals("ممنون از معرفی", repText(list, 0));
@@ -75,17 +76,17 @@ public class PostRepliesTest {
         // Back on the post, its reply preview follows.
         act.finish();
         postCtl.restart().resume();
-        TestEnv.waitUntil("preview follows", () -> PostsUi.count(preview) == 3 && "ممنون از معرفی".equals(repText(preview, 0)));
+        TestEnv.waitUntil("preview follows", () -> AppSteps.count(preview) == 3 && "ممنون از معرفی".equals(repText(preview, 0)));
 
         // The reply's owner deletes it after confirming.
         ActPostReplies again = openReplies(postCtl);
         RecyclerView list2 = again.findViewById(R.id.replies_rv);
-        TestEnv.waitUntil("replies again", () -> PostsUi.count(list2) == 3);
-        View delete = PostsUi.row(list2, 0).findViewById(R.id.delete_reply);
+        TestEnv.waitUntil("replies again", () -> AppSteps.count(list2) == 3);
+        View delete = AppSteps.row(list2, 0).findViewById(R.id.delete_reply);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestEnv.waitUntil("reply deleted", () -> PostsUi.count(list2) == 2);
+        TestEnv.waitUntil("reply deleted", () -> AppSteps.count(list2) == 2);
         assertFalse(PostsProbe.replyTexts(s, postId).contains("ممنون از معرفی"));
     }
 
@@ -98,6 +99,6 @@ public class PostRepliesTest {
     }
 
     private static String repText(RecyclerView list, int pos) {
-        return ((TextView) PostsUi.row(list, pos).findViewById(R.id.repText)).getText().toString();
+        return ((TextView) AppSteps.row(list, pos).findViewById(R.id.repText)).getText().toString();
     }
 }

@@ -1,6 +1,5 @@
 package org.selleza.mobapp.post;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -9,93 +8,31 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import javax.imageio.ImageIO;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.ui.main.MainActivity;
 
-/** Shared steps of the post tests: the launcher start, fragments, list rows and a stand-in photo gallery. */
+/** Shared steps of the post tests: the side menu and a stand-in photo gallery. */
 final class PostsUi {
     private PostsUi() {}
-
-    static Intent launcherIntent() {
-        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
-    }
-
-    /** Waits until the fragment with this tag is resumed and returns its view. */
-    static View fragmentView(FragmentActivity act, String tag) {
-        TestEnv.waitUntil(tag, () -> {
-            Fragment f = act.getSupportFragmentManager().findFragmentByTag(tag);
-            return f != null && f.isResumed() && f.getView() != null;
-        });
-        return act.getSupportFragmentManager().findFragmentByTag(tag).requireView();
-    }
 
     /** Opens the side menu sheet (toolbar menu_ic) and taps one of its rows; returns the screen it starts. */
     static Intent sideMenu(MainActivity main, int rowId) {
         main.findViewById(org.selleza.mobapp.R.id.menu_ic).performClick();
-        View sheet = fragmentView(main, "BSDMenu");
+        View sheet = AppSteps.fragment(main, "BSDMenu").requireView();
         sheet.findViewById(rowId).performClick();
         TestEnv.waitUntil("side menu closed", () -> main.getSupportFragmentManager().findFragmentByTag("BSDMenu") == null);
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    /** MainActivity started as the launcher does, once its first tab shows. */
-    static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcherIntent()).setup().get();
-        fragmentView(main, "EXPLORE");
-        return main;
-    }
-
-    /** Lets delayed main-thread work (debounces) run. */
-    static void pass(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
-    /** The view of a list row after a layout pass. */
-    static View row(RecyclerView rv, int pos) {
-        layout(rv);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        assertNotNull("row " + pos, h);
-        return h.itemView;
-    }
-
-    static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    /** The next started service of this class, skipping others (every screen's onResume starts SocketService); or null. */
-    static Intent startedService(Class<?> cls) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
-            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
-        return null;
-    }
-
-    /** Runs the SocketService that the screens start on resume (likes and replies send through its socket). */
-    static void runSocketService() {
-        Intent i = startedService(org.selleza.mobapp.ui.messaging.SocketService.class);
-        assertNotNull("SocketService started", i);
-        Robolectric.buildService(org.selleza.mobapp.ui.messaging.SocketService.class, i).create().startCommand(0, 1);
     }
 
     // ---------------------------------------------------------------- stand-in gallery

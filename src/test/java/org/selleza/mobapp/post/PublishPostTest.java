@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.mediaUpload.UploadService;
@@ -49,12 +50,12 @@ public class PublishPostTest {
         IntentForResult search = shadowOf(np).getNextStartedActivityForResult();
         assertEquals(101, search.requestCode);
         ActSearchPlace2 sp = Robolectric.buildActivity(ActSearchPlace2.class, search.intent).setup().get();
-        View frag = PostsUi.fragmentView(sp, "1");
+        View frag = AppSteps.fragment(sp, "1").requireView();
         ((EditText) frag.findViewById(R.id.edtSearch)).setText(query);
-        PostsUi.pass(1100);
+        AppSteps.idleFor(1100);
         RecyclerView found = frag.findViewById(R.id.places_rv);
-        TestEnv.waitUntil("places found", () -> PostsUi.count(found) > 0);
-        PostsUi.row(found, 0).findViewById(R.id.place_item).performClick();
+        TestEnv.waitUntil("places found", () -> AppSteps.count(found) > 0);
+        AppSteps.row(found, 0).findViewById(R.id.place_item).performClick();
         assertTrue(sp.isFinishing());
         shadowOf(np).receiveResult(search.intent, shadowOf(sp).getResultCode(), shadowOf(sp).getResultIntent());
     }
@@ -64,11 +65,11 @@ public class PublishPostTest {
         StubServer s = TestEnv.server();
         TestEnv.loginAs("09120000002", "1234");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, PostsUi.launcherIntent()).setup().get();
-        PostsUi.fragmentView(main, "EXPLORE");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppSteps.launcherIntent()).setup().get();
+        AppSteps.fragment(main, "EXPLORE").requireView();
         BottomNavigationView nav = main.findViewById(R.id.btm_nav_view);
         nav.setSelectedItemId(R.id.post_icon);
-        View tab = PostsUi.fragmentView(main, "NEW_POST");
+        View tab = AppSteps.fragment(main, "NEW_POST").requireView();
         tab.findViewById(R.id.new_post_btn).performClick();
 
         IntentForResult forPost = shadowOf(main).getNextStartedActivityForResult();
@@ -78,7 +79,7 @@ public class PublishPostTest {
         IntentForResult picker = shadowOf(np).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
         shadowOf(np).receiveResult(picker.intent, Activity.RESULT_OK, PostsUi.pickedPhotos(PostsUi.galleryPhoto("slide.jpg")));
-        assertEquals(1, PostsUi.count(np.findViewById(R.id.thumbs_rv)));
+        assertEquals(1, AppSteps.count(np.findViewById(R.id.thumbs_rv)));
 
         pickPlace(np, "پارک آبی");
         assertEquals("پارک آبی شیراز", ((TextView) np.findViewById(R.id.productName)).getText().toString());
@@ -88,7 +89,7 @@ public class PublishPostTest {
         assertTrue(np.isFinishing());
         shadowOf(main).receiveResult(forPost.intent, shadowOf(np).getResultCode(), shadowOf(np).getResultIntent());
 
-        Intent upload = PostsUi.startedService(UploadService.class);
+        Intent upload = AppSteps.startedService(UploadService.class);
         assertNotNull(upload);
         Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
         View done = tab.findViewById(R.id.upload_success_msg);
@@ -107,15 +108,15 @@ public class PublishPostTest {
         shadowOf(main).clickMenuItem(R.id.login);
         UserProfileAct profile = Robolectric.buildActivity(UserProfileAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView own = profile.findViewById(R.id.posts_rv);
-        TestEnv.waitUntil("post on the profile", () -> PostsUi.count(own) > 0
+        TestEnv.waitUntil("post on the profile", () -> AppSteps.count(own) > 0
                 && ((ProfilePostsRvAdapter) own.getAdapter()).getPosts().get(0).getPostId() == stored.postId);
 
         // The home feed puts it on top; its place link opens the place, whose reviews and rank show it.
         nav.setSelectedItemId(R.id.home_icon);
-        RecyclerView feed = PostsUi.fragmentView(main, "HOME").findViewById(R.id.posts_rv);
-        TestEnv.waitUntil("new post in the feed", () -> PostsUi.count(feed) > 0
+        RecyclerView feed = AppSteps.fragment(main, "HOME").requireView().findViewById(R.id.posts_rv);
+        TestEnv.waitUntil("new post in the feed", () -> AppSteps.count(feed) > 0
                 && ((HomePostsRvAdapter) feed.getAdapter()).getPosts().get(0).getPostId() == stored.postId);
-        PostsUi.row(feed, 0).findViewById(R.id.place_link_card).performClick();
+        AppSteps.row(feed, 0).findViewById(R.id.place_link_card).performClick();
         Intent placeIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(ActPlace.class.getName(), placeIntent.getComponent().getClassName());
         ActPlace place = Robolectric.buildActivity(ActPlace.class, placeIntent).setup().get();
@@ -124,9 +125,9 @@ public class PublishPostTest {
         double[] rank = PostsProbe.placeRank(s, PARK);
         assertEquals(ranksBefore + 1, (int) rank[1]);
         String avg = Tools.Companion.removeTrailingZeros(String.valueOf(rank[0]));
-        TestEnv.waitUntil("place rank and reviews", () -> avg.equals(rankAvg.getText().toString()) && PostsUi.count(reviews) > 0);
+        TestEnv.waitUntil("place rank and reviews", () -> avg.equals(rankAvg.getText().toString()) && AppSteps.count(reviews) > 0);
         assertEquals(String.valueOf((int) rank[1]), ((TextView) place.findViewById(R.id.rankCount)).getText().toString());
         assertEquals("سرسره‌های بلند و آب تمیز",
-                ((TextView) PostsUi.row(reviews, 0).findViewById(R.id.postDesc)).getText().toString());
+                ((TextView) AppSteps.row(reviews, 0).findViewById(R.id.postDesc)).getText().toString());
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.tours.ActTourInfo;
@@ -41,7 +42,7 @@ public class AreaPagesTest {
     }
 
     private static List<String> names(Activity a, int rvId, int nameId) {
-        return Ui.texts(Ui.rows(a.findViewById(rvId), 1), nameId);
+        return AppSteps.texts(AppSteps.rows(a.findViewById(rvId), 1), nameId);
     }
 
     @Test
@@ -53,22 +54,22 @@ public class AreaPagesTest {
         assertFalse(attractions.contains("ایاصوفیه"));
         List<String> cities = names(iran, R.id.popular_cities_rv, R.id.city_name);
         assertTrue(cities.toString(), cities.containsAll(List.of("شیراز", "تهران", "اصفهان", "مرودشت")));
-        Ui.clickRow(Ui.rows(iran.findViewById(R.id.gifts_rv), 1), 0, R.id.post_item);
-        Ui.started(iran, ActDisplayPost.class);
-        Ui.clickRow(Ui.rows(iran.findViewById(R.id.tours_rv), 1), 0, R.id.tour_item);
-        Ui.started(iran, ActTourInfo.class);
-        Ui.clickRow(iran.findViewById(R.id.popular_places_rv), attractions.indexOf("حافظیه"), R.id.place_rv_item_ver);
-        assertEquals(1, Ui.started(iran, ActPlace.class).getIntExtra("placeId", -1));
+        AppSteps.clickRow(AppSteps.rows(iran.findViewById(R.id.gifts_rv), 1), 0, R.id.post_item);
+        AppSteps.started(iran, ActDisplayPost.class);
+        AppSteps.clickRow(AppSteps.rows(iran.findViewById(R.id.tours_rv), 1), 0, R.id.tour_item);
+        AppSteps.started(iran, ActTourInfo.class);
+        AppSteps.clickRow(iran.findViewById(R.id.popular_places_rv), attractions.indexOf("حافظیه"), R.id.place_rv_item_ver);
+        assertEquals(1, AppSteps.started(iran, ActPlace.class).getIntExtra("placeId", -1));
 
         // province Fars -> its cities -> Shiraz
         ActProvince fars = open(ActProvince.class, "provinceId", 1, "provinceName", "فارس");
         List<String> farsCities = names(fars, R.id.popular_cities_rv, R.id.city_name);
         assertTrue(farsCities.toString(), farsCities.containsAll(List.of("شیراز", "مرودشت")) && !farsCities.contains("تهران"));
         assertTrue(names(fars, R.id.popular_places_rv, R.id.productName).contains("تخت جمشید"));
-        Ui.rows(fars.findViewById(R.id.gifts_rv), 1);
-        Ui.rows(fars.findViewById(R.id.tours_rv), 1);
-        Ui.clickRow(fars.findViewById(R.id.popular_cities_rv), farsCities.indexOf("شیراز"), R.id.city_item);
-        Intent shirazIntent = Ui.started(fars, ActCity.class);
+        AppSteps.rows(fars.findViewById(R.id.gifts_rv), 1);
+        AppSteps.rows(fars.findViewById(R.id.tours_rv), 1);
+        AppSteps.clickRow(fars.findViewById(R.id.popular_cities_rv), farsCities.indexOf("شیراز"), R.id.city_item);
+        Intent shirazIntent = AppSteps.started(fars, ActCity.class);
 
         ActCity shiraz = open(ActCity.class, shirazIntent);
         assertTrue(names(shiraz, R.id.popular_places_rv, R.id.productName).contains("حافظیه"));
@@ -77,10 +78,10 @@ public class AreaPagesTest {
         assertTrue(names(shiraz, R.id.popular_games_rv, R.id.productName).contains("پارک آبی شیراز"));
         List<String> nearby = names(shiraz, R.id.nearby_places_rv, R.id.productName);
         assertTrue(nearby.toString(), nearby.contains("تخت جمشید"));
-        Ui.rows(shiraz.findViewById(R.id.gifts_rv), 1);
-        Ui.rows(shiraz.findViewById(R.id.tours_rv), 1);
-        Ui.clickRow(shiraz.findViewById(R.id.nearby_places_rv), nearby.indexOf("تخت جمشید"), R.id.place_rv_item_hr);
-        assertEquals(3, Ui.started(shiraz, ActPlace.class).getIntExtra("placeId", -1));
+        AppSteps.rows(shiraz.findViewById(R.id.gifts_rv), 1);
+        AppSteps.rows(shiraz.findViewById(R.id.tours_rv), 1);
+        AppSteps.clickRow(shiraz.findViewById(R.id.nearby_places_rv), nearby.indexOf("تخت جمشید"), R.id.place_rv_item_hr);
+        assertEquals(3, AppSteps.started(shiraz, ActPlace.class).getIntExtra("placeId", -1));
 
         // Istanbul has an attraction only: the other sections stay hidden
         ActCity istanbul = open(ActCity.class, "cityId", 5, "cityName", "استانبول");

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.tours.ActRequestTourLeader;
@@ -33,31 +34,31 @@ public class ExploreTest {
     @Test
     public void exploreListsOpenWhatIsTappedAndShowTheLastVisitedProvince() {
         TestEnv.loginAs("09120000003", "1234"); // reza follows sara
-        ActivityController<MainActivity> c = Ui.startMain();
+        ActivityController<MainActivity> c = AppSteps.startMain();
         MainActivity act = c.get();
-        View v = Ui.fragment(act, "EXPLORE").requireView();
+        View v = AppSteps.fragment(act, "EXPLORE").requireView();
 
-        RecyclerView tours = Ui.rows(v.findViewById(R.id.tours_rv), 1);
+        RecyclerView tours = AppSteps.rows(v.findViewById(R.id.tours_rv), 1);
         assertEquals(View.VISIBLE, v.findViewById(R.id.tours_section).getVisibility());
-        RecyclerView places = Ui.rows(v.findViewById(R.id.popular_places_rv), 1);
-        assertTrue(Ui.texts(Ui.rows(v.findViewById(R.id.popular_restaurants_rv), 1), R.id.productName).contains("رستوران سنتی شیراز"));
-        assertTrue(Ui.texts(Ui.rows(v.findViewById(R.id.popular_games_rv), 1), R.id.productName).contains("پارک آبی شیراز"));
-        RecyclerView latest = Ui.rows(v.findViewById(R.id.latest_posts_rv), 1);
-        RecyclerView friends = Ui.rows(v.findViewById(R.id.friends_posts_rv), 1);
+        RecyclerView places = AppSteps.rows(v.findViewById(R.id.popular_places_rv), 1);
+        assertTrue(AppSteps.texts(AppSteps.rows(v.findViewById(R.id.popular_restaurants_rv), 1), R.id.productName).contains("رستوران سنتی شیراز"));
+        assertTrue(AppSteps.texts(AppSteps.rows(v.findViewById(R.id.popular_games_rv), 1), R.id.productName).contains("پارک آبی شیراز"));
+        RecyclerView latest = AppSteps.rows(v.findViewById(R.id.latest_posts_rv), 1);
+        RecyclerView friends = AppSteps.rows(v.findViewById(R.id.friends_posts_rv), 1);
         assertEquals(View.VISIBLE, v.findViewById(R.id.friends_posts_section).getVisibility());
 
         // taps open the tour, the posts and the place
-        Ui.clickRow(tours, 0, R.id.tourCard);
-        assertTrue(Ui.started(act, ActTourInfo.class).getIntExtra(ActTourInfo.TOUR_ID_ATTR, -1) > 0);
-        Ui.clickRow(latest, 0, R.id.post_item);
-        assertTrue(Ui.started(act, ActDisplayPost.class).getIntExtra("ActDisplayPost.postId", -1) > 0);
-        Ui.clickRow(friends, 0, R.id.post_item);
-        int friendPost = Ui.started(act, ActDisplayPost.class).getIntExtra("ActDisplayPost.postId", -1);
+        AppSteps.clickRow(tours, 0, R.id.tourCard);
+        assertTrue(AppSteps.started(act, ActTourInfo.class).getIntExtra(ActTourInfo.TOUR_ID_ATTR, -1) > 0);
+        AppSteps.clickRow(latest, 0, R.id.post_item);
+        assertTrue(AppSteps.started(act, ActDisplayPost.class).getIntExtra("ActDisplayPost.postId", -1) > 0);
+        AppSteps.clickRow(friends, 0, R.id.post_item);
+        int friendPost = AppSteps.started(act, ActDisplayPost.class).getIntExtra("ActDisplayPost.postId", -1);
         assertTrue(TestEnv.server().postIdsOf(2).contains(friendPost) || TestEnv.server().postIdsOf(4).contains(friendPost));
 
         String placeName = "حافظیه"; // in Fars
-        Ui.clickRow(places, Ui.texts(places, R.id.productName).indexOf(placeName), R.id.place_rv_item_ver);
-        Intent openPlace = Ui.started(act, ActPlace.class);
+        AppSteps.clickRow(places, AppSteps.texts(places, R.id.productName).indexOf(placeName), R.id.place_rv_item_ver);
+        Intent openPlace = AppSteps.started(act, ActPlace.class);
         int placeId = openPlace.getIntExtra("placeId", -1);
         assertEquals(1, placeId);
         // the place screen records the visit; back on Explore the province's places and posts show
@@ -69,8 +70,8 @@ public class ExploreTest {
                 && v.findViewById(R.id.user_exprience_section).getVisibility() == View.VISIBLE);
         String title = ((android.widget.TextView) v.findViewById(R.id.province_other_attractions_rv_title)).getText().toString();
         assertTrue(title, title.endsWith("فارس"));
-        assertTrue(Ui.texts(Ui.rows(v.findViewById(R.id.province_other_attractions_rv), 1), R.id.productName).contains(placeName));
-        Ui.rows(v.findViewById(R.id.users_exprience_rv), 1);
+        assertTrue(AppSteps.texts(AppSteps.rows(v.findViewById(R.id.province_other_attractions_rv), 1), R.id.productName).contains(placeName));
+        AppSteps.rows(v.findViewById(R.id.users_exprience_rv), 1);
 
         // another user adds an attraction; pulling the page down shows it
         JsonObject in = new JsonObject();
@@ -78,29 +79,29 @@ public class ExploreTest {
         in.addProperty("placeName", "باغ دلگشا");
         in.addProperty("fk_city", 1);
         in.addProperty("fk_cat1", 1);
-        assertEquals("OK", Ui.post("logical/srv-add-new-place.php", "inputs", in.toString(),
-                "anrd_tokn", Ui.tokenOf("sara@example.com", "1234")).get("status").getAsString());
-        Ui.pull(v.findViewById(R.id.swipeRefresh));
-        TestEnv.waitUntil("new place listed", () -> Ui.texts(Ui.laidOut(v.findViewById(R.id.popular_places_rv)), R.id.productName).contains("باغ دلگشا"));
+        assertEquals("OK", AppSteps.post("logical/srv-add-new-place.php", "inputs", in.toString(),
+                "anrd_tokn", AppSteps.tokenOf("sara@example.com", "1234")).get("status").getAsString());
+        AppSteps.pull(v.findViewById(R.id.swipeRefresh));
+        TestEnv.waitUntil("new place listed", () -> AppSteps.texts(AppSteps.laidOut(v.findViewById(R.id.popular_places_rv)), R.id.productName).contains("باغ دلگشا"));
 
         // banners
         v.findViewById(R.id.all_tours_btn).performClick();
-        Ui.started(act, ActTours.class);
+        AppSteps.started(act, ActTours.class);
         v.findViewById(R.id.addPlace_banner).performClick();
-        assertEquals(-1, Ui.started(act, ActAddPlace.class).getIntExtra("placeId", 0));
+        assertEquals(-1, AppSteps.started(act, ActAddPlace.class).getIntExtra("placeId", 0));
         v.findViewById(R.id.leader_banner).performClick();
-        Ui.started(act, ActRequestTourLeader.class);
+        AppSteps.started(act, ActRequestTourLeader.class);
         v.findViewById(R.id.uploadPost_banner).performClick();
-        Ui.started(act, ActNewPost.class);
+        AppSteps.started(act, ActNewPost.class);
         c.pause().stop().destroy();
     }
 
     @Test
     public void aGuestIsAskedToLogInAndGetsNoFriendsSections() {
-        ActivityController<MainActivity> c = Ui.startMain();
+        ActivityController<MainActivity> c = AppSteps.startMain();
         MainActivity act = c.get();
-        View v = Ui.fragment(act, "EXPLORE").requireView();
-        Ui.rows(v.findViewById(R.id.latest_posts_rv), 1);
+        View v = AppSteps.fragment(act, "EXPLORE").requireView();
+        AppSteps.rows(v.findViewById(R.id.latest_posts_rv), 1);
         assertEquals(View.GONE, v.findViewById(R.id.friends_posts_section).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.province_other_attractions_section).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.user_exprience_section).getVisibility());

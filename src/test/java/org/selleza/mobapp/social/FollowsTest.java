@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.ui.main.ActFollowersFollowing;
@@ -42,46 +43,46 @@ public class FollowsTest {
             Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
             return f != null && f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.rv)).getAdapter() != null;
         });
-        return Ui.rows(a.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(R.id.rv), 1);
+        return AppSteps.rows(a.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(R.id.rv), 1);
     }
 
     @Test
     public void ownListsToggleACloseFriendUnfollowAndOpenProfileOrChat() {
         TestEnv.loginAs("09120000003", "1234"); // reza: followed by sara, follows sara and ali
-        Ui.startSocketService();
         UserProfileAct own = UserProfileTest.profile(3);
+        AppSteps.runSocketService();
         own.findViewById(R.id.following_section).performClick();
-        Intent open = Ui.started(own, ActFollowersFollowing.class);
+        Intent open = AppSteps.started(own, ActFollowersFollowing.class);
         assertEquals(1, open.getIntExtra(ActFollowersFollowing.ACTIVE_TAB, -1));
         assertTrue(open.getBooleanExtra(ActFollowersFollowing.IS_THIS_ACTIVE_USER, false));
         ActFollowersFollowing a = Robolectric.buildActivity(ActFollowersFollowing.class, open).setup().get();
 
         RecyclerView followers = tabList(a, 0);
-        int sara = Ui.texts(followers, R.id.txtUsername).indexOf("سارا");
+        int sara = AppSteps.texts(followers, R.id.txtUsername).indexOf("سارا");
         boolean wasClose = TestEnv.server().isCloseFriend(3, 2);
-        Ui.clickRow(followers, sara, R.id.star);
+        AppSteps.clickRow(followers, sara, R.id.star);
         TestEnv.waitUntil("close friend stored", () -> TestEnv.server().isCloseFriend(3, 2) != wasClose);
-        TestEnv.waitUntil("star drawn", () -> shadowOf(((ImageView) Ui.row(followers, sara, R.id.star)).getDrawable())
+        TestEnv.waitUntil("star drawn", () -> shadowOf(((ImageView) AppSteps.row(followers, sara).findViewById(R.id.star)).getDrawable())
                 .getCreatedFromResId() == (wasClose ? R.drawable.star : R.drawable.star_filled));
         assertNull("no error shown", ShadowDialog.getLatestDialog());
-        Ui.clickRow(followers, sara, R.id.star);
+        AppSteps.clickRow(followers, sara, R.id.star);
         TestEnv.waitUntil("close friend toggled back", () -> TestEnv.server().isCloseFriend(3, 2) == wasClose);
-        Ui.clickRow(followers, sara, R.id.txtUsername);
-        assertEquals(2, Ui.started(a, UserProfileAct.class).getIntExtra(UserProfileAct.USER_DB_ID_TO_SHOW_PROFILE, -1));
-        Ui.clickRow(followers, sara, R.id.btnMessage);
-        assertEquals(2, Ui.started(a, ActUserChat.class).getIntExtra(ActUserChat.USER_ID_ATTR, -1));
+        AppSteps.clickRow(followers, sara, R.id.txtUsername);
+        assertEquals(2, AppSteps.started(a, UserProfileAct.class).getIntExtra(UserProfileAct.USER_DB_ID_TO_SHOW_PROFILE, -1));
+        AppSteps.clickRow(followers, sara, R.id.btnMessage);
+        assertEquals(2, AppSteps.started(a, ActUserChat.class).getIntExtra(ActUserChat.USER_ID_ATTR, -1));
 
         RecyclerView following = tabList(a, 1);
-        List<String> names = Ui.texts(following, R.id.txtUsername);
+        List<String> names = AppSteps.texts(following, R.id.txtUsername);
         assertTrue(names.toString(), names.contains("سارا") && names.contains("علی تورلیدر"));
-        Ui.clickRow(following, names.indexOf("علی تورلیدر"), R.id.btnUnfollow);
-        TestEnv.waitUntil("row removed", () -> !Ui.texts(following, R.id.txtUsername).contains("علی تورلیدر"));
+        AppSteps.clickRow(following, names.indexOf("علی تورلیدر"), R.id.btnUnfollow);
+        TestEnv.waitUntil("row removed", () -> !AppSteps.texts(following, R.id.txtUsername).contains("علی تورلیدر"));
         assertFalse(TestEnv.server().follows(3, 4));
-        Ui.clickRow(following, Ui.texts(following, R.id.txtUsername).indexOf("سارا"), R.id.btnMessage);
-        assertEquals(2, Ui.started(a, ActUserChat.class).getIntExtra(ActUserChat.USER_ID_ATTR, -1));
+        AppSteps.clickRow(following, AppSteps.texts(following, R.id.txtUsername).indexOf("سارا"), R.id.btnMessage);
+        assertEquals(2, AppSteps.started(a, ActUserChat.class).getIntExtra(ActUserChat.USER_ID_ATTR, -1));
 
         // leave the seed's follow in place for other tests
-        Ui.post("user-mng/srv-follow-user.php", "userToFollow_Id", "{\"userToFollow_Id\":4}", "anrd_tokn", SessionMng.Companion.getSessionId());
+        AppSteps.post("user-mng/srv-follow-user.php", "userToFollow_Id", "{\"userToFollow_Id\":4}", "anrd_tokn", SessionMng.Companion.getSessionId());
         assertTrue(TestEnv.server().follows(3, 4));
     }
 }

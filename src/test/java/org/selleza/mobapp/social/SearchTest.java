@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.ui.ActCity;
@@ -35,21 +36,21 @@ public class SearchTest {
     /** Types into the search field and lets the one-second wait pass. */
     static void type(View page, String text) {
         ((EditText) page.findViewById(R.id.edtSearch)).setText(text);
-        Ui.idleFor(1100);
+        AppSteps.idleFor(1100);
     }
 
     @Test
     public void searchListsPlacesAreasAndUsersAndOpensThem() {
         TestEnv.loginAs("09120000003", "1234");
-        ActivityController<MainActivity> c = Ui.startMain();
+        ActivityController<MainActivity> c = AppSteps.startMain();
         MainActivity act = c.get();
-        View v = Ui.tab(act, R.id.search_icon, "SEARCH").requireView();
+        View v = AppSteps.tab(act, R.id.search_icon, "SEARCH").requireView();
 
         type(v, "را"); // in سارا, شیراز, تهران, ایران
-        RecyclerView rv = Ui.rows(v.findViewById(R.id.places_rv), 5);
+        RecyclerView rv = AppSteps.rows(v.findViewById(R.id.places_rv), 5);
         assertEquals(View.VISIBLE, rv.getVisibility());
         // places first, then countries, cities, provinces and users; each opens its own screen
-        List<String> types = Ui.texts(rv, R.id.recordType);
+        List<String> types = AppSteps.texts(rv, R.id.recordType);
         List<String> order = java.util.Arrays.asList("1", "4", "2", "3", "5");
         for (int i = 1; i < types.size(); i++)
             assertTrue(types.toString(), order.indexOf(types.get(i - 1)) <= order.indexOf(types.get(i)));
@@ -58,19 +59,19 @@ public class SearchTest {
                 "2", ActCity.class, "3", ActProvince.class, "5", UserProfileAct.class);
         java.util.Map<String, String> idKey = java.util.Map.of("1", "placeId", "4", "countryId", "2", "cityId",
                 "3", "provinceId", "5", UserProfileAct.USER_DB_ID_TO_SHOW_PROFILE);
-        List<String> ids = Ui.texts(rv, R.id.placeId);
+        List<String> ids = AppSteps.texts(rv, R.id.placeId);
         for (int i = 0; i < types.size(); i++) {
-            Ui.clickRow(rv, i, R.id.place_item);
-            Intent started = Ui.started(act, opens.get(types.get(i)));
+            AppSteps.clickRow(rv, i, R.id.place_item);
+            Intent started = AppSteps.started(act, opens.get(types.get(i)));
             assertEquals(ids.get(i), String.valueOf(started.getIntExtra(idKey.get(types.get(i)), -1)));
         }
-        List<String> names = Ui.texts(rv, R.id.productName);
+        List<String> names = AppSteps.texts(rv, R.id.productName);
         assertEquals("ایران", names.get(types.indexOf("4")));
         assertEquals("سارا", names.get(types.indexOf("5")));
 
         // the add-place button opens ActAddPlace with the typed name
         v.findViewById(R.id.addPlaceBtn).performClick();
-        Intent add = Ui.started(act, ActAddPlace.class);
+        Intent add = AppSteps.started(act, ActAddPlace.class);
         assertEquals("را", add.getStringExtra("placeName"));
         assertEquals(-1, add.getIntExtra("placeId", 0));
         ActivityController<ActAddPlace> addScreen = Robolectric.buildActivity(ActAddPlace.class, add).setup();
@@ -82,29 +83,29 @@ public class SearchTest {
         in.addProperty("placeName", "آرامگاه سعدی");
         in.addProperty("fk_city", 1);
         in.addProperty("fk_cat1", 1);
-        int newPlace = Ui.post("logical/srv-add-new-place.php", "inputs", in.toString(), "anrd_tokn", SessionMng.Companion.getSessionId())
+        int newPlace = AppSteps.post("logical/srv-add-new-place.php", "inputs", in.toString(), "anrd_tokn", SessionMng.Companion.getSessionId())
                 .get("placeId").getAsInt();
         shadowOf(act).receiveResult(add, Activity.RESULT_OK, new Intent().putExtra("placeId", newPlace).putExtra("placeName", "آرامگاه سعدی"));
-        assertEquals(newPlace, Ui.started(act, ActPlace.class).getIntExtra("placeId", -1));
+        assertEquals(newPlace, AppSteps.started(act, ActPlace.class).getIntExtra("placeId", -1));
         assertEquals("", ((EditText) v.findViewById(R.id.edtSearch)).getText().toString());
         type(v, "سعدی");
-        TestEnv.waitUntil("new place found", () -> Ui.texts(Ui.laidOut(v.findViewById(R.id.places_rv)), R.id.productName).contains("آرامگاه سعدی"));
+        TestEnv.waitUntil("new place found", () -> AppSteps.texts(AppSteps.laidOut(v.findViewById(R.id.places_rv)), R.id.productName).contains("آرامگاه سعدی"));
         addScreen.pause().stop().destroy();
         c.pause().stop().destroy();
     }
 
     @Test
     public void aShortEmptyOrUnmatchedQueryShowsNoResults() {
-        ActivityController<MainActivity> c = Ui.startMain();
-        View v = Ui.tab(c.get(), R.id.search_icon, "SEARCH").requireView();
+        ActivityController<MainActivity> c = AppSteps.startMain();
+        View v = AppSteps.tab(c.get(), R.id.search_icon, "SEARCH").requireView();
         RecyclerView rv = v.findViewById(R.id.places_rv);
         View none = v.findViewById(R.id.no_item_found);
 
         type(v, "ش"); // one letter: no search
-        Ui.idleFor(2000);
+        AppSteps.idleFor(2000);
         assertEquals(0, rv.getAdapter().getItemCount());
         type(v, "شیراز");
-        Ui.rows(rv, 1);
+        AppSteps.rows(rv, 1);
         type(v, "");  // emptied: the results are hidden
         assertEquals(View.GONE, rv.getVisibility());
         assertEquals(View.GONE, none.getVisibility());

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.tours.ActTours;
@@ -43,64 +44,62 @@ public class UserProfileTest {
         return p;
     }
 
-    private static String text(UserProfileAct p, int id) { return ((TextView) p.findViewById(id)).getText().toString(); }
-
     @Test
     public void followingAnotherUserChangesTheCountsAndTheFollowerList() {
         TestEnv.loginAs("ali@example.com", "1234");
-        Ui.startSocketService();
         UserProfileAct sara = profile(2);
-        assertEquals("سارا", text(sara, R.id.txtUsername));
+        AppSteps.runSocketService();
+        assertEquals("سارا", AppSteps.text(sara, R.id.txtUsername));
         int posts = TestEnv.server().postIdsOf(2).size();
-        assertEquals(String.valueOf(posts), text(sara, R.id.countPosts));
-        Ui.rows(sara.findViewById(R.id.posts_rv), Math.min(posts, 10));
-        int followers = Integer.parseInt(text(sara, R.id.countFollowers));
-        assertEquals(sara.getString(R.string.follow), text(sara, R.id.btnFollow));
+        assertEquals(String.valueOf(posts), AppSteps.text(sara, R.id.countPosts));
+        AppSteps.rows(sara.findViewById(R.id.posts_rv), Math.min(posts, 10));
+        int followers = Integer.parseInt(AppSteps.text(sara, R.id.countFollowers));
+        assertEquals(sara.getString(R.string.follow), AppSteps.text(sara, R.id.btnFollow));
 
         sara.findViewById(R.id.btnFollow).performClick();
-        TestEnv.waitUntil("followed", () -> text(sara, R.id.btnFollow).equals(sara.getString(R.string.unfollow)));
+        TestEnv.waitUntil("followed", () -> AppSteps.text(sara, R.id.btnFollow).equals(sara.getString(R.string.unfollow)));
         assertTrue(TestEnv.server().follows(4, 2));
         assertNull("no error shown", ShadowDialog.getLatestDialog());
         UserProfileAct again = profile(2);
-        assertEquals(String.valueOf(followers + 1), text(again, R.id.countFollowers));
+        assertEquals(String.valueOf(followers + 1), AppSteps.text(again, R.id.countFollowers));
         again.findViewById(R.id.followers_section).performClick();
-        Intent list = Ui.started(again, ActFollowersFollowing.class);
+        Intent list = AppSteps.started(again, ActFollowersFollowing.class);
         assertEquals(0, list.getIntExtra(ActFollowersFollowing.ACTIVE_TAB, -1));
         assertEquals(2, list.getIntExtra(ActFollowersFollowing.USER_ID, -1));
         ActFollowersFollowing lists = Robolectric.buildActivity(ActFollowersFollowing.class, list).setup().get();
-        assertTrue(Ui.texts(FollowsTest.tabList(lists, 0), R.id.txtUsername).contains("علی تورلیدر"));
+        assertTrue(AppSteps.texts(FollowsTest.tabList(lists, 0), R.id.txtUsername).contains("علی تورلیدر"));
 
         again.findViewById(R.id.btnFollow).performClick();
-        TestEnv.waitUntil("unfollowed", () -> text(again, R.id.btnFollow).equals(again.getString(R.string.follow)));
+        TestEnv.waitUntil("unfollowed", () -> AppSteps.text(again, R.id.btnFollow).equals(again.getString(R.string.follow)));
         assertFalse(TestEnv.server().follows(4, 2));
-        assertEquals(String.valueOf(followers), text(profile(2), R.id.countFollowers));
+        assertEquals(String.valueOf(followers), AppSteps.text(profile(2), R.id.countFollowers));
 
         again.findViewById(R.id.btnMessage).performClick();
-        Intent chat = Ui.started(again, ActUserChat.class);
+        Intent chat = AppSteps.started(again, ActUserChat.class);
         assertEquals(2, chat.getIntExtra(ActUserChat.USER_ID_ATTR, -1));
     }
 
     @Test
     public void ownProfileOpensGiftsAndTheToursOfEachKindOfUser() {
         TestEnv.loginAs("ali@example.com", "1234"); // a tour leader
-        ActivityController<MainActivity> c = Ui.startMain();
+        ActivityController<MainActivity> c = AppSteps.startMain();
         MainActivity main = c.get();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.login));
-        UserProfileAct own = profile(Ui.started(main, UserProfileAct.class));
-        assertEquals("علی تورلیدر", text(own, R.id.txtUsername));
+        UserProfileAct own = profile(AppSteps.started(main, UserProfileAct.class));
+        assertEquals("علی تورلیدر", AppSteps.text(own, R.id.txtUsername));
         own.findViewById(R.id.btnPoints).performClick();
-        Intent gifts = Ui.started(own, ActGifts.class);
-        assertTrue(text(own, R.id.btnPoints).contains(String.valueOf(gifts.getIntExtra("points", -1))));
+        Intent gifts = AppSteps.started(own, ActGifts.class);
+        assertTrue(AppSteps.text(own, R.id.btnPoints).contains(String.valueOf(gifts.getIntExtra("points", -1))));
         own.findViewById(R.id.btnTours).performClick();
-        assertEquals(4, Ui.started(own, ActTourPanel.class).getIntExtra(ActTourPanel.USER_ID, -1));
+        assertEquals(4, AppSteps.started(own, ActTourPanel.class).getIntExtra(ActTourPanel.USER_ID, -1));
         c.pause().stop().destroy();
 
         TestEnv.loginAs("09120000003", "1234"); // reza, a traveller
         UserProfileAct reza = profile(3);
         reza.findViewById(R.id.btnTours).performClick();
-        Ui.started(reza, ActUserTrips.class);
+        AppSteps.started(reza, ActUserTrips.class);
         UserProfileAct ali = profile(4);
         ali.findViewById(R.id.btnTours).performClick();
-        assertTrue(Ui.started(ali, ActTours.class).getStringExtra(ActTours.FILTERS_STR).contains("\"fk_tourHolderDBId\":4"));
+        assertTrue(AppSteps.started(ali, ActTours.class).getStringExtra(ActTours.FILTERS_STR).contains("\"fk_tourHolderDBId\":4"));
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.mapMng.ActMapSearch;
@@ -84,7 +85,7 @@ public class AddTourTest {
 
     static void next(ActAddTour add) {
         add.getMnu().findItem(R.id.menuNext).getActionView().findViewById(R.id.button).performClick();
-        Flow.idleFor(100);
+        AppSteps.idleFor(100);
     }
 
     @Test
@@ -94,23 +95,23 @@ public class AddTourTest {
         TestEnv.waitUntil("panel ready", () -> panel.findViewById(R.id.fab).hasOnClickListeners());
         panel.findViewById(R.id.fab).performClick();
 
-        ActChooseTourType choose = Flow.next(panel, ActChooseTourType.class);
+        ActChooseTourType choose = AppSteps.follow(panel, ActChooseTourType.class);
         Flow.menu(choose, R.id.mnuOk);                                   // no type picked
         assertEquals(choose.getString(R.string.tourType_not_set_error), ShadowToast.getTextOfLatestToast());
         ((RadioGroup) choose.findViewById(R.id.typeButtonGrp)).check(R.id.type2);
         Flow.menu(choose, R.id.mnuOk);
-        ActAddTour add = Flow.next(choose, ActAddTour.class);
+        ActAddTour add = AppSteps.follow(choose, ActAddTour.class);
         TestEnv.waitUntil("menu", () -> { try { return add.getMnu() != null; } catch (RuntimeException e) { return false; } });
 
         // page 1: title (its error first), days, a place found by search, a photo, the schedule
         next(add);
         assertEquals(add.getString(R.string.tourTitle_blank_error), ShadowToast.getTextOfLatestToast());
-        Flow.type(add, R.id.tourTitle, TITLE);
-        Flow.type(add, R.id.days, "3");
+        AppSteps.type(add, R.id.tourTitle, TITLE);
+        AppSteps.type(add, R.id.days, "3");
         add.findViewById(R.id.pick_tour_place).performClick();
         PickTourPlaces places = Flow.forResult(add, PickTourPlaces.class);
-        Flow.type(places, R.id.edtSearch, "نقش");
-        Flow.row(places.findViewById(R.id.places_rv), 0).findViewById(R.id.place_item).performClick();
+        AppSteps.type(places, R.id.edtSearch, "نقش");
+        AppSteps.row(places.findViewById(R.id.places_rv), 0).findViewById(R.id.place_item).performClick();
         assertEquals(1, ((ChipGroup) places.findViewById(R.id.places_chips)).getChildCount());
         Flow.menu(places, R.id.mnuOk);
         Flow.handBack(add, places);
@@ -119,23 +120,23 @@ public class AddTourTest {
         Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo("naqsh.jpg")));
         assertEquals(1, ((RecyclerView) add.findViewById(R.id.thumbs_rv)).getAdapter().getItemCount());
-        Flow.type(add, R.id.schedule, "روز اول میدان نقش جهان، روز دوم سی و سه پل");
+        AppSteps.type(add, R.id.schedule, "روز اول میدان نقش جهان، روز دوم سی و سه پل");
         next(add);
         assertTrue(Flow.shown(add, R.id.page2));
 
         // page 2: phones (error first), insurance, licence picture, cancellation policy
         next(add);
         assertEquals(add.getString(R.string.tels_blank_error), ShadowToast.getTextOfLatestToast());
-        Flow.type(add, R.id.tels, "09120000004");
+        AppSteps.type(add, R.id.tels, "09120000004");
         ((Spinner) add.findViewById(R.id.insurance_spinner)).setSelection(2);
-        Flow.until("insurance picked", () -> {
+        TestEnv.waitUntil("insurance picked", () -> {
             View row = ((Spinner) add.findViewById(R.id.insurance_spinner)).getSelectedView();
             return row != null && ((android.widget.TextView) row.findViewById(R.id.itemId)).getText().toString().equals("1");
         });
         add.findViewById(R.id.upload_licensePicture).performClick();
         Intent licence = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(licence, Activity.RESULT_OK, new Intent().setData(photo("licence.jpg")));
-        Flow.type(add, R.id.cancellationPolicy, "تا سه روز پیش از حرکت، بازپرداخت کامل");
+        AppSteps.type(add, R.id.cancellationPolicy, "تا سه روز پیش از حرکت، بازپرداخت کامل");
         next(add);
         assertTrue(Flow.shown(add, R.id.page3));
 
@@ -144,12 +145,12 @@ public class AddTourTest {
         assertEquals(add.getString(R.string.departureCity_blank_error), ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.departureCity_chooser).performClick();
         ActSearchOrAddCity city = Flow.forResult(add, ActSearchOrAddCity.class);
-        Flow.type(city, R.id.citiesEdtSearch, "اصفه");
-        Flow.idleFor(1100);
-        Flow.row(city.findViewById(R.id.cities_rv), 0).findViewById(R.id.area_item).performClick();
+        AppSteps.type(city, R.id.citiesEdtSearch, "اصفه");
+        AppSteps.idleFor(1100);
+        AppSteps.row(city.findViewById(R.id.cities_rv), 0).findViewById(R.id.area_item).performClick();
         Flow.handBack(add, city);
-        assertEquals("اصفهان", Flow.text(add, R.id.departureCity_chooser));
-        Flow.type(add, R.id.departureAddr, "اصفهان، میدان نقش جهان");
+        assertEquals("اصفهان", AppSteps.text(add, R.id.departureCity_chooser));
+        AppSteps.type(add, R.id.departureAddr, "اصفهان، میدان نقش جهان");
         add.findViewById(R.id.osmMap).performClick();
         Intent map = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(ActMapSearch.class.getName(), map.getComponent().getClassName());
@@ -172,11 +173,11 @@ public class AddTourTest {
         PrivateTourTest.pick(date, "DatePickerDialog", end.get(Calendar.DAY_OF_MONTH), end.get(Calendar.MONTH), end.get(Calendar.YEAR));
         date.findViewById(R.id.endTime).performClick();
         PrivateTourTest.pick(date, "Timepickerdialog", 20, 0);
-        Flow.type(date, R.id.tourCapacity, "15");
+        AppSteps.type(date, R.id.tourCapacity, "15");
         Flow.menu(date, R.id.mnuOk);                                     // no price
         assertEquals(date.getString(R.string.tourPrice_not_set_error), ShadowToast.getTextOfLatestToast());
-        Flow.type(date, R.id.price, "5000000");
-        Flow.type(date, R.id.discount, "500000");
+        AppSteps.type(date, R.id.price, "5000000");
+        AppSteps.type(date, R.id.discount, "500000");
         Flow.menu(date, R.id.mnuOk);
         TestEnv.waitUntil("date saved", date::isFinishing);
         Flow.handBack(add, date);
@@ -186,7 +187,7 @@ public class AddTourTest {
         Flow.menu(add, R.id.mnuOk);
         runUpload();
         TestEnv.waitUntil("uploaded", () -> Flow.shown(add, R.id.upload_success_msg));
-        assertEquals(add.getString(R.string.tour_added_ok_msg), Flow.text(add, R.id.success_msg));
+        assertEquals(add.getString(R.string.tour_added_ok_msg), AppSteps.text(add, R.id.success_msg));
 
         JsonObject tour = Flow.last("tours", "title", TITLE);
         assertNotNull(tour);
@@ -206,12 +207,12 @@ public class AddTourTest {
 
         // the new tour shows in its details, the tour list and the leader's tours
         add.findViewById(R.id.goto_tour_info).performClick();
-        ActTourInfo info = Flow.next(add, ActTourInfo.class);
-        TestEnv.waitUntil("details", () -> Flow.text(info, R.id.tourTitle).equals(TITLE));
-        ActTours list = Flow.start(ActTours.class, new Intent(RuntimeEnvironment.getApplication(), ActTours.class)
+        ActTourInfo info = AppSteps.follow(add, ActTourInfo.class);
+        TestEnv.waitUntil("details", () -> AppSteps.text(info, R.id.tourTitle).equals(TITLE));
+        ActTours list = AppSteps.open(ActTours.class, new Intent(RuntimeEnvironment.getApplication(), ActTours.class)
                 .putExtra(ActTours.FILTERS_STR, "").putExtra(ActTours.FILTERS_LABEL, ""));
         assertTrue(Flow.listShows(list.findViewById(R.id.tours_rv), R.id.title, TITLE));
-        ActLeaderTours mine = Flow.start(ActLeaderTours.class, new Intent(RuntimeEnvironment.getApplication(), ActLeaderTours.class)
+        ActLeaderTours mine = AppSteps.open(ActLeaderTours.class, new Intent(RuntimeEnvironment.getApplication(), ActLeaderTours.class)
                 .putExtra(ActLeaderTours.USER_ID, 4));
         assertTrue(Flow.listShows(mine.findViewById(R.id.tours_rv), R.id.title, TITLE));
     }
@@ -224,35 +225,35 @@ public class AddTourTest {
         ActTourPanel panel = Flow.openPanel();
         TestEnv.waitUntil("panel ready", () -> panel.findViewById(R.id.leaderTours).hasOnClickListeners());
         panel.findViewById(R.id.leaderTours).performClick();
-        ActLeaderTours tours = Flow.next(panel, ActLeaderTours.class);
+        ActLeaderTours tours = AppSteps.follow(panel, ActLeaderTours.class);
         RecyclerView rv = tours.findViewById(R.id.tours_rv);
         TestEnv.waitUntil("tours", () -> Flow.listShows(rv, R.id.title, Flow.last("tours", "tourId", tourId).get("title").getAsString()));
-        Flow.row(rv, rv.getAdapter().getItemCount() - 1).findViewById(R.id.edit_tour).performClick();
+        AppSteps.row(rv, rv.getAdapter().getItemCount() - 1).findViewById(R.id.edit_tour).performClick();
 
-        ActAddTour add = Flow.next(tours, ActAddTour.class);
+        ActAddTour add = AppSteps.follow(tours, ActAddTour.class);
         RecyclerView dates = add.findViewById(R.id.dates_rv);
         TestEnv.waitUntil("tour loaded", () -> dates.getAdapter().getItemCount() == 2
                 && ((RecyclerView) add.findViewById(R.id.thumbs_rv)).getAdapter().getItemCount() == 1);
         JsonObject booked = Flow.rows("tourDates").get(0), free = Flow.rows("tourDates").get(1);
         // highest date id first: the free date, then the booked one, which can be neither changed nor removed
-        Flow.row(dates, 1).findViewById(R.id.edit_date).performClick();
-        Flow.row(dates, 1).findViewById(R.id.delete_date).performClick();
-        Flow.idleFor(500);
+        AppSteps.row(dates, 1).findViewById(R.id.edit_date).performClick();
+        AppSteps.row(dates, 1).findViewById(R.id.delete_date).performClick();
+        AppSteps.answered();                                    // srv-check-date-bookings refused both
         org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(add).peekNextStartedActivityForResult();
         assertTrue(opened == null || !AddTourHoldingDateSingle.class.getName().equals(String.valueOf(opened.intent.getComponent() == null
                 ? null : opened.intent.getComponent().getClassName())));
         assertEquals(2, dates.getAdapter().getItemCount());
 
-        Flow.row(dates, 0).findViewById(R.id.edit_date).performClick();
+        AppSteps.row(dates, 0).findViewById(R.id.edit_date).performClick();
         AddTourHoldingDateSingle date = Flow.awaitForResult(add, AddTourHoldingDateSingle.class);
-        assertEquals(String.valueOf((int) free.get("price").getAsDouble()), Flow.text(date, R.id.price));
-        Flow.type(date, R.id.price, "1800000");
+        assertEquals(String.valueOf((int) free.get("price").getAsDouble()), AppSteps.text(date, R.id.price));
+        AppSteps.type(date, R.id.price, "1800000");
         Flow.menu(date, R.id.mnuOk);
         TestEnv.waitUntil("date changed", date::isFinishing);
         Flow.handBack(add, date);
         assertEquals(add.getString(R.string.tour_date_edited_txt), ShadowToast.getTextOfLatestToast());
 
-        Flow.type(add, R.id.schedule, "حرکت ساعت ۷ صبح، بازگشت ساعت ۷ عصر");
+        AppSteps.type(add, R.id.schedule, "حرکت ساعت ۷ صبح، بازگشت ساعت ۷ عصر");
         TestEnv.waitUntil("menu", () -> { try { return add.getMnu() != null; } catch (RuntimeException e) { return false; } });
         next(add);
         pickPicture2(add);
@@ -261,14 +262,14 @@ public class AddTourTest {
         Flow.menu(add, R.id.mnuOk);
         runUpload();
         TestEnv.waitUntil("saved", () -> Flow.shown(add, R.id.upload_success_msg));
-        assertEquals(add.getString(R.string.tour_edited_ok_msg), Flow.text(add, R.id.success_msg));
+        assertEquals(add.getString(R.string.tour_edited_ok_msg), AppSteps.text(add, R.id.success_msg));
 
         assertEquals(1800000.0, Flow.last("tourDates", "toursDatesId", free.get("toursDatesId").getAsInt()).get("price").getAsDouble(), 0.01);
         assertEquals(booked.get("price").getAsDouble(),
                 Flow.last("tourDates", "toursDatesId", booked.get("toursDatesId").getAsInt()).get("price").getAsDouble(), 0.01);
         add.findViewById(R.id.goto_tour_info).performClick();
-        ActTourInfo info = Flow.next(add, ActTourInfo.class);
-        TestEnv.waitUntil("details show the change", () -> Flow.text(info, R.id.schedule).equals("حرکت ساعت ۷ صبح، بازگشت ساعت ۷ عصر"));
+        ActTourInfo info = AppSteps.follow(add, ActTourInfo.class);
+        TestEnv.waitUntil("details show the change", () -> AppSteps.text(info, R.id.schedule).equals("حرکت ساعت ۷ صبح، بازگشت ساعت ۷ عصر"));
     }
 
     /** The licence picture a type-3 leader must give on page 2. */
@@ -280,12 +281,7 @@ public class AddTourTest {
 
     /** The upload service ActAddTour started, run as the system would run it. */
     static void runUpload() {
-        Intent service = Flow.await("upload service started", () -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
-                if (i.getComponent().getClassName().equals(UploadTourService.class.getName())) return i;
-            return null;
-        });
+        Intent service = Flow.await("upload service started", () -> AppSteps.startedService(UploadTourService.class));
         Robolectric.buildService(UploadTourService.class, service).create().startCommand(0, 1);
     }
 

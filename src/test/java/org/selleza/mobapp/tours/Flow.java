@@ -10,7 +10,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import java.util.List;
@@ -22,8 +21,8 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.network.IServices;
@@ -32,7 +31,7 @@ import org.selleza.mobapp.tours.booking.ActBank2;
 import org.selleza.mobapp.ui.HelperToolbarAct;
 import stubserver.StateRows;
 
-/** Steps the tours tests share: following started screens, menus, list rows, the bank page. */
+/** Steps the tours tests share: screens started for a result, menus, dialogs, the server's tables, the bank page. */
 final class Flow {
     private Flow() {}
 
@@ -61,34 +60,6 @@ final class Flow {
         }
     }
 
-    /** Like TestEnv.waitUntil, with the main looper's clock running on, so layout passes and frames happen. */
-    static void until(String what, java.util.function.BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (System.currentTimeMillis() < deadline) {
-            idleFor(17);
-            if (condition.getAsBoolean()) return;
-            try { Thread.sleep(5); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
-        }
-        org.junit.Assert.fail("timed out waiting for " + what);
-    }
-
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** The intent the screen started last, checked to open cls. */
-    static Intent nextIntent(Activity from, Class<?> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", i);
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    /** Follows the screen the activity started last, as the system would start it. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        return start(cls, nextIntent(from, cls));
-    }
-
     private static Intent pending;
 
     /** Waits until the app starts cls (from a coroutine), then follows it. */
@@ -97,7 +68,7 @@ final class Flow {
             Intent i = shadowOf(from).peekNextStartedActivity();
             return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName());
         });
-        return next(from, cls);
+        return AppSteps.follow(from, cls);
     }
 
     /** Starts the screen the activity started for a result (its request is kept for handBack). */
@@ -106,7 +77,7 @@ final class Flow {
         assertNotNull(from.getClass().getSimpleName() + " started nothing for a result", r);
         assertEquals(cls.getName(), r.intent.getComponent().getClassName());
         pending = r.intent;
-        return start(cls, r.intent);
+        return AppSteps.open(cls, r.intent);
     }
 
     /** Hands the result the child screen set back to the screen that asked for it. */
@@ -135,31 +106,16 @@ final class Flow {
 
     /** The tours button of the user's own profile, opened from the main screen's menu as the user opens it. */
     static <T extends Activity> T fromOwnProfile(Class<T> cls) {
-        org.selleza.mobapp.ui.main.MainActivity main = start(org.selleza.mobapp.ui.main.MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                        .setClassName(org.robolectric.RuntimeEnvironment.getApplication(), org.selleza.mobapp.ui.main.MainActivity.class.getName()));
+        org.selleza.mobapp.ui.main.MainActivity main = AppSteps.startMain().get();
         main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.login));
-        org.selleza.mobapp.ui.main.UserProfileAct profile = next(main, org.selleza.mobapp.ui.main.UserProfileAct.class);
+        org.selleza.mobapp.ui.main.UserProfileAct profile = AppSteps.follow(main, org.selleza.mobapp.ui.main.UserProfileAct.class);
         TestEnv.waitUntil("tours button", () -> shown(profile, R.id.btnTours) && profile.findViewById(R.id.btnTours).hasOnClickListeners());
         profile.findViewById(R.id.btnTours).performClick();
-        return next(profile, cls);
+        return AppSteps.follow(profile, cls);
     }
 
     static org.selleza.mobapp.tours.tourpanel.ActTourPanel openPanel() {
         return fromOwnProfile(org.selleza.mobapp.tours.tourpanel.ActTourPanel.class);
-    }
-
-    static void type(Activity act, int id, String text) {
-        ((TextView) act.findViewById(id)).setText(text);
-    }
-
-    /** Lets the main looper's clock run on (for the app's delays). */
-    static void idleFor(long ms) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-    }
-
-    static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
     }
 
     static boolean shown(Activity act, int id) {
@@ -167,22 +123,11 @@ final class Flow {
         return v != null && v.getVisibility() == View.VISIBLE;
     }
 
-    /** Lays the list out and gives the row at pos, once the list has that many rows. */
-    static View row(RecyclerView rv, int pos) {
-        TestEnv.waitUntil("row " + pos, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        assertNotNull("row " + pos + " laid out", h);
-        return h.itemView;
-    }
-
     /** Whether a row of the list shows the text in its view textId (once the list has rows). */
     static boolean listShows(RecyclerView rv, int textId, String text) {
         TestEnv.waitUntil("list rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++)
-            if (((TextView) row(rv, i).findViewById(textId)).getText().toString().equals(text)) return true;
+            if (AppSteps.text(AppSteps.row(rv, i), textId).equals(text)) return true;
         return false;
     }
 

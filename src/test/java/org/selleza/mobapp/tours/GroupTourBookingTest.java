@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.network.BookGroupTourResponse;
@@ -45,34 +46,34 @@ public class GroupTourBookingTest {
     @Test
     public void datesThenGroupBookingStaysUnpaidUntilTheBankPays() {
         TestEnv.loginAs(SARA, "1234");
-        ActTourInfo info = Flow.start(ActTourInfo.class, new Intent(RuntimeEnvironment.getApplication(), ActTourInfo.class)
+        ActTourInfo info = AppSteps.open(ActTourInfo.class, new Intent(RuntimeEnvironment.getApplication(), ActTourInfo.class)
                 .putExtra(ActTourInfo.TOUR_ID_ATTR, GROUP_TOUR));
         TestEnv.waitUntil("tour details", () -> Flow.shown(info, R.id.page_content));
         info.findViewById(R.id.gotoDates).performClick();
 
         // J6: each date with its price, discount and seats left
-        ActTourDates dates = Flow.next(info, ActTourDates.class);
+        ActTourDates dates = AppSteps.follow(info, ActTourDates.class);
         RecyclerView rv = dates.findViewById(R.id.dates_rv);
-        View first = Flow.row(rv, 0);
+        View first = AppSteps.row(rv, 0);
         JsonObject d1 = Flow.rows("tourDates").get(0);                    // its first date, discounted
         JsonObject d2 = Flow.rows("tourDates").get(1);                    // its second, without discount
         int seatsLeft = d1.get("tourCapacity").getAsInt() - d1.get("reservedCount").getAsInt();
         assertEquals(Tools.Companion.addSlashes(1400000) + " تومان", ((android.widget.TextView) first.findViewById(R.id.remaining)).getText().toString());
         assertEquals("7 %", ((android.widget.TextView) first.findViewById(R.id.percent)).getText().toString());
         assertTrue(((android.widget.TextView) first.findViewById(R.id.capacity)).getText().toString().contains(seatsLeft + " "));
-        View second = Flow.row(rv, 1);
+        View second = AppSteps.row(rv, 1);
         assertEquals(View.GONE, second.findViewById(R.id.percent).getVisibility());
         assertEquals(Tools.Companion.addSlashes((int) d2.get("price").getAsDouble()) + " تومان",
                 ((android.widget.TextView) second.findViewById(R.id.remaining)).getText().toString());
         first.findViewById(R.id.date_item).performClick();
 
         // J7: two passengers; a wrong national code shows its error first
-        ActBookGroupTour book = Flow.next(dates, ActBookGroupTour.class);
+        ActBookGroupTour book = AppSteps.follow(dates, ActBookGroupTour.class);
         addPassenger(book, "مریم احمدی", 0, "1234567890", "1234567891");
         addPassenger(book, "John Smith", 2, null, "P7654321");
         Flow.menu(book, R.id.mnuNext);
         assertTrue(Flow.shown(book, R.id.confirm_info_section));
-        assertEquals(Tools.Companion.addSlashes(2 * 1400000) + " " + book.getString(R.string.currency_id), Flow.text(book, R.id.sum));
+        assertEquals(Tools.Companion.addSlashes(2 * 1400000) + " " + book.getString(R.string.currency_id), AppSteps.text(book, R.id.sum));
         Flow.menu(book, R.id.mnuOk);
 
         ActBank2 bank = Flow.awaitNext(book, ActBank2.class);
@@ -90,8 +91,8 @@ public class GroupTourBookingTest {
         ActBookingConfirmationStatus status = atBank(bank, payId);
         TestEnv.waitUntil("not paid", () -> Flow.shown(status, R.id.result_not_paid_section));
         assertTrue(Flow.shown(status, R.id.payBtn));
-        assertEquals(Flow.last("tours", "tourId", GROUP_TOUR).get("title").getAsString(), Flow.text(status, R.id.tourTitle));
-        assertEquals(Tools.Companion.addSlashes(2 * 1400000) + " " + status.getString(R.string.currency), Flow.text(status, R.id.creditDebit));
+        assertEquals(Flow.last("tours", "tourId", GROUP_TOUR).get("title").getAsString(), AppSteps.text(status, R.id.tourTitle));
+        assertEquals(Tools.Companion.addSlashes(2 * 1400000) + " " + status.getString(R.string.currency), AppSteps.text(status, R.id.creditDebit));
         assertFalse(Flow.shown(status, R.id.result_success_section));
         assertTrue(Flow.last("payments", "payId", payId).get("paymentStatus").getAsInt() != 4);
 
@@ -104,7 +105,7 @@ public class GroupTourBookingTest {
         TestEnv.waitUntil("success", () -> Flow.shown(paid, R.id.result_success_section));
         JsonObject payment = Flow.last("payments", "payId", payId);
         assertEquals(4, payment.get("paymentStatus").getAsInt());
-        assertEquals(payment.get("bankSaleRefId").getAsString(), Flow.text(paid, R.id.bankSaleRefId));
+        assertEquals(payment.get("bankSaleRefId").getAsString(), AppSteps.text(paid, R.id.bankSaleRefId));
         assertEquals(1, Flow.last("groupBookings", "fk_payId", payId).get("bookingConfirmed").getAsInt());
         TestEnv.waitUntil("leader notified", () -> Flow.rows("messages").stream().filter(m -> m.get("receiverId").getAsInt() == 4
                 && m.get("messageType").getAsInt() == 8).count() > toldBefore
@@ -114,12 +115,12 @@ public class GroupTourBookingTest {
     @Test
     public void aGuestIsToldToLogInBeforeBooking() {
         Flow.logout();
-        ActTourInfo info = Flow.start(ActTourInfo.class, new Intent(RuntimeEnvironment.getApplication(), ActTourInfo.class)
+        ActTourInfo info = AppSteps.open(ActTourInfo.class, new Intent(RuntimeEnvironment.getApplication(), ActTourInfo.class)
                 .putExtra(ActTourInfo.TOUR_ID_ATTR, GROUP_TOUR));
         TestEnv.waitUntil("tour details", () -> Flow.shown(info, R.id.page_content));
         info.findViewById(R.id.gotoDates).performClick();
-        ActTourDates dates = Flow.next(info, ActTourDates.class);
-        Flow.row(dates.findViewById(R.id.dates_rv), 0).findViewById(R.id.date_item).performClick();
+        ActTourDates dates = AppSteps.follow(info, ActTourDates.class);
+        AppSteps.row(dates.findViewById(R.id.dates_rv), 0).findViewById(R.id.date_item).performClick();
         assertEquals("برای رزرو تور ابتدا باید وارد بشی!", ShadowToast.getTextOfLatestToast());
         assertNull(org.robolectric.Shadows.shadowOf(dates).peekNextStartedActivity());
     }
@@ -151,18 +152,18 @@ public class GroupTourBookingTest {
     static void addPassenger(android.app.Activity booking, String name, int docTypePos, String wrongId, String id, int addButton) {
         booking.findViewById(addButton).performClick();
         ActAddTourPassenger p = Flow.forResult(booking, ActAddTourPassenger.class);
-        Flow.type(p, R.id.fullName, name);
+        AppSteps.type(p, R.id.fullName, name);
         ((Spinner) p.findViewById(R.id.documentType)).setSelection(docTypePos);
         String title = new String[]{"کد ملی", "شماره شناسنامه", "شماره پاسپورت"}[docTypePos];
-        Flow.until("document type", () -> Flow.text(p, R.id.docTypeTitle).equals(title));
+        TestEnv.waitUntil("document type", () -> AppSteps.text(p, R.id.docTypeTitle).equals(title));
         if (wrongId != null) {
-            Flow.type(p, R.id.documentId, wrongId);
+            AppSteps.type(p, R.id.documentId, wrongId);
             Flow.menu(p, R.id.mnuOk);
             assertFalse(p.isFinishing());
             assertTrue(ShadowToast.getTextOfLatestToast().endsWith(p.getString(R.string.documentId_invalid_error)));
             assertNotNull(((TextInputLayout) p.findViewById(R.id.documentId_til)).getError());
         }
-        Flow.type(p, R.id.documentId, id);
+        AppSteps.type(p, R.id.documentId, id);
         Flow.menu(p, R.id.mnuOk);
         assertTrue(p.isFinishing());
         Flow.handBack(booking, p);
@@ -170,11 +171,11 @@ public class GroupTourBookingTest {
 
     /** ActBank2 opened from the screen, the bank page answered, and the confirmation screen it opens. */
     static ActBookingConfirmationStatus payAtBank(android.app.Activity from, int payId) {
-        return atBank(Flow.next(from, ActBank2.class), payId);
+        return atBank(AppSteps.follow(from, ActBank2.class), payId);
     }
 
     static ActBookingConfirmationStatus atBank(ActBank2 bank, int payId) {
         Flow.bankPage(bank, payId, bank.getIntent().getStringExtra(ActBank2.ATTR_BOOKING_TYPE));
-        return Flow.next(bank, ActBookingConfirmationStatus.class);
+        return AppSteps.follow(bank, ActBookingConfirmationStatus.class);
     }
 }

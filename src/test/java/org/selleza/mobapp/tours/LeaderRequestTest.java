@@ -5,14 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.selleza.mobapp.AppSteps.follow;
+import static org.selleza.mobapp.AppSteps.launcherIntent;
+import static org.selleza.mobapp.AppSteps.post;
+import static org.selleza.mobapp.AppSteps.text;
+import static org.selleza.mobapp.AppSteps.type;
 import static org.selleza.mobapp.tours.TourJobsTest.adminToken;
 import static org.selleza.mobapp.tours.TourJobsTest.exploreView;
-import static org.selleza.mobapp.tours.TourJobsTest.follow;
-import static org.selleza.mobapp.tours.TourJobsTest.launcherIntent;
-import static org.selleza.mobapp.tours.TourJobsTest.post;
 import static org.selleza.mobapp.tours.TourJobsTest.rows;
-import static org.selleza.mobapp.tours.TourJobsTest.text;
-import static org.selleza.mobapp.tours.TourJobsTest.type;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.mediaUpload.LeaderRequestService;
@@ -155,9 +156,7 @@ public class LeaderRequestTest {
         assertFalse(act.findViewById(R.id.submit_request).isEnabled());
         ((CheckBox) act.findViewById(R.id.accept_terms)).setChecked(true);
         act.findViewById(R.id.submit_request).performClick();
-        Intent upload;   // the services started so far come out oldest first
-        do upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (upload != null && !LeaderRequestService.class.getName().equals(upload.getComponent().getClassName()));
+        Intent upload = AppSteps.startedService(LeaderRequestService.class);
         assertNotNull(upload);
         assertEquals(2, upload.getStringArrayExtra(LeaderRequestService.FILES).length);
         Robolectric.buildService(LeaderRequestService.class, upload).create().startCommand(0, 1);

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.mapMng.ActMapSearch;
@@ -55,15 +56,15 @@ public class PrivateTourTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_NETWORK_STATE);
-        ActTourInfo info = Flow.start(ActTourInfo.class, new Intent(RuntimeEnvironment.getApplication(), ActTourInfo.class)
+        ActTourInfo info = AppSteps.open(ActTourInfo.class, new Intent(RuntimeEnvironment.getApplication(), ActTourInfo.class)
                 .putExtra(ActTourInfo.TOUR_ID_ATTR, PRIVATE_TOUR));
         TestEnv.waitUntil("tour details", () -> Flow.shown(info, R.id.page_content));
         info.findViewById(R.id.gotoDates).performClick();
-        ActTourDates dates = Flow.next(info, ActTourDates.class);
-        Flow.row(dates.findViewById(R.id.dates_rv), 0).findViewById(R.id.date_item).performClick();
+        ActTourDates dates = AppSteps.follow(info, ActTourDates.class);
+        AppSteps.row(dates.findViewById(R.id.dates_rv), 0).findViewById(R.id.date_item).performClick();
 
-        ActBookPrivateTour book = Flow.next(dates, ActBookPrivateTour.class);
-        TestEnv.waitUntil("date range", () -> !Flow.text(book, R.id.startDate_hint).isEmpty());
+        ActBookPrivateTour book = AppSteps.follow(dates, ActBookPrivateTour.class);
+        TestEnv.waitUntil("date range", () -> !AppSteps.text(book, R.id.startDate_hint).isEmpty());
         // step 1: the day after the date starts at 10:30, two passengers, a phone
         JsonObject date = Flow.last("tourDates", "toursDatesId", PRIVATE_DATE);
         JalaliCalendar day = new JalaliCalendar();
@@ -72,21 +73,21 @@ public class PrivateTourTest {
         pick(book, "DatePickerDialog", day.get(Calendar.DAY_OF_MONTH), day.get(Calendar.MONTH), day.get(Calendar.YEAR));
         book.findViewById(R.id.startTime).performClick();
         pick(book, "Timepickerdialog", 10, 30);
-        assertEquals("10:30", Flow.text(book, R.id.startTime));
-        Flow.type(book, R.id.passengersCount, "2");
-        Flow.type(book, R.id.communicationTel, "09121112233");
+        assertEquals("10:30", AppSteps.text(book, R.id.startTime));
+        AppSteps.type(book, R.id.passengersCount, "2");
+        AppSteps.type(book, R.id.communicationTel, "09121112233");
         Flow.menu(book, R.id.mnuNext);
         assertTrue(Flow.shown(book, R.id.step2));
         // step 2: hotel, address and a map point
-        Flow.type(book, R.id.pickupHotelName, "هتل مرکزی");
-        Flow.type(book, R.id.pickupAddress, "شیراز، خیابان زند");
+        AppSteps.type(book, R.id.pickupHotelName, "هتل مرکزی");
+        AppSteps.type(book, R.id.pickupAddress, "شیراز، خیابان زند");
         book.findViewById(R.id.choose_location).performClick();
         Flow.forResult(book, ActMapSearch.class).finish();
         shadowOf(book).receiveResult(new Intent(book, ActMapSearch.class), Activity.RESULT_OK, new Intent()
                 .putExtra(ActMapSearch.LATITUDE_SELECTED, 29.61).putExtra(ActMapSearch.LONGITUDE_SELECTED, 52.54));
         Flow.menu(book, R.id.mnuNext);
-        assertEquals("2 نفر", Flow.text(book, R.id.passengersCountConf));
-        assertEquals("هتل مرکزی", Flow.text(book, R.id.pickupHotelNameConf));
+        assertEquals("2 نفر", AppSteps.text(book, R.id.passengersCountConf));
+        assertEquals("هتل مرکزی", AppSteps.text(book, R.id.pickupHotelNameConf));
         // step 3: send
         Flow.menu(book, R.id.mnuOk);
         TestEnv.waitUntil("request sent", () -> Flow.shown(book, R.id.upload_success_msg));
@@ -104,10 +105,10 @@ public class PrivateTourTest {
         int bookingId = req.get("bookInfoId").getAsInt();
         TestEnv.waitUntil("leader told", () -> Flow.messaged(4, 4, bookingId) && book.findViewById(R.id.goto_requests).hasOnClickListeners());
         book.findViewById(R.id.goto_requests).performClick();
-        ActDisplayPrivateBookingP shown = Flow.next(book, ActDisplayPrivateBookingP.class);
-        TestEnv.waitUntil("request shown", () -> Flow.text(shown, R.id.bookInfoId).equals("# " + bookingId));
-        assertEquals("هتل مرکزی", Flow.text(shown, R.id.pickupHotelName));
-        assertEquals(shown.getString(R.string.request_stat_pending_txt_for_passenger), Flow.text(shown, R.id.status));
+        ActDisplayPrivateBookingP shown = AppSteps.follow(book, ActDisplayPrivateBookingP.class);
+        TestEnv.waitUntil("request shown", () -> AppSteps.text(shown, R.id.bookInfoId).equals("# " + bookingId));
+        assertEquals("هتل مرکزی", AppSteps.text(shown, R.id.pickupHotelName));
+        assertEquals(shown.getString(R.string.request_stat_pending_txt_for_passenger), AppSteps.text(shown, R.id.status));
     }
 
     @Test
@@ -116,21 +117,21 @@ public class PrivateTourTest {
         TestEnv.loginAs(LEADER, "1234");
         ActTourPanel panel = Flow.openPanel();
         int pending = (int) Flow.rows("privateRequests").stream().filter(q -> q.get("acceptanceState").getAsInt() == 0).count();
-        TestEnv.waitUntil("pending count", () -> Flow.text(panel, R.id.reqCount).equals(String.valueOf(pending)));
+        TestEnv.waitUntil("pending count", () -> AppSteps.text(panel, R.id.reqCount).equals(String.valueOf(pending)));
         panel.findViewById(R.id.privateReservationRequests).performClick();
 
-        ActPrivateTourRequests list = Flow.next(panel, ActPrivateTourRequests.class);
-        View row = Flow.row(list.findViewById(R.id.requests_rv), 0);      // newest first
+        ActPrivateTourRequests list = AppSteps.follow(panel, ActPrivateTourRequests.class);
+        View row = AppSteps.row(list.findViewById(R.id.requests_rv), 0);      // newest first
         assertTrue(((TextView) row.findViewById(R.id.bookingId)).getText().toString().contains(String.valueOf(id)));
         row.findViewById(R.id.requestCard).performClick();
 
-        ActDisplayBookingInfoTH answer = Flow.next(list, ActDisplayBookingInfoTH.class);
+        ActDisplayBookingInfoTH answer = AppSteps.follow(list, ActDisplayBookingInfoTH.class);
         TestEnv.waitUntil("answer buttons", () -> Flow.shown(answer, R.id.dateConfirmationButtons));
-        assertEquals("سارا", Flow.text(answer, R.id.userName));
+        assertEquals("سارا", AppSteps.text(answer, R.id.userName));
         answer.findViewById(R.id.confirm_booking_btn).performClick();
         Flow.confirmDialog();
         TestEnv.waitUntil("accepted", () -> Flow.shown(answer, R.id.date_confirmed_section)
-                && Flow.text(answer, R.id.status).equals(answer.getString(R.string.request_stat_accepted_txt_for_leader)));
+                && AppSteps.text(answer, R.id.status).equals(answer.getString(R.string.request_stat_accepted_txt_for_leader)));
         assertEquals(1, Flow.last("privateRequests", "bookInfoId", id).get("acceptanceState").getAsInt());
         TestEnv.waitUntil("traveller told", () -> Flow.messaged(2, 3, id)
                 && TestEnv.server().messagesSentTo(SARA).stream().anyMatch(t -> t.endsWith(": " + id)));
@@ -145,19 +146,19 @@ public class PrivateTourTest {
                 SessionMng.Companion.getSessionId(), c));
         TestEnv.loginAs(SARA, "1234");
 
-        ActDisplayPrivateBookingP shown = Flow.start(ActDisplayPrivateBookingP.class,
+        ActDisplayPrivateBookingP shown = AppSteps.open(ActDisplayPrivateBookingP.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActDisplayPrivateBookingP.class).putExtra(ActDisplayPrivateBookingP.ATTR_BOOK_INFO_ID, id));
         TestEnv.waitUntil("pay offered", () -> Flow.shown(shown, R.id.pay_section));
-        assertEquals(shown.getString(R.string.request_stat_accepted_txt_for_passenger), Flow.text(shown, R.id.status));
+        assertEquals(shown.getString(R.string.request_stat_accepted_txt_for_passenger), AppSteps.text(shown, R.id.status));
         shown.findViewById(R.id.pay_btn).performClick();
 
-        ActPrivateTourPassengers passengers = Flow.next(shown, ActPrivateTourPassengers.class);
+        ActPrivateTourPassengers passengers = AppSteps.follow(shown, ActPrivateTourPassengers.class);
         GroupTourBookingTest.addPassenger(passengers, "سارا رضایی", 0, null, "1234567891", R.id.add_tour_btn);
         Flow.menu(passengers, R.id.mnuNext);                 // one of two: refused
         assertEquals(passengers.getString(R.string.less_than_reserved_private_tour_passengers), ShadowToast.getTextOfLatestToast());
         assertTrue(Flow.shown(passengers, R.id.passengers_info_section));
         GroupTourBookingTest.addPassenger(passengers, "علی رضایی", 1, null, "44556677", R.id.add_tour_btn);
-        assertEquals("2 / 2", Flow.text(passengers, R.id.capacity));
+        assertEquals("2 / 2", AppSteps.text(passengers, R.id.capacity));
         Flow.menu(passengers, R.id.mnuNext);
         assertTrue(Flow.shown(passengers, R.id.confirm_info_section));
         Flow.menu(passengers, R.id.mnuOk);

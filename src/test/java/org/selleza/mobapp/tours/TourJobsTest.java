@@ -2,9 +2,17 @@ package org.selleza.mobapp.tours;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.selleza.mobapp.AppSteps.count;
+import static org.selleza.mobapp.AppSteps.follow;
+import static org.selleza.mobapp.AppSteps.idleFor;
+import static org.selleza.mobapp.AppSteps.launcherIntent;
+import static org.selleza.mobapp.AppSteps.post;
+import static org.selleza.mobapp.AppSteps.row;
+import static org.selleza.mobapp.AppSteps.started;
+import static org.selleza.mobapp.AppSteps.text;
+import static org.selleza.mobapp.AppSteps.type;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -26,17 +34,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.wdullaer.materialdatetimepicker.JalaliCalendar;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.ui.main.MainActivity;
@@ -56,58 +59,9 @@ import org.selleza.mobapp.usermanager.SessionMng;
 public class TourJobsTest {
 
     // ------------------------------------------------------------------ helpers
-    static Intent launcherIntent() {
-        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
-    }
-
     /** The Explore tab's view once the tab shows. */
     static View exploreView(MainActivity main, int id) {
-        TestEnv.waitUntil("explore tab", () -> {
-            Fragment f = main.getSupportFragmentManager().findFragmentByTag("EXPLORE");
-            return f != null && f.isResumed() && f.getView() != null;
-        });
-        return main.getSupportFragmentManager().findFragmentByTag("EXPLORE").requireView().findViewById(id);
-    }
-
-    /** The activity the given one started last, built from its intent. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), i);
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(type, i).setup().get();
-    }
-
-    static Intent started(Activity from, Class<?> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), i);
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        assertNotNull("row " + pos, h);
-        return h.itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity act, int id, String s) {
-        ((EditText) act.findViewById(id)).setText(s);
-    }
-
-    static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+        return AppSteps.fragment(main, "EXPLORE").requireView().findViewById(id);
     }
 
     static List<View> all(View v, Class<?> type, List<View> into) {
@@ -117,20 +71,9 @@ public class TourJobsTest {
         return into;
     }
 
-    /** A form POST to the stand-in server as any client would send it; returns its JSON answer. */
-    static JsonObject post(String path, String... fields) throws Exception {
-        FormBody.Builder b = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) b.add(fields[i], fields[i + 1]);
-        Request rq = new Request.Builder().url(TestEnv.server().baseUrl() + path).post(b.build()).build();
-        try (Response r = new OkHttpClient().newCall(rq).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
-    }
-
     /** A session of the seed admin, logged in over HTTP. */
-    static String adminToken() throws Exception {
-        return post("user-mng/login.php", "inputs", "{\"email_mobile\":\"admin@example.com\",\"password\":\"admin1\"}")
-                .get("sessionId").getAsString();
+    static String adminToken() {
+        return AppSteps.tokenOf("admin@example.com", "admin1");
     }
 
     static List<JsonObject> rows(String table, String key, int value) {
