@@ -31,10 +31,9 @@ class VMPlaceMedias(private val placeId: Int, private val pagerOffset: Int) : Vi
         // This completes before the download begins.
         SessionMng.validateSession()
 
-        //start from the given media position
-        if(pagerOffset != -1)
-            // This runs on every call, so when pagerOffset is set, each download restarts at that
-            // position.
+        //start from the given media position, on the first call only (offset is still 0); later
+        // calls go on from where the last page ended.
+        if(pagerOffset != -1 && offset == 0)
             offset = pagerOffset
 
         val items = repoPlaceMedia.downloadList(placeId, limit, offset)

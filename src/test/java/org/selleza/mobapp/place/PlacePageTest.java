@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.chip.ChipGroup;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
+import org.selleza.mobapp.network.MediasOfPlace;
+import org.selleza.mobapp.ui.adapters.GalleryVPAdapter;
 import org.selleza.mobapp.ui.ActCity;
 import org.selleza.mobapp.ui.main.MainActivity;
 import org.selleza.mobapp.ui.place.ActGalleryImgDisplay;
@@ -158,7 +162,7 @@ public class PlacePageTest {
         StubServer s = TestEnv.server();
         int placeId = PlacesProbe.addPlace(s, "بنای آزمون عکس ها", "", 3, 2);
         try {
-            gallery(s, placeId, PlacesProbe.addPhotoPost(s, 3, placeId, 16, 4));
+            gallery(s, placeId, PlacesProbe.addPhotoPost(s, 3, placeId, 20, 4));
         } finally {
             PlacesProbe.removePlace(s, placeId);
         }
@@ -172,16 +176,32 @@ public class PlacePageTest {
         ActThumbGallery thumbs = follow(place, ActThumbGallery.class);
         RecyclerView grid = thumbs.findViewById(R.id.thumbs_rv);
         TestEnv.waitUntil("first page", () -> count(grid) == 15);
+
+        // the photo screen opened on one of the first 15 loads the rest as it is swiped to the end, each photo once
+        row(grid, 0).performClick();
+        Intent first = started(thumbs, ActGalleryImgDisplay.class);
+        // on a device the screen gets its own copy of the list in the extras (here it would be the grid's list)
+        first.putExtra(ActThumbGallery.MEDIAS_ATTR, new ArrayList<>((List<?>) first.getSerializableExtra(ActThumbGallery.MEDIAS_ATTR)));
+        ViewPager2 pager = AppSteps.open(ActGalleryImgDisplay.class, first).findViewById(R.id.gallery_pager);
+        pager.setCurrentItem(14, false);
+        TestEnv.waitUntil("the next photos", () -> pager.getAdapter().getItemCount() == 20);
+        pager.setCurrentItem(19, false);
+        AppSteps.answered();
+        List<Integer> swiped = new ArrayList<>();
+        for (MediasOfPlace m : ((GalleryVPAdapter) pager.getAdapter()).getPostMedias()) swiped.add(m.getMediaId());
+        assertEquals(new HashSet<>(photos), new HashSet<>(swiped));
+        assertEquals(photos.size(), swiped.size());
+
         row(grid, 14);                                        // the bottom of the grid loads the next page
-        TestEnv.waitUntil("second page", () -> count(grid) == 16);
-        row(grid, 15).performClick();
+        TestEnv.waitUntil("second page", () -> count(grid) == 20);
+        row(grid, 19).performClick();
         ActGalleryImgDisplay photo = follow(thumbs, ActGalleryImgDisplay.class);
-        assertEquals("16/16", text(photo, R.id.media_count));
+        assertEquals("20/20", text(photo, R.id.media_count));
         assertEquals("رضا", text(photo, R.id.post_userName));
         assertEquals("4", text(photo, R.id.post_rank));
         View like = photo.findViewById(R.id.like_icon);
         TextView likes = photo.findViewById(R.id.like_count);
-        int mediaId = photos.get(15);
+        int mediaId = photos.get(19);
         assertEquals(View.GONE, likes.getVisibility());
 
         like.performClick();                                  // a guest is sent to log in

@@ -83,6 +83,10 @@ public class ExploreTest {
                 "anrd_tokn", AppSteps.tokenOf("sara@example.com", "1234")).get("status").getAsString());
         AppSteps.pull(v.findViewById(R.id.swipeRefresh));
         TestEnv.waitUntil("new place listed", () -> AppSteps.texts(AppSteps.laidOut(v.findViewById(R.id.popular_places_rv)), R.id.productName).contains("باغ دلگشا"));
+        AppSteps.answered();
+        assertTrue(AppSteps.count(latest) > 0);
+        assertTrue(AppSteps.count(friends) > 0);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.friends_posts_section).getVisibility());
 
         // banners
         v.findViewById(R.id.all_tours_btn).performClick();

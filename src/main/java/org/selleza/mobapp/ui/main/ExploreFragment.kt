@@ -170,12 +170,14 @@ class ExploreFragment : HelperToolbarFragment() {
                 fetchPopularGames()
 
                 vmLatestPosts.clearItems()
+                vmLatestPosts.resetValues()
                 fetchLatestPosts()
 
                 // Friends' posts are refreshed only for a logged-in user. Otherwise the section is
                 // left as it is.
                 if(SessionMng.isLoggedin()){
                     vmFriendsPosts.clearItems()
+                    vmFriendsPosts.resetValues()
                     fetchFriendsPosts()
                 }
 

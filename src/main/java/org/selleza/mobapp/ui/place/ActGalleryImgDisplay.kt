@@ -245,8 +245,10 @@ class ActGalleryImgDisplay : AppCompatActivity() {
 
     suspend fun fetchImages() {
         try {
+            // The view model answers with every media it has downloaded so far; only this page is new.
+            val held = vmPlaceMedias.items.size
             var downloadedData = vmPlaceMedias.downloadPostMedias()
-            medias.addAll(downloadedData)
+            medias.addAll(downloadedData.drop(held))
 
             gallery_adapter.changeData(medias)
 
