@@ -45,6 +45,7 @@ public class LoginRegisterTest {
     private static BitmapDrawable loginIcon(MainActivity main) {
         Toolbar tb = main.findViewById(R.id.toolbar);
         return tb.getMenu().findItem(R.id.login).getIcon() instanceof BitmapDrawable
+                && shadowOf(tb.getMenu().findItem(R.id.login).getIcon()).getCreatedFromResId() != R.drawable.outline_profile
                 ? (BitmapDrawable) tb.getMenu().findItem(R.id.login).getIcon() : null;
     }
 

@@ -352,7 +352,7 @@ class MessagingTest {
     }
 
     private fun isLit(icon: android.graphics.drawable.Drawable?): Boolean =
-        icon is GradientDrawable && icon.color?.defaultColor == 0xFFFF6F00.toInt()
+        icon != null && shadowOf(icon).createdFromResId == R.drawable.notification_alarm
 
     private fun other(login: String) = OtherApp(login, if (login == ADMIN) "admin1" else PASS).also { a -> closers.add { a.close() } }
 
