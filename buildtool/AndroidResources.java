@@ -82,7 +82,7 @@ public class AndroidResources {
                 tooNew.add(label(jar) + " (metadata " + Arrays.stream(v).mapToObj(String::valueOf).collect(Collectors.joining(".")) + ")");
         }
         if (!tooNew.isEmpty())
-            fail("Kotlin metadata newer than " + opt.get("kotlinMetadataMax") + " (kotlinc 1.7 can't read it):\n  " + String.join("\n  ", tooNew));
+            fail("Kotlin metadata newer than " + opt.getOrDefault("kotlinMetadataMax", "1.8") + " (kotlinc 1.7 can't read it):\n  " + String.join("\n  ", tooNew));
 
         // 4. values fixes
         Path appRes = path("res");
@@ -214,9 +214,11 @@ public class AndroidResources {
                 if (n.startsWith("META-INF/") && !(n.endsWith(".kotlin_module") && n.indexOf('/', 9) < 0)) continue;
                 Path out = classes.resolve(n).normalize();
                 if (!out.startsWith(classes)) continue;
-                if (Files.isRegularFile(out) && Files.size(out) == e.getSize()) continue;
+                byte[] data;
+                try (InputStream in = zf.getInputStream(e)) { data = in.readAllBytes(); }
+                if (Files.isRegularFile(out) && Files.size(out) == data.length && Arrays.equals(Files.readAllBytes(out), data)) continue;
                 Files.createDirectories(out.getParent());
-                try (InputStream in = zf.getInputStream(e)) { Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING); }
+                Files.write(out, data);
             }
         }
     }
