@@ -38,7 +38,7 @@ class UploadRequestBody(
 
     override fun contentType(): MediaType? {
 
-        return "${file.name}".toMediaTypeOrNull()
+        return (if (file.extension.equals("png", true)) "image/png" else "image/jpeg").toMediaTypeOrNull()
     }
 
     override fun contentLength(): Long {
