@@ -141,9 +141,7 @@ public final class ActivityActDisplayPublicBookingDetailsBinding implements View
         break missingId;
       }
 
-      // This lookup uses a literal resource number instead of an R.id name. The view found and any
-      // error name come from whatever that number resolves to.
-      id = 2131362736;
+      id = R.id.payBtn;
       MaterialButton payBtn = ViewBindings.findChildViewById(rootView, id);
       if (payBtn == null) {
         break missingId;
