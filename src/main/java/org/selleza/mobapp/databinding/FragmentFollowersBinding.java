@@ -91,7 +91,7 @@ public final class FragmentFollowersBinding implements ViewBinding {
     // Each lookup sets id before searching. A break therefore leaves id holding the first view not
     // found, in field order.
     missingId: {
-      id = 2131362842;
+      id = R.id.prg_bar;
       ProgressBar prgBar = ViewBindings.findChildViewById(rootView, id);
       if (prgBar == null) {
         break missingId;
