@@ -15,12 +15,15 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.activity_map_search.*
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.selleza.mobapp.R
@@ -43,6 +46,8 @@ class ActMapSearch : HelperToolbarAct(), AdapLocationRecycle.SelectedLocationHan
     private lateinit var selectedMarker : Marker
     private val mutex = Mutex()
     private var displayName = ""
+    private val searchJob = SupervisorJob()
+    private val searchScope = CoroutineScope(Dispatchers.Main + searchJob)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This is loaded before the layout is inflated so that the map view starts with these
@@ -117,7 +122,7 @@ class ActMapSearch : HelperToolbarAct(), AdapLocationRecycle.SelectedLocationHan
             ) {
             }
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                GlobalScope.launch(Dispatchers.Main) {
+                searchScope.launch {
                     asyncSearch(text.toString())
                 }
             }
@@ -153,6 +158,11 @@ class ActMapSearch : HelperToolbarAct(), AdapLocationRecycle.SelectedLocationHan
     override fun onPause() {
         super.onPause()
         map.onPause();
+    }
+
+    override fun onDestroy() {
+        searchJob.cancel()
+        super.onDestroy()
     }
     /**
      * Debounce: every text change starts one of these, and after the one-second wait only the call
@@ -195,6 +205,7 @@ class ActMapSearch : HelperToolbarAct(), AdapLocationRecycle.SelectedLocationHan
                 recPlaces.adapter= AdapLocationRecycle(it,this)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             ExceptionExcursion2.processError(this,e)
         } finally {
             // Done in finally so that a failed or empty search still decrements. Otherwise the bar
