@@ -32,14 +32,13 @@ import org.jalsadex.gasht_upload.UploadRequestBody
 /**
  * Foreground service that sends two image files and a text field as one multipart request. It
  * reports progress by broadcast and by notification, and posts a completion notification when it
- * is destroyed.
+ * is destroyed after a successful upload.
  */
 class LeaderRequestService : Service() {
 
     companion object {
         /**
-         * Set true on entry to onStartCommand and false before it returns, while the launched
-         * coroutine may still be uploading.
+         * Set true on entry to onStartCommand and false once the launched upload has finished.
          */
         var isRunning = false
         const val FILES = "LeaderRequestService.FILES"
@@ -53,6 +52,7 @@ class LeaderRequestService : Service() {
 
     val broadcastIntent: Intent = Intent("UPLOAD_PROGRESS")
     val uploadBroadcastIntent: Intent = Intent("UPLOAD_STAT_PROGRESS")
+    private var uploadSucceeded = false
 
     private val notifyProgress: UploadCallback = object : UploadCallback {
         override fun onProgressUpdate(percentage: Int) {
@@ -110,15 +110,23 @@ class LeaderRequestService : Service() {
             .setAutoCancel(true)
             .setContentText("درخواست ثبت شد")
             .setGroup("GashtGozarNotifications")
-            .setPriority(NotificationManager.IMPORTANCE_DEFAULT)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setCategory(NotificationCompat.CATEGORY_SERVICE)
             .setContentIntent(pendingIntent)
             .build()
 
-        val notificationManager = NotificationManagerCompat.from(this)
-        notificationManager.notify(NOT_ID, notification)
+        if (uploadSucceeded) {
+            val notificationManager = NotificationManagerCompat.from(this)
+            notificationManager.notify(NOT_ID, notification)
+        }
 
         super.onDestroy()
+    }
+
+    private fun sendFailure() {
+        uploadBroadcastIntent.putExtra("UPLOAD_STAT", "ERROR")
+        uploadBroadcastIntent.setPackage(packageName)
+        sendBroadcast(uploadBroadcastIntent)
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -175,6 +183,7 @@ class LeaderRequestService : Service() {
                     val res = api.submitLeaderRequest(multiBodyPart)
 
                     println("******Upload Finished: status: ${res.status} message:${res.message}")
+                    uploadSucceeded = res.status == "OK"
                     if (res.status == "OK") {
                         println("***filepath: ${res.message}")
                     }
@@ -185,16 +194,22 @@ class LeaderRequestService : Service() {
 
                 } catch (ex: ExceptionExcursion2) {
                     Tools.showToast(this@LeaderRequestService, "LeaderRequestService Error: ${ex.message}")
+                    sendFailure()
+                } catch (ex: Exception) {
+                    ExceptionExcursion2.processError(this@LeaderRequestService, ex)
+                    sendFailure()
                 } finally {
-                    // Runs on success or failure, so the service always stops and onDestroy posts
-                    // the completion notification.
-                    stopSelf()
+                    // Runs on success or failure, so the service stops once the latest start is
+                    // done, and onDestroy posts the completion notification after success.
+                    isRunning = false
+                    stopSelf(startId)
                 }
             }
         } catch (e: Exception) {
             ExceptionExcursion2.processError(this, e)
+            isRunning = false
+            stopSelf(startId)
         }
-        isRunning = false
         // The system may restart the service after a kill, without guaranteeing onStartCommand is
         // called again.
         return START_STICKY_COMPATIBILITY
@@ -221,7 +236,7 @@ class LeaderRequestService : Service() {
             .setSilent(true)
             .setGroup("GashtGozarUploadGroup")
             .setProgress(100, progressVal, false)
-            .setPriority(NotificationManager.IMPORTANCE_DEFAULT)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setCategory(NotificationCompat.CATEGORY_SERVICE)
             .build()
 
