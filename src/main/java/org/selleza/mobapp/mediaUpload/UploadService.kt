@@ -38,6 +38,7 @@ class UploadService : Service() {
 
     private var broadcastIntent : Intent = Intent("UPLOAD_PROGRESS")
     private var uploadBroadcastIntent : Intent = Intent("UPLOAD_STAT_PROGRESS")
+    private var uploadSucceeded = false
 
 
     override fun onCreate() {
@@ -103,6 +104,7 @@ class UploadService : Service() {
 
                         println("***--Changed to true:"+  res.lastPostId)
                         PrefMng.saveNewPostPublished(true)
+                        uploadSucceeded = true
                         ActPlace.newReviewId = res.lastPostId
                         uploadBroadcastIntent.putExtra("UPLOAD_POST_ID",res.lastPostId)
                     }
@@ -110,8 +112,11 @@ class UploadService : Service() {
                     uploadBroadcastIntent.setPackage(packageName)
                     sendBroadcast(uploadBroadcastIntent)
 
-                    }catch (ex: ExceptionExcursion2){
+                    }catch (ex: Exception){
                         Tools.showToast(this@UploadService, "UploadService Error: ${ex.message}")
+                        uploadBroadcastIntent.putExtra("UPLOAD_STAT", IConst.ERROR)
+                        uploadBroadcastIntent.setPackage(packageName)
+                        sendBroadcast(uploadBroadcastIntent)
                     } finally {
 
 
@@ -124,17 +129,19 @@ class UploadService : Service() {
 
 
                 // This sits in finally, so the service stops after both success and failure, and
-                // onDestroy then posts its notification.
+                // onDestroy then posts its notification when the upload succeeded.
+                isRunning = false
                 stopSelf()
                     }
             }
         }catch (ex: Exception){
             ExceptionExcursion2.processError(this,ex)
+            isRunning = false
+            stopSelf()
         }
 
 
 
-        isRunning = false
         return START_STICKY_COMPATIBILITY
     }
 
@@ -164,7 +171,7 @@ class UploadService : Service() {
             .setAutoCancel(true)
             .setContentText(getString(R.string.post_upload_success))
             .setGroup("GashtGozarNotifications")
-            .setPriority(NotificationManager.IMPORTANCE_DEFAULT)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setCategory(Notification.CATEGORY_SERVICE)
             .setContentIntent(notifyPendingIntent)
             .build()
@@ -174,7 +181,7 @@ class UploadService : Service() {
         val notificationManager = NotificationManagerCompat.from(this)
         // This reuses NOT_ID, so the finished notification takes the slot of the progress
         // notification.
-        notificationManager.notify(NOT_ID,notif)
+        if (uploadSucceeded) notificationManager.notify(NOT_ID,notif)
 
         super.onDestroy()
     }
@@ -234,7 +241,7 @@ class UploadService : Service() {
             .setSilent(true)
             .setGroup("GashtGozarUploadGroup")
             .setProgress(100, percentage, false)
-            .setPriority(NotificationManager.IMPORTANCE_DEFAULT)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setCategory(Notification.CATEGORY_SERVICE)
             .build()
 
