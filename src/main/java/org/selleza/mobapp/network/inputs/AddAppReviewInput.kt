@@ -20,14 +20,14 @@ data class AddAppReviewInput(var rate:Int, var appVersion:String, var text:Strin
         val c = GashtApp.context
         if(rate == 0){
             throw ExceptionExcursion2(c.getString(R.string.appreview_rate_unset_error),
-                ERROR_TEXT_EMPTY
+                ERROR_RATE_UNSET
             )
         }
         // Trimming before the check makes whitespace-only text, such as "  ", count as empty.
         text = text.trim()
         if(text.length ==0){
             throw ExceptionExcursion2(c.getString(R.string.appreview_text_empty_error),
-                ERROR_RATE_UNSET)
+                ERROR_TEXT_EMPTY)
         }
     }
 
