@@ -2,8 +2,7 @@ package org.selleza.mobapp.repository
 
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.selleza.mobapp.network.NotifMessage
 import org.selleza.mobapp.network.RetrofitConn
 import org.selleza.mobapp.network.inputs.ChatMessagesInput
@@ -26,8 +25,8 @@ class RepoChatMessages {
 
     suspend fun loadChats(userId: Int): ArrayList<NotifMessage> {
         val api = RetrofitConn.getAPI()
-        // Session validation runs separately and is not awaited before the request
-        GlobalScope.launch(Dispatchers.Main) {
+        // Session validation completes before the request
+        withContext(Dispatchers.Main) {
             SessionMng.validateSession()
         }
         // The next page starts after the messages held, those sent or received here included, so a
