@@ -27,6 +27,7 @@ class RepoGifts {
         val inputJson = LimitOffsetInput(limit, offset).toJSON()
         val loadedGifts = services.loadGifts(inputJson).gifts
         lstGifts.addAll(loadedGifts)
+        offset += loadedGifts.size
         lvData.value = lstGifts
         return lstGifts
     }
