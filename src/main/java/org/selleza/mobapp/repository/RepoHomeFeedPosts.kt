@@ -155,7 +155,7 @@ class RepoHomeFeedPosts {
             println("refreshHomeFeedPosts: ----------------- : ${homeFeedPostResponse.posts.size}")
             // Newer posts go first, followed by everything held before, e.g. 3 new posts over 20
             // held gives 23, with the new ones at 0 to 2.
-            lstHomeFeedPosts = homeFeedPostResponse.posts
+            lstHomeFeedPosts = ArrayList(homeFeedPostResponse.posts)
             lstHomeFeedPosts.addAll(oldList)
             return homeFeedPostResponse.posts
         } else {
@@ -185,7 +185,7 @@ class RepoHomeFeedPosts {
             homeFeedPostInput.toJSON())
         if (homeFeedPostResponse.status == "OK") {
             val oldList = lstHomeFeedPosts
-            lstHomeFeedPosts = homeFeedPostResponse.posts
+            lstHomeFeedPosts = ArrayList(homeFeedPostResponse.posts)
             println("refreshHomeFeedPostsNotFollowing: ----------------- : ${homeFeedPostResponse.posts.size}")
             lstHomeFeedPosts.addAll(oldList)
             return homeFeedPostResponse.posts
