@@ -2,8 +2,7 @@ package org.selleza.mobapp.repository
 
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.selleza.mobapp.network.MinimalPost
 import org.selleza.mobapp.network.RetrofitConn
 import org.selleza.mobapp.network.inputs.AreaPostInput
@@ -21,7 +20,7 @@ class RepoPostsOfArea(private val areaId: Int, private val areaType: Int, privat
         val services = RetrofitConn.API
 
         //Validate session
-        GlobalScope.launch(Dispatchers.Main) {
+        withContext(Dispatchers.Main) {
             SessionMng.validateSession()
 
         }
