@@ -45,12 +45,12 @@ class ActMoreTourDetails : HelperToolbarAct() {
                 }
             }
 
-            if (!tour.departureAddr.isNullOrBlank()){
+            if (!tour.departureAddr.isNullOrBlank() && tour.departureAddr != "-"){
                 findViewById<TextView>(R.id.departureAddr).text = tour.departureAddr
                 findViewById<LinearLayout>(R.id.departureAddr_section).visibility = View.VISIBLE
             }
 
-            if (!tour.returnAddr.isNullOrBlank()){
+            if (!tour.returnAddr.isNullOrBlank() && tour.returnAddr != "-"){
                 findViewById<TextView>(R.id.returnAddr).text = tour.returnAddr
                 findViewById<LinearLayout>(R.id.returnAddr_section).visibility = View.VISIBLE
             }
