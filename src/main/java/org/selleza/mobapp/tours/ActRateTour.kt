@@ -33,6 +33,11 @@ class ActRateTour : HelperToolbarAct() {
      */
     private var tourId: Int = -1
 
+    /**
+     * True while a comment request is in flight.
+     */
+    private var isPosting: Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_act_rate_tour)
@@ -57,6 +62,8 @@ class ActRateTour : HelperToolbarAct() {
     }
 
     private fun addComment(){
+        if (isPosting) return
+        isPosting = true
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
 
         // Runs on the main dispatcher, so the view reads and writes below need no thread switch.
@@ -100,6 +107,7 @@ class ActRateTour : HelperToolbarAct() {
                 ExceptionExcursion2.processError(this@ActRateTour, t)
             }finally {
                 findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+                isPosting = false
             }
 
         }
@@ -115,7 +123,7 @@ class ActRateTour : HelperToolbarAct() {
         val id = item.itemId
 
         if (id == R.id.mnuOk) {
-            // Same action as the OK button. Each tap launches a separate request.
+            // Same action as the OK button. A tap while a request is pending is ignored.
             addComment()
             return true
         }
