@@ -178,6 +178,7 @@ class ActRequestTourLeader : HelperToolbarAct() {
         // Only one upload service may run at a time. A second submit while it runs only shows a
         // message.
         if (LeaderRequestService.isRunning) {
+            progress_bar.visibility = GONE
             DialogMng.simpleMess(this, getString(R.string.service_running))
             return
         }
