@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.selleza.mobapp.R
 import org.selleza.mobapp.dataModel.TourHoldingDate
@@ -77,6 +78,7 @@ class ActTourDates : HelperToolbarAct() {
     private var tourType: Int = -1
     private var tourTitle = ""
     private var dates = arrayListOf<TourHoldingDate>()
+    private var fetchJob: Job? = null
 
     fun init() {
         intent.extras?.apply {
@@ -99,8 +101,8 @@ class ActTourDates : HelperToolbarAct() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // A direction of 1 checks downward, so this fires once the list can no longer
-                // scroll down. While scrolling at the bottom it can fire repeatedly.
-                if (!recyclerView.canScrollVertically(1)) {
+                // scroll down. Only real downward scrolls count, not layout passes.
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
                     fetch()
                 }
             }
@@ -122,9 +124,15 @@ class ActTourDates : HelperToolbarAct() {
     fun fetch() {
         // Runs on the Main dispatcher so the adapter and view updates in fetchDates() happen on
         // the UI thread.
-        GlobalScope.launch(Dispatchers.Main) {
+        if (fetchJob?.isActive == true) return
+        fetchJob = GlobalScope.launch(Dispatchers.Main) {
             fetchDates()
         }
+    }
+
+    override fun onDestroy() {
+        fetchJob?.cancel()
+        super.onDestroy()
     }
 
     private suspend fun fetchDates() {
