@@ -11,13 +11,14 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.selleza.mobapp.R
 import org.selleza.mobapp.dataModel.User
@@ -108,7 +109,7 @@ class ActTourInfo : HelperToolbarAct() {
     }
 
     private fun loadTour() {
-        vmTourInfo.viewModelScope.launch {
+        lifecycleScope.launch {
             try {
                 val info = vmTourInfo.downloadTour()
                 tourInfo = info
@@ -116,6 +117,7 @@ class ActTourInfo : HelperToolbarAct() {
                 findViewById<LinearLayout>(R.id.page_content).visibility = View.VISIBLE
                 loadTourHolder(info.tourInfo.fk_tourHolderDBId)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ExceptionExcursion2.processError(this@ActTourInfo, e)
             } finally {
                 findViewById<LinearLayout>(R.id.loading).visibility = View.GONE
@@ -180,7 +182,7 @@ class ActTourInfo : HelperToolbarAct() {
     }
 
     private fun loadTourMedias() {
-        vmTourMedias.viewModelScope.launch {
+        lifecycleScope.launch {
             try {
                 // The view model survives recreation; medias already held are not downloaded again.
                 var medias = vmTourMedias.getItems()
@@ -193,13 +195,14 @@ class ActTourInfo : HelperToolbarAct() {
                 Tools.setAutoSlide(this@ActTourInfo, findViewById(R.id.slider_pager),
                     findViewById<TabLayout>(R.id.slider_tablayout), medias.size, 4000, 3000, 1)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ExceptionExcursion2.processError(this@ActTourInfo, e)
             }
         }
     }
 
     private fun loadAttractions() {
-        vmTourAttractions.viewModelScope.launch {
+        lifecycleScope.launch {
             try {
                 var places = vmTourAttractions.getItems()
                 if (places.isEmpty()) places = vmTourAttractions.downloadAttractions()
@@ -208,6 +211,7 @@ class ActTourInfo : HelperToolbarAct() {
                     adapter = PlaceRvAdapter_Hr(places, attractionClicks)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ExceptionExcursion2.processError(this@ActTourInfo, e)
             }
         }
