@@ -107,6 +107,7 @@ class ActTourSearch : HelperToolbarAct(), SearchFragment.SearchResultClick,
     override fun getAlsoSearchUser(): Int = 0
 
     private lateinit var searchResultsAdapter: SearchedPlacesRvAdapter
+    private var searchSeq = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -235,6 +236,7 @@ class ActTourSearch : HelperToolbarAct(), SearchFragment.SearchResultClick,
 
     private fun hideSearchResultUI() {
         findViewById<RecyclerView>(R.id.results_rv).visibility = View.GONE
+        searchSeq++
         // Emptying the adapter keeps a later click from indexing into an outdated result list.
         searchResultsAdapter.changeData(arrayListOf<PlaceSearchResult>())
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
@@ -370,10 +372,12 @@ class ActTourSearch : HelperToolbarAct(), SearchFragment.SearchResultClick,
         // within a second, the "ab" coroutine finds "abc" in the field and returns without a
         // request.
         if (textToSearch != current) return
+        val seq = ++searchSeq
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
         try {
             val r = RetrofitConn.getAPI()
             val resp = r.searchPlaces(textToSearch)
+            if (seq != searchSeq) return
             val result: ArrayList<PlaceSearchResult>
             // Depart and destination fields list only citiesFound, while the general field lists
             // placesFound.
@@ -393,7 +397,9 @@ class ActTourSearch : HelperToolbarAct(), SearchFragment.SearchResultClick,
             // progress bar whether or not the request succeeds.
             ExceptionExcursion2.processError(this, ee)
         } finally {
-            findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+            if (seq == searchSeq) {
+                findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+            }
         }
     }
 
