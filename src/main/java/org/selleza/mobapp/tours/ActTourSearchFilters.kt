@@ -25,8 +25,10 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -50,6 +52,7 @@ import org.json.JSONObject
  */
 class ActTourSearchFilters : HelperToolbarAct(), SearchFragment.SearchResultClick {
     private lateinit var searchResultsAdapter: SearchedPlacesRvAdapter
+    private val searchScope = MainScope()
 
     /**
      * A picked search result is returned right away as the activity result, instead of becoming a
@@ -153,6 +156,11 @@ class ActTourSearchFilters : HelperToolbarAct(), SearchFragment.SearchResultClic
         }
     } //onCreate
 
+    override fun onDestroy() {
+        searchScope.cancel()
+        super.onDestroy()
+    }
+
     private fun clearSearch() {
         findViewById<TextInputEditText>(R.id.search).setText("")
         hideSearchResultUI()
@@ -174,7 +182,7 @@ class ActTourSearchFilters : HelperToolbarAct(), SearchFragment.SearchResultClic
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Every keystroke starts its own coroutine; the delay and text check in
                 // asyncSearch let only the last one reach the network.
-                GlobalScope.launch(Dispatchers.Main) {
+                searchScope.launch(Dispatchers.Main) {
                     asyncSearch(s.toString())
                 }
 
@@ -252,6 +260,7 @@ class ActTourSearchFilters : HelperToolbarAct(), SearchFragment.SearchResultClic
                 findViewById<RecyclerView>(R.id.results_rv).visibility = View.GONE
             }
         }catch (ex:Exception){
+            if (ex is CancellationException) throw ex
             ExceptionExcursion2.processError(this, ex)
         } finally {
             // Runs on success and failure alike, so the spinner never stays on after a failed
@@ -294,7 +303,7 @@ class ActTourSearchFilters : HelperToolbarAct(), SearchFragment.SearchResultClic
             aChip.id = itemId
             aChip.text = chipText
             aChip.tag = dbColumnName //used as the filter key in setFiltersResult
-            aChip.isCloseIconVisible = false
+            aChip.isCloseIconVisible = true
             aChip.isCheckable = false
 
             aChip.setOnCloseIconClickListener(chipClickListener)
