@@ -13,13 +13,13 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.activity.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import org.selleza.mobapp.R
@@ -116,15 +116,17 @@ class ActTours : HelperToolbarAct() {
     }
 
     fun fetch(trigger:String) {
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             // Any tours the view model already holds are shown at once, before the new download
             // finishes.
             if(vmTours.items.isNotEmpty()){
-                tours_adapter.changeData(vmTours.items)
+                tours = ArrayList(vmTours.items)
+                tours.sortBy { it.startDateTime }
+                tours_adapter.changeData(tours)
             }
-            // The download runs in the view model's scope. It is cancelled when that view model is
-            // cleared, not when this launch's scope ends.
-            vmTours.viewModelScope.launch {
+            // The download runs in this activity's lifecycle scope. It is cancelled when the
+            // activity is destroyed.
+            launch {
                 fetchTours()
             }
         }
@@ -153,6 +155,7 @@ class ActTours : HelperToolbarAct() {
                 findViewById<LinearLayout>(R.id.no_items_section).visibility = View.GONE
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             ExceptionExcursion2.processError(this@ActTours, e)
         }
         finally {
@@ -169,6 +172,7 @@ class ActTours : HelperToolbarAct() {
                     // Old results and view model state are cleared first, so tours from the
                     // previous filter never mix into the new result.
                     tours.clear()
+                    tours_adapter.changeData(tours)
                     vmTours.resetValues()
                     // On RESULT_OK all three extras must be present, because each one is unwrapped
                     // with !!.
