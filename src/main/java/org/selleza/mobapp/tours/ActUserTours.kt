@@ -64,6 +64,9 @@ class ActUserTours : HelperToolbarAct() {
             }.attach()
 
         }
+        if (savedInstanceState == null) {
+            vp.setCurrentItem(intent.getIntExtra(ACTIVE_TAB, 0), false)
+        }
 
 
     }
