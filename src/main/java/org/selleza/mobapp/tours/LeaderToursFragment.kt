@@ -18,8 +18,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import org.selleza.mobapp.R
@@ -68,9 +69,8 @@ class LeaderToursFragment : Fragment()  {
             vmTours.userDBId = userDBId
         }
 
-        // The id sent by fetch comes from ActUserTours.userDBId and replaces the argument value
-        // read above; only vmTours keeps the argument value.
-        userDBId = ActUserTours.userDBId
+        // Without arguments, the id sent by fetch comes from ActUserTours.userDBId.
+        if (args == null) userDBId = ActUserTours.userDBId
 
         createAdapter()
 
@@ -83,9 +83,8 @@ class LeaderToursFragment : Fragment()  {
         }
 
         refresh.setOnRefreshListener {
+            // fetch only launches a coroutine; it stops the spinner once the response arrives.
             fetch()
-            // fetch only launches a coroutine, so the spinner stops before the response arrives.
-            refresh.isRefreshing = false
         }
 
 
@@ -106,24 +105,32 @@ class LeaderToursFragment : Fragment()  {
     }
 
     fun fetch(){
-        GlobalScope.launch(Dispatchers.Main) {
-            val api = RetrofitConn.getAPI()
-            SessionMng.validateSession()
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            try {
+                val api = RetrofitConn.getAPI()
+                SessionMng.validateSession()
 
-            // Always asks for the first 15 tours at offset 0, so each fetch replaces the list
-            // instead of appending a page.
-            val request = UserIdLimitOffsetInput(userDBId, 15, 0)
-            val response = api.getTourHolderTours(request.toJSON(), SessionMng.sessionId)
-            // Replaced on every fetch so that tourClick positions index the same list the adapter
-            // shows.
-            tours = response.tours
-            if (tours.isNotEmpty()) {
-                no_items_section.visibility = View.GONE
+                // Always asks for the first 15 tours at offset 0, so each fetch replaces the list
+                // instead of appending a page.
+                val request = UserIdLimitOffsetInput(userDBId, 15, 0)
+                val response = api.getTourHolderTours(request.toJSON(), SessionMng.sessionId)
+                // Replaced on every fetch so that tourClick positions index the same list the adapter
+                // shows.
+                tours = response.tours
+                if (tours.isNotEmpty()) {
+                    no_items_section.visibility = View.GONE
 
-            } else {
-                no_items_section.visibility = View.VISIBLE
+                } else {
+                    no_items_section.visibility = View.VISIBLE
+                }
+                tours_adapter.changeData(tours)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                ExceptionExcursion2.processError(activity as FragmentActivity, e)
+            } finally {
+                refresh.isRefreshing = false
             }
-            tours_adapter.changeData(tours)
         }
     }
 
