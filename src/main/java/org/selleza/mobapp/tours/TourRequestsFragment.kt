@@ -65,17 +65,14 @@ class TourRequestsFragment : Fragment() {
             userDBId = it.getInt("ActUserTours.USER_ID", -1)
             vmRequests.userDBId = userDBId
         }
-        // The id sent by fetch comes from ActUserTours.userDBId, replacing the argument value read
-        // above; only the view model receives the argument value.
-        userDBId=ActUserTours.userDBId
+        // Without arguments, the id sent by fetch comes from ActUserTours.userDBId.
+        if (arguments == null) userDBId=ActUserTours.userDBId
         createAdapter()
         handleScroll()
 
         refresh.setOnRefreshListener {
+            // fetch only launches a coroutine; it stops the spinner once the response arrives.
             fetch()
-            // fetch returns as soon as the coroutine is launched, so the spinner stops before the
-            // response arrives.
-            refresh.setRefreshing(false)
         }
         return mView
     }
@@ -84,6 +81,7 @@ class TourRequestsFragment : Fragment() {
         // Runs on the main dispatcher so the views can be updated directly after the suspending
         // API call.
         GlobalScope.launch(Dispatchers.Main) {
+            try {
             val api = RetrofitConn.getAPI();
 
             SessionMng.validateSession()
@@ -109,6 +107,11 @@ class TourRequestsFragment : Fragment() {
                     no_items_section.visibility=View.VISIBLE
                 }
                 requests_adapter.changeData(requests)
+            } catch (e: Exception) {
+                activity?.let { ExceptionExcursion2.processError(it, e) }
+            } finally {
+                refresh.setRefreshing(false)
+            }
             }}
 
 
