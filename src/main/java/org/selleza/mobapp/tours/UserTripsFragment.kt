@@ -91,9 +91,8 @@ class UserTripsFragment : Fragment() {
 
         }
 
-        // This replaces the argument value, so fetch sends the id from ActUserTours, while vmTours
-        // keeps the one read from the arguments.
-        userDBId = ActUserTours.userDBId;
+        // Without arguments, fetch sends the id from ActUserTours.
+        if (arguments == null) userDBId = ActUserTours.userDBId;
 
         createAdapter()
 
@@ -101,10 +100,8 @@ class UserTripsFragment : Fragment() {
 
         refresh.setOnRefreshListener {
 
+            // fetch only launches a coroutine; it stops the spinner once the response arrives.
             fetch()
-
-            // fetch only launches a coroutine, so the spinner stops before the response arrives.
-            refresh.isRefreshing = false
         }
 
         return mView
@@ -113,6 +110,7 @@ class UserTripsFragment : Fragment() {
     fun fetch() {
         // Runs on the main dispatcher so the view updates below can touch views directly.
         GlobalScope.launch(Dispatchers.Main) {
+            try {
             val services = RetrofitConn.getAPI()
 
             SessionMng.validateSession()
@@ -137,6 +135,11 @@ class UserTripsFragment : Fragment() {
 
             tours_adapter.changeData(tours)
 
+            } catch (ex: Exception) {
+                activity?.let { ExceptionExcursion2.processError(it, ex) }
+            } finally {
+                refresh.isRefreshing = false
+            }
         }
     }
 
