@@ -39,8 +39,8 @@ class AvailableTourDateDetailsBottomSheetDialog(private val date: TourHoldingDat
 
         val startDate = DateFactory.greDateToPersian(context, date.startDateTime)
         val endDate = DateFactory.greDateToPersian(context, date.endDateTime)
-        view.findViewById<TextView>(R.id.startDateTime).text = "${startDate.toAlphaForm()}${date.startDateTime.hours}:${date.startDateTime.minutes}"
-        view.findViewById<TextView>(R.id.endDateTime).text = "${endDate.toAlphaForm()}${date.endDateTime.hours}:${date.endDateTime.minutes}"
+        view.findViewById<TextView>(R.id.startDateTime).text = "${startDate.toAlphaForm()} ${date.startDateTime.hours}:${date.startDateTime.minutes.toString().padStart(2, '0')}"
+        view.findViewById<TextView>(R.id.endDateTime).text = "${endDate.toAlphaForm()} ${date.endDateTime.hours}:${date.endDateTime.minutes.toString().padStart(2, '0')}"
         view.findViewById<TextView>(R.id.remainingCapacity).text = "${date.tourCapacity - date.reservedCount} نفر جا داریم!"
         // `discount` is the amount off, not a rate. For example, price 100000 and discount 25000
         // give a 25 % badge and a payable diff of 75000.
