@@ -122,7 +122,9 @@ class ActAddTour : HelperToolbarAct() {
                         list.add(`object`)
                     }
                 }
-                newly_added_uri_list.remove(list[0])
+                if (list.isNotEmpty()) {
+                    newly_added_uri_list.remove(list[0])
+                }
             }
 
             //remove the uri
@@ -1014,17 +1016,9 @@ class ActAddTour : HelperToolbarAct() {
         tour.days = days.text.toString().toInt()
         tour.accommodations = accommodations.text.toString()
         tour.vehicle = vehicle.text.toString()
-        if (landTransport.isChecked && landTransport.isChecked) {
-            tour.landTransport = 1
-        }
-        if (aerialTransport.isChecked) {
-            tour.aerialTransport =
-                1
-        }
-        if (waterborneTransport.isChecked) {
-            tour.waterborneTransport =
-                1
-        }
+        tour.landTransport = if (landTransport.isChecked) 1 else 0
+        tour.aerialTransport = if (aerialTransport.isChecked) 1 else 0
+        tour.waterborneTransport = if (waterborneTransport.isChecked) 1 else 0
         tour.meals = meals.text.toString()
         tour.services = services.text.toString()
         tour.languages = languages.text.toString()
@@ -1044,6 +1038,7 @@ class ActAddTour : HelperToolbarAct() {
         tour.warning = warning.text.toString()
         // A new tour uploads every picked image. An edit uploads only the newly added ones, and
         // server files stay unless they are listed in deleted_medias.
+        arrLstFiles.clear()
         if (tour.tourId == -1) {
             getFileNamesArray(prev_uri_list)
         } else {
