@@ -100,7 +100,7 @@ class AddTourHoldingDate : HelperToolbarAct(), DatePickerDialog.OnDateSetListene
 
             override fun afterTextChanged(s: Editable?) {
                 if (!s.toString().isBlank())
-                    discountFormatted.text = Tools.addSlashes(s.toString().toInt())+""+getString(R.string.currency)
+                    discountFormatted.text = Tools.addSlashes(s.toString().toInt())+""+getString(R.string.currency_id)
             }
 
         })
@@ -404,11 +404,13 @@ class AddTourHoldingDate : HelperToolbarAct(), DatePickerDialog.OnDateSetListene
 
     override fun onTimeSet(view: TimePickerDialog?, hourOfDay: Int, minute: Int, second: Int) {
         if (activeTimePicker == START_TIME) {
-            // In edit mode the new time is written into holdingDate's own Date objects, not the
+            // In edit mode the new time is written into holdingDate's own Date objects and the
             // calendar. Seconds are ignored in both modes.
             if (tourDatesId != -1) {
                 holdingDate.startDateTime.hours = hourOfDay
                 holdingDate.startDateTime.setMinutes(minute)
+                calendarStart[Calendar.HOUR_OF_DAY] = hourOfDay
+                calendarStart[Calendar.MINUTE] = minute
                 startTime.text = Tools.formatTime(holdingDate.startDateTime)
             } else {
                 calendarStart[Calendar.HOUR_OF_DAY] = hourOfDay
@@ -420,6 +422,8 @@ class AddTourHoldingDate : HelperToolbarAct(), DatePickerDialog.OnDateSetListene
             if (tourDatesId != -1) {
                 holdingDate.endDateTime.hours = hourOfDay
                 holdingDate.endDateTime.setMinutes(minute)
+                calendarEnd[Calendar.HOUR_OF_DAY] = hourOfDay
+                calendarEnd[Calendar.MINUTE] = minute
                 endTime.text = Tools.formatTime(holdingDate.endDateTime)
             } else {
                 calendarEnd[Calendar.HOUR_OF_DAY] = hourOfDay
