@@ -118,7 +118,7 @@ class AddTourHoldingDateSingle : HelperToolbarAct(),
         discount.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (!s.toString().isBlank())
-                    discountFormatted.text = Tools.addSlashes(s.toString().toInt()) + getString(R.string.currency)
+                    discountFormatted.text = Tools.addSlashes(s.toString().toInt()) + getString(R.string.currency_id)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -188,8 +188,8 @@ class AddTourHoldingDateSingle : HelperToolbarAct(),
                 } else {
                     if (endTimePicked) {
 
-                        // Carries the end time written by onTimeSet into holdingDate.endDateTime.
-                        holdingDate.endDateTime
+                        // Carries the end time written by onTimeSet into calendarEnd, on its current day.
+                        calendarEnd.time
                     } else if (endDatePicked && endTimePicked) {
                         //both picked, but can't be here since endDatePicked is false
                         calendarEnd.time
@@ -423,6 +423,8 @@ class AddTourHoldingDateSingle : HelperToolbarAct(),
                 // picked.
                 holdingDate.startDateTime.hours = hourOfDay
                 holdingDate.startDateTime.minutes = minute
+                calendarStart.set(Calendar.HOUR_OF_DAY, hourOfDay)
+                calendarStart.set(Calendar.MINUTE, minute)
                 startTime.text = Tools.formatTime(holdingDate.startDateTime)
             } else {
                 calendarStart.set(Calendar.HOUR_OF_DAY, hourOfDay)
@@ -435,6 +437,8 @@ class AddTourHoldingDateSingle : HelperToolbarAct(),
             if (tourDatesId != -1) {
                 holdingDate.endDateTime.hours = hourOfDay
                 holdingDate.endDateTime.minutes = minute
+                calendarEnd.set(Calendar.HOUR_OF_DAY, hourOfDay)
+                calendarEnd.set(Calendar.MINUTE, minute)
                 endTime.text = Tools.formatTime(holdingDate.endDateTime)
             } else {
                 calendarEnd.set(Calendar.HOUR_OF_DAY, hourOfDay)
