@@ -17,7 +17,10 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.selleza.mobapp.R
 import org.selleza.mobapp.network.IServices
@@ -29,6 +32,8 @@ import org.selleza.mobapp.ui.adapters.SearchedPlacesRvAdapter
 
 class PickTourPlaces : HelperToolbarAct() {
     val api: IServices = RetrofitConn.API
+    private val uiScope = MainScope()
+    private var searchJob: Job? = null
 
     lateinit var places: ArrayList<PlaceSearchResult>
     lateinit var places_adapter: SearchedPlacesRvAdapter
@@ -114,6 +119,11 @@ class PickTourPlaces : HelperToolbarAct() {
         rv.adapter = places_adapter
     }
 
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putSerializable("ActAddTour.TOUR_PLACES", tour_places)
@@ -137,7 +147,8 @@ class PickTourPlaces : HelperToolbarAct() {
 
                 // This also fires for the setText("") calls in clearSearch and addPlaceChip, and
                 // the empty text then clears the result list.
-                GlobalScope.launch(Dispatchers.Main) {
+                uiScope.launch(Dispatchers.Main) {
+                    searchJob?.cancel()
                     val placeName = findViewById<TextInputEditText>(R.id.edtSearch).text.toString()
                     findViewById<LinearLayout>(R.id.no_item_found).visibility = View.GONE
                     findViewById<LinearLayout>(R.id.selected_chips).visibility = View.GONE
@@ -146,22 +157,27 @@ class PickTourPlaces : HelperToolbarAct() {
                     }
                     // A search is only sent once at least two characters have been typed.
                     if (placeName.isNotEmpty() && placeName.length > 1 ) {
-                        GlobalScope.launch(Dispatchers.Main) {
+                        searchJob = uiScope.launch(Dispatchers.Main) {
                             try {
+                                val found = api.searchPlaces(placeName).placesFound
                                 places.clear()
-                                places.addAll(api.searchPlaces(placeName).placesFound)
+                                places.addAll(found)
                                 places_adapter.changeData(places)
                                 if (places.isNotEmpty()) {
                                     findViewById<LinearLayout>(R.id.no_item_found).visibility =
                                         View.GONE
+                                } else {
+                                    findViewById<LinearLayout>(R.id.no_item_found).visibility =
+                                        View.VISIBLE
                                 }
                             } catch (ex: Exception) {
+                                if (ex is CancellationException) throw ex
                                 println(ex.message)
+                                places.clear()
+                                places_adapter.changeData(places)
+                                findViewById<LinearLayout>(R.id.no_item_found).visibility =
+                                    View.VISIBLE
                             }
-                        }
-                        if (places.isEmpty()){
-                            findViewById<LinearLayout>(R.id.no_item_found).visibility =
-                                View.VISIBLE
                         }
 
                     }
