@@ -35,6 +35,7 @@ class UploadTourService : Service() {
      */
     private val broadcastIntent = Intent("UPLOAD_PROGRESS")
     private val uploadBroadcastIntent = Intent("UPLOAD_STAT_PROGRESS")
+    private var activeUploads = 0
 
 
     private val notifyProgress = object : UploadCallback {
@@ -153,18 +154,13 @@ class UploadTourService : Service() {
             bodyBuilder.addFormDataPart("tour_attractions", tourAttractions)
             bodyBuilder.addFormDataPart("mediasToDelete", tourMediasToDelete)
 
-            GlobalScope.launch(Dispatchers.Main) {
-                SessionMng.validateSession()
-            }
-            bodyBuilder.addFormDataPart("anrd_tokn", SessionMng.sessionId)
-
             appendLog("2011")
-
-            val requestBody = bodyBuilder.build()
 
             appendLog("2012")
 
-            // stopSelf sits in finally, so the service stops whatever the outcome of this block.
+            // stopSelf sits in finally, so the service stops once no other upload is running,
+            // whatever the outcome of this block.
+            activeUploads++
             GlobalScope.launch(Dispatchers.Main) {
                 try {
                     println("*************Sending files...")
@@ -176,6 +172,8 @@ class UploadTourService : Service() {
                     appendLog("2013")
 
                     SessionMng.validateSession()
+                    bodyBuilder.addFormDataPart("anrd_tokn", SessionMng.sessionId)
+                    val requestBody = bodyBuilder.build()
 
                     appendLog("2014")
 
@@ -205,9 +203,15 @@ class UploadTourService : Service() {
                     appendLog("2018")
                     println("UploadTourService Error-----------------: " + ex.message)
                 }
+                catch (ex: Exception) {
+                    println("UploadTourService Error-----------------: " + ex.message)
+                }
                 finally {
                     appendLog("2019")
-                    stopSelf()
+                    activeUploads--
+                    if (activeUploads == 0) {
+                        stopSelf()
+                    }
                 }
 
             }
@@ -215,6 +219,9 @@ class UploadTourService : Service() {
 
         } catch (e: Exception) {
             println("UploadTourService Error^^^^^^^^^^^^^^^^^^: " + e.message)
+            if (activeUploads == 0) {
+                stopSelf()
+            }
         }
 
         // Returned even when setting up the upload fails.
@@ -245,7 +252,7 @@ class UploadTourService : Service() {
             .setSilent(true)
             .setGroup(groupId)
             .setProgress(100, progress, false)
-            .setPriority(NotificationManager.IMPORTANCE_DEFAULT)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setCategory(NotificationCompat.CATEGORY_SERVICE)
             .build()
 
