@@ -32,7 +32,7 @@ class ActAddTourPassenger : HelperToolbarAct() {
         val intent = Intent(ctx, ActAddTourPassenger::class.java)
         intent.putExtra(ATTR_PASSENGER_COUNT, passengerCount)
         intent.putExtra(ATTR_BOOKING_ID, bookingId)
-        startActivityForResult(intent, ADD_NEW_PASSENGER_RESULT)
+        (ctx as Activity).startActivityForResult(intent, ADD_NEW_PASSENGER_RESULT)
     }
 
     companion object{
