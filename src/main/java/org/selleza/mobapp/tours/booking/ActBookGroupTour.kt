@@ -73,10 +73,12 @@ class ActBookGroupTour : HelperToolbarAct() {
         setContentView(R.layout.activity_act_book_group_tour)
         showActionBar()
 
-        // Extras are read and the holding date fetched only on first creation.
-        if (savedInstanceState == null) {
-            init()
+        // Extras are read and the holding date fetched on every creation; passengers are restored.
+        init()
+        savedInstanceState?.getSerializable(ATTR_PASSENGERS)?.let {
+            passengers.addAll(it as ArrayList<TourPassenger>)
         }
+        if (passengers.isNotEmpty()) findViewById<LinearLayout>(R.id.no_passengers_section).visibility = View.GONE
 
         passengersAdapter = PassengersInfoRvAdapter(passengers, true, deleteClicks)
         findViewById<RecyclerView>(R.id.passengers_rv).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -92,6 +94,11 @@ class ActBookGroupTour : HelperToolbarAct() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(ATTR_PASSENGERS, passengers)
+    }
+
     private fun init() {
         intent.extras?.let {
             availableDatesId = it.getInt(ATTR_HOLDING_DATE_ID)
@@ -100,13 +107,17 @@ class ActBookGroupTour : HelperToolbarAct() {
             // Runs on the main dispatcher; until the response arrives, price and discount keep
             // their 0.0 defaults.
             GlobalScope.launch(Dispatchers.Main) {
-                val output = RetrofitConn.getAPI().getTourHoldingDate(
-                    TourHoldingDateIdInput(availableDatesId).toJSON(),
-                    SessionMng.getSessionId()
-                )
-                date = output.date
-                price = date.price
-                discount = date.discount
+                try {
+                    val output = RetrofitConn.getAPI().getTourHoldingDate(
+                        TourHoldingDateIdInput(availableDatesId).toJSON(),
+                        SessionMng.getSessionId()
+                    )
+                    date = output.date
+                    price = date.price
+                    discount = date.discount
+                } catch (e: Exception) {
+                    ExceptionExcursion2.processError(this@ActBookGroupTour, e)
+                }
 
             }
 
@@ -166,6 +177,9 @@ class ActBookGroupTour : HelperToolbarAct() {
                 DialogMng.simpleMess(this, getString(R.string.no_tour_passengers))
                 return false
 
+            } else if (!::date.isInitialized) {
+                return false
+
             } else if (passengers.size > date.tourCapacity - date.reservedCount) {
                 DialogMng.simpleMess(this, getString(R.string.too_many_tour_passengers))
                 return false
@@ -205,11 +219,10 @@ class ActBookGroupTour : HelperToolbarAct() {
 
         findViewById<TextView>(R.id.passengers_count).text = "${passengers.size} ${getString(R.string.passengers_count)}"
 
-        // Replaces the field, so later changeData calls from deleteClicks reach the confirm list's
-        // adapter instead of the one from onCreate.
-        passengersAdapter = PassengersInfoRvAdapter(passengers, false, deleteClicks)
+        // The confirm list gets its own adapter, so passengersAdapter keeps serving the list from
+        // onCreate.
         findViewById<RecyclerView>(R.id.confirm_passengers_rv).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        findViewById<RecyclerView>(R.id.confirm_passengers_rv).adapter = passengersAdapter
+        findViewById<RecyclerView>(R.id.confirm_passengers_rv).adapter = PassengersInfoRvAdapter(passengers, false, deleteClicks)
 
 
         findViewById<RelativeLayout>(R.id.passengers_info_section).visibility = RelativeLayout.GONE
