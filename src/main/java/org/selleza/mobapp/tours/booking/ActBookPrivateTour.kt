@@ -119,6 +119,7 @@ class ActBookPrivateTour : HelperToolbarAct(),
             availableDatesId=extras.getInt(ATTR_HOLDING_DATE_ID)
 
             GlobalScope.launch(Dispatchers.Main) {
+                try {
                 val inputToJson =
                     TourHoldingDateIdInput(availableDatesId).toJSON()
 
@@ -137,6 +138,9 @@ class ActBookPrivateTour : HelperToolbarAct(),
                 showPinOnMap()
                 initPersCal()
                 initTimePicker()
+                } catch (ex: Exception) {
+                    ExceptionExcursion2.processError(this@ActBookPrivateTour, ex)
+                }
             }
         }
     }
@@ -276,7 +280,7 @@ class ActBookPrivateTour : HelperToolbarAct(),
                 upload_success_msg.visibility = View.GONE
                 upload_failure_msg.visibility = View.GONE
                 //enable mnuOk,disable mnuNext
-                mnu.findItem(R.id.mnuOk).isVisible = true
+                mnu.findItem(R.id.mnuOk).isVisible = bookingId == -1
                 mnu.findItem(R.id.mnuNext).isVisible = false
             }
            STEP3 -> {
@@ -297,13 +301,13 @@ class ActBookPrivateTour : HelperToolbarAct(),
                 finish()
             }
             STEP2 -> {
-                stepsPrg.progress = 50
+                stepsPrg.progress = 25
                 step1.visibility = View.VISIBLE
                 step2.visibility = View.GONE
                 activeLayout = STEP1
             }
             STEP3 -> {
-                stepsPrg.progress = 75
+                stepsPrg.progress = 50
                 step2.visibility = View.VISIBLE
                 step3.visibility = View.GONE
                 activeLayout = STEP2
@@ -354,6 +358,7 @@ class ActBookPrivateTour : HelperToolbarAct(),
         extraDescConf.text             = if(!extraDesc.text.toString().isBlank()) extraDesc.text.toString()  else "---"
     }
     private fun validateStep1(): Boolean{
+        if (!::date.isInitialized) return false
         // This compares the full instant, time of day included, against the holding range. jalali
         // starts as the current moment, so if no date or time is picked the check runs against
         // now.
@@ -451,6 +456,8 @@ class ActBookPrivateTour : HelperToolbarAct(),
         val position = GeoPoint(pickupX, pickupY)
         mapController.setCenter(position)
         val posMarker = Marker(osmMap)
+        selectedMarker?.let { osmMap.overlays.remove(it) }
+        selectedMarker = posMarker
         posMarker.position = position
         posMarker.icon = ContextCompat.getDrawable(this, R.mipmap.gps_point)
         posMarker.title = ""
@@ -477,6 +484,8 @@ class ActBookPrivateTour : HelperToolbarAct(),
                     mapController.setCenter(position)
 
                     val posMarker = Marker(osmMap)
+                    selectedMarker?.let { osmMap.overlays.remove(it) }
+                    selectedMarker = posMarker
                     posMarker.position = position
                     posMarker.icon = ContextCompat.getDrawable(this, R.mipmap.gps_point)
                     posMarker.title = ""
