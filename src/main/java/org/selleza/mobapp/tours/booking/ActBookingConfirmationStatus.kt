@@ -227,9 +227,9 @@ class ActBookingConfirmationStatus : HelperToolbarAct() {
                 findViewById<TextView>(R.id.confirmedDateTime_title).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.creditDebit).text = Tools.addSlashes(paymentResultPass.payment.creditDebit.toInt()) + " " + getString(R.string.currency)
 
-                // An unconfirmed request shows the not-paid section and returns before any
-                // notification is sent.
-                if (bookingResultPass.bookingRequest.bookingConfirmed != 1) {
+                // An unconfirmed request or an unpaid payment shows the not-paid section and
+                // returns before any notification is sent.
+                if (bookingResultPass.bookingRequest.bookingConfirmed != 1 || paymentResultPass.payment.paymentStatus == 2) {
                     findViewById<LinearLayout>(R.id.result_not_paid_section).visibility = View.VISIBLE
                     return@launch
                 }
