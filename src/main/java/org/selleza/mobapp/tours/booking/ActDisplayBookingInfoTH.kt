@@ -377,7 +377,7 @@ class ActDisplayBookingInfoTH: HelperToolbarAct() {
         bookingStatus: Int // Whether it is pending, rejected ... etc
     ) {
         GlobalScope.launch(Dispatchers.Main) {
-
+            try {
 
             val param = UserDBIdInput(userDBId)
             val result = api.getUserByDBId(
@@ -395,7 +395,9 @@ class ActDisplayBookingInfoTH: HelperToolbarAct() {
             if (bookingStatus == 1 || bookingStatus == 3) {
                 findViewById<LinearLayout>(R.id.date_confirmed_section).visibility = View.VISIBLE
             }
-
+            } catch (e: Exception) {
+                ExceptionExcursion2.processError(this@ActDisplayBookingInfoTH, e)
+            }
         }
     }
 
@@ -431,6 +433,7 @@ class ActDisplayBookingInfoTH: HelperToolbarAct() {
         // display the result text after clicking one of the buttons
         GlobalScope.launch(Dispatchers.Main) {
             SessionMng.validateSession()
+            var updated = false
             try {
                 val param = UpdateBookingStatInput(statusValue, fk_bookingId, requestDateTime)
                 val api: IServices = RetrofitConn.Factory.getAPI()
@@ -444,6 +447,7 @@ class ActDisplayBookingInfoTH: HelperToolbarAct() {
                 if (result.status != "OK") {
                     return@launch
                 }
+                updated = true
 
                 // Two texts are built from the same outcome. The HTML one, with the id in a span
                 // of class bookingId, goes to the in-app message. The plain one, joined with " -
@@ -504,11 +508,15 @@ class ActDisplayBookingInfoTH: HelperToolbarAct() {
                 ExceptionExcursion2.processError(this@ActDisplayBookingInfoTH, e)
             } finally {
                 // display booking status at the header
-                displayBookingStatusForTourHolder(
-                    this@ActDisplayBookingInfoTH,
-                    statusValue,
-                    findViewById(R.id.status)
-                )
+                if (updated) {
+                    displayBookingStatusForTourHolder(
+                        this@ActDisplayBookingInfoTH,
+                        statusValue,
+                        findViewById(R.id.status)
+                    )
+                } else {
+                    findViewById<LinearLayout>(R.id.dateConfirmationButtons).visibility = View.VISIBLE
+                }
 
                 findViewById<ProgressBar>(R.id.date_confirmation_progress_bar).visibility = View.GONE
             }
