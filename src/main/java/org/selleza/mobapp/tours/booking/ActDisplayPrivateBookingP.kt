@@ -18,6 +18,7 @@ import com.google.android.material.card.MaterialCardView
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.selleza.mobapp.R
@@ -98,6 +99,7 @@ class ActDisplayPrivateBookingP : HelperToolbarAct() {
     private lateinit var bookingRequest: PrivateBookingRequest
     private val passengersArray = ArrayList<TourPassenger>()
     private lateinit var passengersAdapter: PassengersInfoRvAdapter
+    private var loadJob: Job? = null
 
     private val deleteClicks = object : IClickableList {
         override fun onItemClick(pos: Int) {
@@ -118,6 +120,11 @@ class ActDisplayPrivateBookingP : HelperToolbarAct() {
         init()
     }
 
+    override fun onDestroy() {
+        loadJob?.cancel()
+        super.onDestroy()
+    }
+
     private fun init() {
         val extras = intent.extras
         if (extras != null) {
@@ -128,7 +135,7 @@ class ActDisplayPrivateBookingP : HelperToolbarAct() {
             bookRequestId = extras.getInt(ATTR_BOOK_INFO_ID)
             // The coroutine runs on the main dispatcher, so views are updated directly between the
             // suspending API calls.
-            GlobalScope.launch(Dispatchers.Main) {
+            loadJob = GlobalScope.launch(Dispatchers.Main) {
                 try {
                     SessionMng.validateSession()
                     val input = PrivateBookingRequestIdInput(bookRequestId)
