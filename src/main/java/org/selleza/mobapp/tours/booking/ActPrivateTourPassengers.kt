@@ -83,6 +83,10 @@ class ActPrivateTourPassengers : HelperToolbarAct() {
 
     private fun init(){
         val bundle: Bundle? = intent.extras
+        passengersAdapter = PassengersInfoRvAdapter(passengers, true, deleteClicks)
+        findViewById<RecyclerView>(R.id.passengers_rv).layoutManager =
+                LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.passengers_rv).adapter = passengersAdapter
         if (bundle != null) {
             // The booking arrives as a Serializable extra put by open().
             booking = bundle.getSerializable(ATTR_PRIVATE_BOOKING_REQUEST) as PrivateBookingRequest
@@ -192,11 +196,11 @@ class ActPrivateTourPassengers : HelperToolbarAct() {
         // Shows the undiscounted total, e.g. 1200000 × 3 = 3600000.0.
         findViewById<TextView>(R.id.difference).text = "${price * passengers.size}"
         findViewById<TextView>(R.id.passengers_count).text = "${passengers.size} نفر"
-        // Replaces the passenger-step adapter, so later delete clicks update this confirm list.
-        passengersAdapter = PassengersInfoRvAdapter(passengers, false, deleteClicks)
+        // A separate adapter for the confirm list; the passenger-step adapter stays current.
+        val confirmAdapter = PassengersInfoRvAdapter(passengers, false, deleteClicks)
         findViewById<RecyclerView>(R.id.confirm_passengers_rv).layoutManager =
                 LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        findViewById<RecyclerView>(R.id.confirm_passengers_rv).adapter = passengersAdapter
+        findViewById<RecyclerView>(R.id.confirm_passengers_rv).adapter = confirmAdapter
 
         findViewById<RelativeLayout>(R.id.passengers_info_section).visibility = View.GONE
         findViewById<RelativeLayout>(R.id.confirm_info_section).visibility = View.VISIBLE
@@ -216,6 +220,10 @@ class ActPrivateTourPassengers : HelperToolbarAct() {
                 findViewById<RecyclerView>(R.id.passengers_rv).layoutManager =
                         LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                 findViewById<RecyclerView>(R.id.passengers_rv).adapter = passengersAdapter
+                findViewById<TextView>(R.id.capacity).text =
+                        "${passengers.size} / ${booking.passengersCount}"
+                if (passengers.isNotEmpty())
+                    findViewById<LinearLayout>(R.id.no_passengers_section).visibility = View.GONE
                 println(passengers)
             }
         }
