@@ -91,6 +91,8 @@ class ActGroupTourDateDetails : HelperToolbarAct() {
         // Bookings are fetched only when at least one seat is reserved; otherwise the list stays
         // empty.
         if (date.reservedCount > 0) {
+            loading.visibility = View.VISIBLE
+            content_sv.visibility = View.GONE
             // Runs on the main dispatcher, so the views and adapter can be updated right after the
             // call.
             GlobalScope.launch(Dispatchers.Main) {
@@ -115,10 +117,10 @@ class ActGroupTourDateDetails : HelperToolbarAct() {
                     content_sv.visibility = View.VISIBLE
                 }
             }
+        } else {
+            loading.visibility = View.GONE
+            content_sv.visibility = View.VISIBLE
         }
-
-        loading.visibility = View.GONE
-        content_sv.visibility = View.VISIBLE
     }
 
     private val itemClick = object : IClickableList {
