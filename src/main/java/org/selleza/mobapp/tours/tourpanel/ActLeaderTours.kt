@@ -109,6 +109,7 @@ class ActLeaderTours : HelperToolbarAct() {
                         delete_tour.visibility = View.GONE
                         edit_tour.visibility = View.GONE
 
+                        val deletedTourId = tours[pos].tourId
                         val job = TourIdTypeInput(
                             tours[pos].tourId,
                             tours[pos].tourType
@@ -124,9 +125,9 @@ class ActLeaderTours : HelperToolbarAct() {
                                 this@ActLeaderTours,
                                 getString(R.string.tour_deleted_message)
                             )
-                            // `pos` was captured when the dialog opened and is applied to the list
-                            // as it is now; the adapter then gets the same list.
-                            tours.removeAt(pos)
+                            // The deleted tour is matched by its id in the list as it is now;
+                            // the adapter then gets the same list.
+                            tours.removeAll { it.tourId == deletedTourId }
                             tours_adapter.changeData(tours)
                         } else if (response.status == "ERROR_DELETE_TOUR") {
                             progress_bar.visibility = View.GONE
