@@ -47,9 +47,9 @@ class ActPrivateTourRequests : HelperToolbarAct() {
         showActionBar()
 
         userDBId = intent.getIntExtra(USER_ID, -1)
+        if (userDBId == -1)
+            userDBId = ActTourPanel.userDBId
         vmRequests.userDBId = userDBId
-
-        userDBId = ActTourPanel.userDBId
 
         createAdapter()
         handleScroll()
