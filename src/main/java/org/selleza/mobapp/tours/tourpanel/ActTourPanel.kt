@@ -35,7 +35,11 @@ class ActTourPanel : HelperToolbarAct() {
         // Runs on the main thread so the view updates after the suspending network call touch the
         // UI safely.
         GlobalScope.launch(Dispatchers.Main) {
-            init()
+            try {
+                init()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
 
     }
