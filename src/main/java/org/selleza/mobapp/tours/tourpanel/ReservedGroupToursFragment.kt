@@ -59,9 +59,8 @@ class ReservedGroupToursFragment : Fragment() {
             userDBId = it.getInt("ActUserTrips.USER_ID", -1)
             vmTours.userDBId = userDBId }
 
-        // The id sent by fetch always comes from ActUserTrips.userDBId, replacing any argument
-        // value; the argument reaches only vmTours.
-        userDBId = ActUserTrips.userDBId
+        // Without arguments, the id sent by fetch comes from ActUserTrips.userDBId.
+        if (arguments == null) userDBId = ActUserTrips.userDBId
         createAdapter()
         handleScroll()
         refresh.setOnRefreshListener {
@@ -98,7 +97,7 @@ class ReservedGroupToursFragment : Fragment() {
                 tours_adapter.changeData(tours)
             }
             catch (e: Exception) {
-                ExceptionExcursion2.processError(activity!!, e)
+                activity?.let { ExceptionExcursion2.processError(it, e) }
             }
             finally {
                 // Runs on both success and error, so the progress bar never stays visible.
