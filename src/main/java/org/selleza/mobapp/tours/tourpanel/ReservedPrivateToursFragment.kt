@@ -119,7 +119,7 @@ class ReservedPrivateToursFragment : Fragment() {
                 }
                 requests_adapter.changeData(requests)
             } catch (e: Exception) {
-                ExceptionExcursion2.processError(activity!!, e)
+                activity?.let { ExceptionExcursion2.processError(it, e) }
             }finally {
                 // Hides progress_bar on both success and failure.
                 progress_bar.visibility= View.GONE
