@@ -87,6 +87,7 @@ class UserTripsFragment : Fragment() {
 
         @OptIn(DelicateCoroutinesApi::class)
         GlobalScope.launch(Dispatchers.Main) {
+            try {
             val apiService = RetrofitConn.API
             SessionMng.validateSession()
             // Limit 15 and offset 0: every call asks for the first 15 reservations.
@@ -112,6 +113,9 @@ class UserTripsFragment : Fragment() {
             else
                 no_items_section.visibility = View.VISIBLE
             tours_adapter.changeData(tours)
+            } catch (e: Exception) {
+                activity?.let { ExceptionExcursion2.processError(it, e) }
+            }
         }
     }
 
@@ -152,11 +156,11 @@ class UserTripsFragment : Fragment() {
     private fun createAdapter() {
 
         val onReservedTourClickListener = object : IClickableList {
-            // pos indexes vmTours.items, so that list must be in the order the adapter shows.
+            // pos indexes tours, the list last given to the adapter in the order it shows.
             override fun onItemClick(pos: Int) {
                 ActDisplayPrivateBookingP.openPrivateBookingDetails(
                     activity as FragmentActivity,
-                    vmTours.items[pos].bookingId
+                    tours[pos].bookingId
                 )
             }
         }
