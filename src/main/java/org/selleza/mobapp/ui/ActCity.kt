@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import org.selleza.mobapp.R
@@ -78,6 +79,7 @@ class ActCity : HelperToolbarAct() {
     private var posts = arrayListOf<MinimalPost>()
     private lateinit var posts_adapter: MinimalPostRvAdapter
     private var content:LinearLayout?=null
+    private var pendingLoads = 6 // five place loaders and the posts loader
 
     @Override
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,11 +168,18 @@ class ActCity : HelperToolbarAct() {
             loadPopularGames()
             loadTours()
             loadNearbyAttractions()
-            // Only this loader hides the loading overlay and calls handleEmptyResult. It must stay
+            // Only this loader hides the loading overlay. It must stay
             // in place, or the page content is never made visible.
             loadAreaPosts()
 
         }
+    }
+
+    @Override
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::vmNearbyAttractionsOfCity.isInitialized)
+            vmNearbyAttractionsOfCity.viewModelScope.cancel()
     }
 
     /**
@@ -189,12 +198,12 @@ class ActCity : HelperToolbarAct() {
     private fun gotoAddPlace() {
         GlobalScope.launch(Dispatchers.Main) {
             SessionMng.validateSession()
-        }
 
-        if (!SessionMng.isLoggedin())
-            forceLoginOrRegister(1000)
-        else {
-            Tools.openAddNewPlaceAct(this, -1, "")
+            if (!SessionMng.isLoggedin())
+                forceLoginOrRegister(1000)
+            else {
+                Tools.openAddNewPlaceAct(this@ActCity, -1, "")
+            }
         }
     }
 
@@ -219,29 +228,27 @@ class ActCity : HelperToolbarAct() {
         vmPostsOfArea.viewModelScope.launch {
             try {
                 // The download runs only while the view model holds no items. When it already has
-                // items, this section is left as the layout defines it.
-                if (vmPostsOfArea.items.isEmpty()) {
-                    posts = vmPostsOfArea.downloadPosts()
-                    if (posts.isEmpty()) {
-                        findViewById<TextView>(R.id.posts_rv_title).visibility = View.GONE
-                        findViewById<RecyclerView>(R.id.gifts_rv).visibility = View.GONE
-                    } else {
-                        findViewById<TextView>(R.id.posts_rv_title).text = getString(R.string.posts_of_area_title).plus(" ").plus(areaNameTxt)
-                        posts_adapter = MinimalPostRvAdapter(posts, postsClicks)
-                        findViewById<RecyclerView>(R.id.gifts_rv)?.layoutManager =
-                                LinearLayoutManager(this@ActCity, RecyclerView.HORIZONTAL, false)
-                        findViewById<RecyclerView>(R.id.gifts_rv)?.adapter = posts_adapter
+                // items, as after a configuration change, those items are shown.
+                posts = if (vmPostsOfArea.items.isEmpty()) vmPostsOfArea.downloadPosts() else ArrayList(vmPostsOfArea.items)
+                if (posts.isEmpty()) {
+                    findViewById<TextView>(R.id.posts_rv_title).visibility = View.GONE
+                    findViewById<RecyclerView>(R.id.gifts_rv).visibility = View.GONE
+                } else {
+                    findViewById<TextView>(R.id.posts_rv_title).text = getString(R.string.posts_of_area_title).plus(" ").plus(areaNameTxt)
+                    posts_adapter = MinimalPostRvAdapter(posts, postsClicks)
+                    findViewById<RecyclerView>(R.id.gifts_rv)?.layoutManager =
+                            LinearLayoutManager(this@ActCity, RecyclerView.HORIZONTAL, false)
+                    findViewById<RecyclerView>(R.id.gifts_rv)?.adapter = posts_adapter
 
-                        findViewById<TextView>(R.id.posts_rv_title).visibility = View.VISIBLE
-                        findViewById<RecyclerView>(R.id.gifts_rv).visibility = View.VISIBLE
-                    }
+                    findViewById<TextView>(R.id.posts_rv_title).visibility = View.VISIBLE
+                    findViewById<RecyclerView>(R.id.gifts_rv).visibility = View.VISIBLE
                 }
             } catch (e: ExceptionExcursion2) {
                 ExceptionExcursion2.processError(this@ActCity, e)
             } catch (e: Exception) {
                 ExceptionExcursion2.processError(this@ActCity, e)
             } finally {
-                handleEmptyResult()
+                onLoadFinished()
                 findViewById<LinearLayout>(R.id.loading).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.page_content).visibility = View.VISIBLE
             }
@@ -256,28 +263,28 @@ class ActCity : HelperToolbarAct() {
     private fun loadPopularAttractions() {
         vmAttractionsOfCity.viewModelScope.launch {
             try {
-                if (vmAttractionsOfCity.items.isEmpty()) {
-                    // The field is replaced by the downloaded list. That same list object goes to
-                    // the adapter, so the click handler's positions index the data being shown.
-                    attractions = vmAttractionsOfCity.downloadPlaces()
-                    if (attractions.isEmpty()) {
-                        findViewById<TextView>(R.id.popular_places_rv_title).visibility = View.GONE
-                        findViewById<RecyclerView>(R.id.popular_places_rv).visibility = View.GONE
-                    } else {
-                        attraction_adapter = PlaceRvAdapter(attractions, attractionClicks)
-                        findViewById<RecyclerView>(R.id.popular_places_rv)?.layoutManager =
-                                LinearLayoutManager(this@ActCity, RecyclerView.HORIZONTAL, false)
-                        findViewById<RecyclerView>(R.id.popular_places_rv)?.adapter = attraction_adapter
+                // The field is replaced by the downloaded list. That same list object goes to
+                // the adapter, so the click handler's positions index the data being shown.
+                attractions = if (vmAttractionsOfCity.items.isEmpty()) vmAttractionsOfCity.downloadPlaces() else ArrayList(vmAttractionsOfCity.items)
+                if (attractions.isEmpty()) {
+                    findViewById<TextView>(R.id.popular_places_rv_title).visibility = View.GONE
+                    findViewById<RecyclerView>(R.id.popular_places_rv).visibility = View.GONE
+                } else {
+                    attraction_adapter = PlaceRvAdapter(attractions, attractionClicks)
+                    findViewById<RecyclerView>(R.id.popular_places_rv)?.layoutManager =
+                            LinearLayoutManager(this@ActCity, RecyclerView.HORIZONTAL, false)
+                    findViewById<RecyclerView>(R.id.popular_places_rv)?.adapter = attraction_adapter
 
 
-                        findViewById<TextView>(R.id.popular_places_rv_title).visibility = View.VISIBLE
-                        findViewById<RecyclerView>(R.id.popular_places_rv).visibility = View.VISIBLE
-                    }
+                    findViewById<TextView>(R.id.popular_places_rv_title).visibility = View.VISIBLE
+                    findViewById<RecyclerView>(R.id.popular_places_rv).visibility = View.VISIBLE
                 }
             } catch (e: ExceptionExcursion2) {
                 ExceptionExcursion2.processError(this@ActCity, e)
             } catch (e: Exception) {
                 ExceptionExcursion2.processError(this@ActCity, e)
+            } finally {
+                onLoadFinished()
             }
         }
     }
@@ -285,27 +292,27 @@ class ActCity : HelperToolbarAct() {
     private fun loadPopularRestaurants() {
         vmRestaurantsOfCity.viewModelScope.launch {
             try {
-                if (vmRestaurantsOfCity.items.isEmpty()) {
-                    restaurants = vmRestaurantsOfCity.downloadPlaces()
-                    if (restaurants.isEmpty()) {
-                        findViewById<TextView>(R.id.popular_restaurants_rv_title).visibility = View.GONE
-                        findViewById<RecyclerView>(R.id.popular_restaurants_rv).visibility = View.GONE
-                    } else {
-                        restaurants_adapter = PlaceRvAdapter(restaurants, restaurantsClicks)
-                        findViewById<RecyclerView>(R.id.popular_restaurants_rv)?.layoutManager =
-                                LinearLayoutManager(this@ActCity, RecyclerView.HORIZONTAL, false)
-                        findViewById<RecyclerView>(R.id.popular_restaurants_rv)?.adapter =
-                                restaurants_adapter
+                restaurants = if (vmRestaurantsOfCity.items.isEmpty()) vmRestaurantsOfCity.downloadPlaces() else ArrayList(vmRestaurantsOfCity.items)
+                if (restaurants.isEmpty()) {
+                    findViewById<TextView>(R.id.popular_restaurants_rv_title).visibility = View.GONE
+                    findViewById<RecyclerView>(R.id.popular_restaurants_rv).visibility = View.GONE
+                } else {
+                    restaurants_adapter = PlaceRvAdapter(restaurants, restaurantsClicks)
+                    findViewById<RecyclerView>(R.id.popular_restaurants_rv)?.layoutManager =
+                            LinearLayoutManager(this@ActCity, RecyclerView.HORIZONTAL, false)
+                    findViewById<RecyclerView>(R.id.popular_restaurants_rv)?.adapter =
+                            restaurants_adapter
 
-                        findViewById<TextView>(R.id.popular_restaurants_rv_title).visibility =
-                            View.VISIBLE
-                        findViewById<RecyclerView>(R.id.popular_restaurants_rv).visibility = View.VISIBLE
-                    }
+                    findViewById<TextView>(R.id.popular_restaurants_rv_title).visibility =
+                        View.VISIBLE
+                    findViewById<RecyclerView>(R.id.popular_restaurants_rv).visibility = View.VISIBLE
                 }
             } catch (e: ExceptionExcursion2) {
                 ExceptionExcursion2.processError(this@ActCity, e)
             } catch (e: Exception) {
                 ExceptionExcursion2.processError(this@ActCity, e)
+            } finally {
+                onLoadFinished()
             }
         }
     }
@@ -313,26 +320,26 @@ class ActCity : HelperToolbarAct() {
     private fun loadPopularHotels() {
         vmHotelsOfCity.viewModelScope.launch {
             try {
-                if (vmHotelsOfCity.items.isEmpty()) {
-                    hotels = vmHotelsOfCity.downloadPlaces()
-                    if (hotels.isEmpty()) {
-                        findViewById<TextView>(R.id.popular_hotels_rv_title).visibility = View.GONE
-                        findViewById<RecyclerView>(R.id.popular_hotels_rv).visibility = View.GONE
-                    } else {
-                        hotels_adapter = PlaceRvAdapter(hotels, hotelsClicks)
-                        findViewById<RecyclerView>(R.id.popular_hotels_rv)?.layoutManager =
-                                LinearLayoutManager(this@ActCity, RecyclerView.HORIZONTAL, false)
-                        findViewById<RecyclerView>(R.id.popular_hotels_rv)?.adapter = hotels_adapter
+                hotels = if (vmHotelsOfCity.items.isEmpty()) vmHotelsOfCity.downloadPlaces() else ArrayList(vmHotelsOfCity.items)
+                if (hotels.isEmpty()) {
+                    findViewById<TextView>(R.id.popular_hotels_rv_title).visibility = View.GONE
+                    findViewById<RecyclerView>(R.id.popular_hotels_rv).visibility = View.GONE
+                } else {
+                    hotels_adapter = PlaceRvAdapter(hotels, hotelsClicks)
+                    findViewById<RecyclerView>(R.id.popular_hotels_rv)?.layoutManager =
+                            LinearLayoutManager(this@ActCity, RecyclerView.HORIZONTAL, false)
+                    findViewById<RecyclerView>(R.id.popular_hotels_rv)?.adapter = hotels_adapter
 
 
-                        findViewById<TextView>(R.id.popular_hotels_rv_title).visibility = View.VISIBLE
-                        findViewById<RecyclerView>(R.id.popular_hotels_rv).visibility = View.VISIBLE
-                    }
+                    findViewById<TextView>(R.id.popular_hotels_rv_title).visibility = View.VISIBLE
+                    findViewById<RecyclerView>(R.id.popular_hotels_rv).visibility = View.VISIBLE
                 }
             } catch (e: ExceptionExcursion2) {
                 ExceptionExcursion2.processError(this@ActCity, e)
             } catch (e: Exception) {
                 ExceptionExcursion2.processError(this@ActCity, e)
+            } finally {
+                onLoadFinished()
             }
         }
     }
@@ -340,26 +347,26 @@ class ActCity : HelperToolbarAct() {
     private fun loadPopularGames() {
         vmGamesOfCity.viewModelScope.launch {
             try {
-                if (vmGamesOfCity.items.isEmpty()) {
-                    games = vmGamesOfCity.downloadPlaces()
-                    if (games.isEmpty()) {
-                        findViewById<TextView>(R.id.popular_games_rv_title).visibility = View.GONE
-                        findViewById<RecyclerView>(R.id.popular_games_rv).visibility = View.GONE
-                    } else {
-                        games_adapter = PlaceRvAdapter(games, gamesClicks)
-                        findViewById<RecyclerView>(R.id.popular_games_rv)?.layoutManager =
-                                LinearLayoutManager(this@ActCity, RecyclerView.HORIZONTAL, false)
-                        findViewById<RecyclerView>(R.id.popular_games_rv)?.adapter = games_adapter
+                games = if (vmGamesOfCity.items.isEmpty()) vmGamesOfCity.downloadPlaces() else ArrayList(vmGamesOfCity.items)
+                if (games.isEmpty()) {
+                    findViewById<TextView>(R.id.popular_games_rv_title).visibility = View.GONE
+                    findViewById<RecyclerView>(R.id.popular_games_rv).visibility = View.GONE
+                } else {
+                    games_adapter = PlaceRvAdapter(games, gamesClicks)
+                    findViewById<RecyclerView>(R.id.popular_games_rv)?.layoutManager =
+                            LinearLayoutManager(this@ActCity, RecyclerView.HORIZONTAL, false)
+                    findViewById<RecyclerView>(R.id.popular_games_rv)?.adapter = games_adapter
 
 
-                        findViewById<TextView>(R.id.popular_games_rv_title).visibility = View.VISIBLE
-                        findViewById<RecyclerView>(R.id.popular_games_rv).visibility = View.VISIBLE
-                    }
+                    findViewById<TextView>(R.id.popular_games_rv_title).visibility = View.VISIBLE
+                    findViewById<RecyclerView>(R.id.popular_games_rv).visibility = View.VISIBLE
                 }
             } catch (e: ExceptionExcursion2) {
                 ExceptionExcursion2.processError(this@ActCity, e)
             } catch (e: Exception) {
                 ExceptionExcursion2.processError(this@ActCity, e)
+            } finally {
+                onLoadFinished()
             }
         }
     }
@@ -391,6 +398,8 @@ class ActCity : HelperToolbarAct() {
                 ExceptionExcursion2.processError(this@ActCity, e)
             } catch (e: Exception) {
                 ExceptionExcursion2.processError(this@ActCity, e)
+            } finally {
+                onLoadFinished()
             }
         }
     }
@@ -402,21 +411,19 @@ class ActCity : HelperToolbarAct() {
     private fun loadTours() {
         vmToursOfArea.viewModelScope.launch {
             try {
-                if (vmToursOfArea.items.isEmpty()) {
-                    tours = vmToursOfArea.downloadTours()
-                    if (tours.isEmpty()) {
-                        findViewById<TextView>(R.id.tours_rv_title).visibility = View.GONE
-                        findViewById<RecyclerView>(R.id.tours_rv).visibility = View.GONE
-                    } else {
-                        tours_adapter = AreaTourRvAdapter_Ver(tours, tourClicks)
-                        findViewById<RecyclerView>(R.id.tours_rv)?.layoutManager =
-                                 LinearLayoutManager(this@ActCity, RecyclerView.HORIZONTAL, false)
-                        findViewById<RecyclerView>(R.id.tours_rv)?.adapter = tours_adapter
+                tours = if (vmToursOfArea.items.isEmpty()) vmToursOfArea.downloadTours() else ArrayList(vmToursOfArea.items)
+                if (tours.isEmpty()) {
+                    findViewById<TextView>(R.id.tours_rv_title).visibility = View.GONE
+                    findViewById<RecyclerView>(R.id.tours_rv).visibility = View.GONE
+                } else {
+                    tours_adapter = AreaTourRvAdapter_Ver(tours, tourClicks)
+                    findViewById<RecyclerView>(R.id.tours_rv)?.layoutManager =
+                             LinearLayoutManager(this@ActCity, RecyclerView.HORIZONTAL, false)
+                    findViewById<RecyclerView>(R.id.tours_rv)?.adapter = tours_adapter
 
 
-                        findViewById<TextView>(R.id.tours_rv_title).visibility = View.VISIBLE
-                        findViewById<RecyclerView>(R.id.tours_rv).visibility = View.VISIBLE
-                    }
+                    findViewById<TextView>(R.id.tours_rv_title).visibility = View.VISIBLE
+                    findViewById<RecyclerView>(R.id.tours_rv).visibility = View.VISIBLE
                 }
             } catch (e: ExceptionExcursion2) {
                 ExceptionExcursion2.processError(this@ActCity, e)
@@ -434,6 +441,12 @@ class ActCity : HelperToolbarAct() {
     private fun handleEmptyResult() {
         if (attractions.isEmpty() && restaurants.isEmpty() && hotels.isEmpty() && games.isEmpty() && nearby.isEmpty())
             findViewById<View>(R.id.intro_place).visibility = View.VISIBLE  // Quickly add the first place for this city
+    }
+
+    private fun onLoadFinished() {
+        pendingLoads--
+        if (pendingLoads == 0)
+            handleEmptyResult()
     }
 
     private val postsClicks =
