@@ -160,9 +160,10 @@ class ActCountry : HelperToolbarAct() {
         vmToursOfArea.viewModelScope.launch {
             try {
                 // Downloads run only while the view model holds no items. Because a ViewModel
-                // outlives activity recreation, a recreated activity skips the download here.
-                if (!vmToursOfArea.items.isEmpty()) return@launch
-                tours = vmToursOfArea.downloadTours()
+                // outlives activity recreation, a recreated activity reuses the kept items here.
+                tours = if (!vmToursOfArea.items.isEmpty())
+                    ArrayList(vmToursOfArea.items)
+                else vmToursOfArea.downloadTours()
                 if (tours.isEmpty()) {
                     findViewById<TextView>(R.id.tours_rv_title).visibility = View.GONE
                     findViewById<RecyclerView>(R.id.tours_rv).visibility = View.GONE
@@ -196,15 +197,15 @@ class ActCountry : HelperToolbarAct() {
     }
 
     private fun gotoAddPlace() {
-        // isLoggedin below is read right away. It does not wait for this launch to finish.
+        // isLoggedin below is read after the session validation finishes.
         GlobalScope.launch(Dispatchers.Main) {
             SessionMng.validateSession()
-        }
 
-        if (!SessionMng.isLoggedin())
-            forceLoginOrRegister(1000)
-        else {
-            Tools.openAddNewPlaceAct(this, -1, "")
+            if (!SessionMng.isLoggedin())
+                forceLoginOrRegister(1000)
+            else {
+                Tools.openAddNewPlaceAct(this@ActCountry, -1, "")
+            }
         }
     }
 
@@ -228,9 +229,9 @@ class ActCountry : HelperToolbarAct() {
 
         vmPlacesOfCountry.viewModelScope.launch {
             try {
-                if (!vmPlacesOfCountry.items.isEmpty()) return@launch
-
-                places = vmPlacesOfCountry.downloadPlaces(areaId)
+                places = if (!vmPlacesOfCountry.items.isEmpty())
+                    ArrayList(vmPlacesOfCountry.items)
+                else vmPlacesOfCountry.downloadPlaces(areaId)
 
                 if (places.isEmpty()) {
                     findViewById<RecyclerView>(R.id.popular_places_rv).visibility = View.GONE
@@ -264,8 +265,9 @@ class ActCountry : HelperToolbarAct() {
 
         vmCitiesOfCountry.viewModelScope.launch {
             try {
-                if (!vmCitiesOfCountry.items.isEmpty()) return@launch
-                cities = vmCitiesOfCountry.downloadCities(areaId)
+                cities = if (!vmCitiesOfCountry.items.isEmpty())
+                    ArrayList(vmCitiesOfCountry.items)
+                else vmCitiesOfCountry.downloadCities(areaId)
                 if (cities.isEmpty()) {
                     findViewById<TextView>(R.id.popular_cities_rv_title).visibility = View.GONE
                     findViewById<RecyclerView>(R.id.popular_cities_rv).visibility = View.GONE
@@ -282,6 +284,8 @@ class ActCountry : HelperToolbarAct() {
                 ExceptionExcursion2.processError(this@ActCountry, excursionX)
             } catch (e: Exception) {
                 ExceptionExcursion2.processError(this@ActCountry, e)
+            } finally {
+                handleEmptyResult()
             }
         }
     }
@@ -289,8 +293,9 @@ class ActCountry : HelperToolbarAct() {
     private fun loadAreaPosts() {
         vmPostsOfArea.viewModelScope.launch {
             try {
-                if (!vmPostsOfArea.items.isEmpty()) return@launch
-                posts = vmPostsOfArea.downloadPosts()
+                posts = if (!vmPostsOfArea.items.isEmpty())
+                    ArrayList(vmPostsOfArea.items)
+                else vmPostsOfArea.downloadPosts()
                 if (posts.isEmpty()) {
                     findViewById<TextView>(R.id.posts_rv_title).visibility = View.GONE
                     // The posts list uses the gifts_rv view id.
@@ -321,6 +326,7 @@ class ActCountry : HelperToolbarAct() {
                 findViewById<LinearLayout>(R.id.loading).visibility = View.GONE
 
                 content.visibility = View.VISIBLE
+                handleEmptyResult()
             }
         }
     }
@@ -332,6 +338,8 @@ class ActCountry : HelperToolbarAct() {
         if (places.isEmpty() && cities.isEmpty() && posts.isEmpty()) {
             findViewById<View>(R.id.intro_place).visibility = View.VISIBLE
 
+        } else {
+            findViewById<View>(R.id.intro_place).visibility = View.GONE
         }
     }
 
