@@ -136,9 +136,9 @@ class ActProvince : HelperToolbarAct() {
     private fun loadTours()  = vmToursOfArea.viewModelScope.launch {
         try{
             if(vmToursOfArea.items.isNotEmpty())
-                return@launch
-
-            tours =  vmToursOfArea.downloadTours()
+                tours = ArrayList(vmToursOfArea.items)
+            else
+                tours =  vmToursOfArea.downloadTours()
 
             // No tours: hides both the title and the list, so no empty section stays on screen.
             if(tours.isEmpty()){
@@ -168,13 +168,13 @@ class ActProvince : HelperToolbarAct() {
     private fun gotoAddPlace(){
         GlobalScope.launch(Dispatchers.Main){
             SessionMng.validateSession()
+            // Not logged in: opens login with request code 1000, which onActivityResult maps back to
+            // opening the add-place screen.
+            if(SessionMng.isLoggedin()==false)
+                forceLoginOrRegister(1000)
+            else
+                Tools.openAddNewPlaceAct(this@ActProvince, -1, "")
         }
-        // Not logged in: opens login with request code 1000, which onActivityResult maps back to
-        // opening the add-place screen.
-        if(SessionMng.isLoggedin()==false)
-            forceLoginOrRegister(1000)
-        else
-            Tools.openAddNewPlaceAct(this, -1, "")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -192,9 +192,9 @@ class ActProvince : HelperToolbarAct() {
             // Skips the download when the ViewModel already holds items, since a ViewModel from
             // ViewModelProvider outlives a configuration change.
             if(vmPlacesOfProvince.items.isNotEmpty())
-                return@launch
-
-            places = vmPlacesOfProvince.downloadPlaces(areaId)
+                places = ArrayList(vmPlacesOfProvince.items)
+            else
+                places = vmPlacesOfProvince.downloadPlaces(areaId)
 
             if(places.isEmpty()){
                 findViewById<RecyclerView>(R.id.popular_places_rv).visibility = View.GONE
@@ -213,15 +213,17 @@ class ActProvince : HelperToolbarAct() {
             ExceptionExcursion2.processError(this@ActProvince, e)
         }catch ( e:Exception){
             ExceptionExcursion2.processError(this@ActProvince, e)
+        }finally{
+            handleEmptyResult()
         }
     }
 
     private fun loadPopularCities() = vmCitiesOfProvince.viewModelScope.launch{
         try{
             if(vmCitiesOfProvince.items.isNotEmpty())
-                return@launch
-
-            cities =  vmCitiesOfProvince.downloadCities(areaId)
+                cities = ArrayList(vmCitiesOfProvince.items)
+            else
+                cities =  vmCitiesOfProvince.downloadCities(areaId)
 
             if(cities.isEmpty()){
                 findViewById<TextView>(R.id.popular_cities_rv_title).visibility = View.GONE
@@ -242,15 +244,17 @@ class ActProvince : HelperToolbarAct() {
             ExceptionExcursion2.processError(this@ActProvince, e)
         }catch ( e:Exception){
             ExceptionExcursion2.processError(this@ActProvince, e)
+        }finally{
+            handleEmptyResult()
         }
     }
 
       private fun loadAreaPosts() = vmPostsOfArea.viewModelScope.launch{
         try{
             if(vmPostsOfArea.items.isNotEmpty())
-                return@launch
-
-            posts = vmPostsOfArea.downloadPosts()
+                posts = ArrayList(vmPostsOfArea.items)
+            else
+                posts = vmPostsOfArea.downloadPosts()
 
             if(posts.isEmpty()){
                 findViewById<TextView>(R.id.posts_rv_title).visibility = View.GONE
@@ -290,6 +294,8 @@ class ActProvince : HelperToolbarAct() {
     private fun handleEmptyResult(){
         if(places.isEmpty() && cities.isEmpty() && posts.isEmpty())
             findViewById<View>(R.id.intro_place).visibility = View.VISIBLE
+        else
+            findViewById<View>(R.id.intro_place).visibility = View.GONE
     }
 
 
