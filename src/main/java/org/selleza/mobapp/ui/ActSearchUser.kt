@@ -8,8 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.selleza.mobapp.R
@@ -28,6 +30,7 @@ import android.widget.LinearLayout
  */
 class ActSearchUser : HelperToolbarAct() {
     private lateinit var usersAdapter: SearchedUsersRvAdapter
+    private var searchJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,6 +50,11 @@ class ActSearchUser : HelperToolbarAct() {
 
     }
 
+    override fun onDestroy() {
+        searchJob?.cancel()
+        super.onDestroy()
+    }
+
     private fun initSearch() {
     // 1.search by user name
         findViewById<TextInputEditText>(R.id.edtSearch).addTextChangedListener(object : TextWatcher {
@@ -55,9 +63,10 @@ class ActSearchUser : HelperToolbarAct() {
             }
 
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
-                    // Each keystroke starts its own coroutine and none is cancelled. The delay and
+                    // Each keystroke starts its own coroutine and cancels the previous one. The delay and
                     // the text check in asyncSearch let only the last one query.
-                    GlobalScope.launch(Dispatchers.Main) {
+                    searchJob?.cancel()
+                    searchJob = GlobalScope.launch(Dispatchers.Main) {
                         asyncSearch(charSequence.toString())
                     }
             }
@@ -108,6 +117,9 @@ class ActSearchUser : HelperToolbarAct() {
                 findViewById<RecyclerView>(R.id.users_rv).visibility=View.GONE
                 findViewById<LinearLayout>(R.id.no_item_found).visibility=View.VISIBLE
             }
+        } catch (e: Exception) {
+            // A failed request leaves the earlier results in place.
+            if (e is CancellationException) throw e
         } finally {
             // Runs even if the request throws, so the bar never stays spinning.
             findViewById<ProgressBar>(R.id.prgBar).visibility=View.INVISIBLE
