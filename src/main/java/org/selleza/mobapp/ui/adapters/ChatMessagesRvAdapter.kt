@@ -37,7 +37,7 @@ class ChatMessagesRvAdapter(
             // messageDate must match the shared file-level "yyyy-MM-dd HH:mm:ss" pattern, or parse
             // throws and the row cannot bind.
             val date = format.parse(msg.messageDate)!!
-            itemView.findViewById<TextView>(R.id.messageTime).text = "${date.hours}:${date.minutes}"
+            itemView.findViewById<TextView>(R.id.messageTime).text = "${date.hours}:${date.minutes.toString().padStart(2, '0')}"
             /*TODO: has to set date also...*/
         }
     }
@@ -45,7 +45,7 @@ class ChatMessagesRvAdapter(
         fun bind(msg: NotifMessage, context: Context) {
             itemView.findViewById<TextView>(R.id.messageText).text = msg.messageText
             val date = format.parse(msg.messageDate)!!
-            itemView.findViewById<TextView>(R.id.messageTime).text = "${date.hours}:${date.minutes}"
+            itemView.findViewById<TextView>(R.id.messageTime).text = "${date.hours}:${date.minutes.toString().padStart(2, '0')}"
             // The photo location is the profile directory prefix plus the photo name exactly as
             // the message carries it.
             val userImageAddress = IConst.USER_PROFILE_DIRECTORY + msg.userPhoto
