@@ -62,7 +62,7 @@ class ChatMessagesRvAdapterOriginal(
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val date = format.parse(msg.messageDate)!!
         val printingDate = DateFactory.greDateToPersian(context, date).toAlphaForm()
-        val printingTime: String = "${date.hours}:${date.minutes}"
+        val printingTime: String = "${date.hours}:${date.minutes.toString().padStart(2, '0')}"
         //TODO: load cached result. Why we don't do this???
         if(position < messages.size-1) {
             // Hide the date header when the next message is from the same day
