@@ -69,8 +69,8 @@ class MultiNotificationsRvAdapter(
             println(msg[3])
             println("------------------")
         }
-        // Types with no branch here, such as 3 and 4, change nothing. The recycled holder keeps
-        // the icon, text, tint and likedMedia visibility of whatever item it showed last.
+        // Types with no branch here, such as 3 and 4, fall to the else branch, which clears
+        // the icon, text, tint and likedMedia so nothing from the last item shown remains.
         when (item.messageType) {
             //message
             0 -> {
@@ -127,6 +127,13 @@ class MultiNotificationsRvAdapter(
                 holder.msg_type_ic.setColorFilter(
                     context.getColor(R.color.purple_mid)
                 )
+                holder.likedMedia.visibility =  GONE
+            }
+            else -> {
+                holder.msg_type_ic.setImageDrawable(null)
+                holder.messageText.text = ""
+                holder.msg_type_ic.clearColorFilter()
+                Glide.with(context).clear(holder.likedMedia)
                 holder.likedMedia.visibility =  GONE
             }
         }
