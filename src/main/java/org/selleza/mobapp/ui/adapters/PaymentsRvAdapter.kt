@@ -50,7 +50,7 @@ class PaymentsRvAdapter(
 
         // Persian date followed by the time of day
         holder.payDate.text =
-            DateFactory.greDateToPersian(context, payDate).toAlphaForm() + "\u060c " + payDate.hours + ":" + payDate.minutes
+            DateFactory.greDateToPersian(context, payDate).toAlphaForm() + "\u060c " + payDate.hours + ":" + payDate.minutes.toString().padStart(2, '0')
 
         // Statuses 1 to 4 each show exactly one indicator, and 2 and 3 both show the bank button.
         // Any other value changes no visibility, so a recycled row keeps what its previous binding
