@@ -66,5 +66,11 @@ class PlaceRvAdapter_L(val places: List<Place>) :
         val placeLocation: TextView = itemView.findViewById(R.id.placeLocationCity)
         val rankAvg: TextView = itemView.findViewById(R.id.rankAvg)
         val placeMedia: ImageView = itemView.findViewById(R.id.gift_img)
+
+        init {
+            itemView.setOnClickListener {
+                mListener.onItemClick(adapterPosition)
+            }
+        }
     }
 }
