@@ -97,11 +97,10 @@ class PostImagesVPAdapter(
         holder.like_icon.setOnClickListener {
             holder.like_icon.visibility = View.GONE
             holder.like_progress_bar.visibility = View.VISIBLE
-            try {
-
-                // Runs on the main dispatcher so the views can be changed directly once
-                // updateLikes returns.
-                GlobalScope.launch(Dispatchers.Main) {
+            // Runs on the main dispatcher so the views can be changed directly once
+            // updateLikes returns.
+            GlobalScope.launch(Dispatchers.Main) {
+                try {
                     if (SessionMng.isLoggedin()) {
                         var status = Tools.updateLikes(
                             media.mediaId,
@@ -146,12 +145,12 @@ class PostImagesVPAdapter(
                         val intent = Intent(context, ActLogin::class.java)
                         context.startActivity(intent)
                     }
+                } catch (ex: Exception) {
+                    ExceptionExcursion2.processError(context, ex);
+                } finally {
+                    holder.like_icon.visibility = View.VISIBLE
+                    holder.like_progress_bar.visibility = View.GONE
                 }
-            } catch (ex: Exception) {
-                ExceptionExcursion2.processError(context, ex);
-            } finally {
-                holder.like_icon.visibility = View.VISIBLE
-                holder.like_progress_bar.visibility = View.GONE
             }
 
         }
@@ -184,6 +183,14 @@ class PostImagesVPAdapter(
 
 
 
+                        } else {
+                            Tools.showToast(
+                                context,
+                                context.getString(R.string.login_to_like).toString()
+                            )
+                            holder.like_icon.visibility = View.VISIBLE
+                            holder.like_progress_bar.visibility = View.GONE
+                            context.startActivity(Intent(context, ActLogin::class.java))
                         }
                     }
                 }
