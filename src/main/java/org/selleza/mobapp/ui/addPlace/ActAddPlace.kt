@@ -83,6 +83,7 @@ class ActAddPlace : HelperToolbarAct() {
     private lateinit var loading: LinearLayout
     private var marker: Marker? = null
     private var activeLayout = BASIC_INFO_LAYOUT_ACTIVE
+    private var placeLoadPending = false
 
     val api: IServices = RetrofitConn.getAPI()
     /**
@@ -158,6 +159,7 @@ class ActAddPlace : HelperToolbarAct() {
         // are not read again and the place is not reloaded from the server.
         if (savedInstanceState != null) {
             activeLayout = savedInstanceState.getInt(ACTIVE_LAYOUT)
+            if (activeLayout == LOCATION_LAYOUT_ACTIVE) toggleSteps()
             PLACE_ID = savedInstanceState.getInt(PLACE_ID_ATTR)
             FK_CITY = savedInstanceState.getInt(CITY_ID_ATTR)
             COUNTRY_ID = savedInstanceState.getInt(COUNTRY_ID_ATTR)
@@ -234,6 +236,7 @@ class ActAddPlace : HelperToolbarAct() {
     }
 
     private fun loadPlace() {
+        placeLoadPending = true
         loading.setVisibility(View.VISIBLE)
         GlobalScope.launch(Dispatchers.Main) {
             SessionMng.validateSession()
@@ -254,6 +257,7 @@ class ActAddPlace : HelperToolbarAct() {
                     COUNTRY_ID = place.countryId
                     POS_X = place.posX
                     POS_Y = place.posY
+                    showPinOnMap()
                     findViewById<TextInputEditText>(R.id.address_tv).setText(place.address)
 
                     val spinner = findViewById<AppCompatSpinner>(R.id.cat1_spinner)
@@ -273,9 +277,13 @@ class ActAddPlace : HelperToolbarAct() {
 
 
                     }
-                }
+                } else throw ExceptionExcursion2(responses.message)
             } catch (ex: ExceptionExcursion2) {
+                loading.setVisibility(View.GONE)
                 Tools.showToast(this@ActAddPlace, ex.message!!)
+            } catch (ex: Exception) {
+                loading.setVisibility(View.GONE)
+                ExceptionExcursion2.processError(this@ActAddPlace, ex)
             }
         }
     }
@@ -348,24 +356,28 @@ class ActAddPlace : HelperToolbarAct() {
     private fun getSubcatsOfPlace() {
 
         GlobalScope.launch(Dispatchers.Main) {
-            val response =
-                RetrofitConn.getAPI().getSubcatsOfPlace(PLACE_ID)
-            val list = response.subcategories
-            if (list.isNotEmpty()) {
-                var selectedSubcats = ""
-                for (cat2 in list) {
-                    // Ids are appended to subcats, not cleared first.
-                    subcats.add(cat2.cat2Id)
-                    selectedSubcats += cat2.cat2Name + getString(R.string.comma) + " "
+            try {
+                val response =
+                    RetrofitConn.getAPI().getSubcatsOfPlace(PLACE_ID)
+                val list = response.subcategories
+                if (list.isNotEmpty()) {
+                    var selectedSubcats = ""
+                    for (cat2 in list) {
+                        // Ids are appended to subcats, not cleared first.
+                        subcats.add(cat2.cat2Id)
+                        selectedSubcats += cat2.cat2Name + getString(R.string.comma) + " "
+                    }
+                    if (!selectedSubcats.isBlank()) {
+                        // This drops the last two characters, which are the separator's final
+                        // character and the space. With a one-character comma string, "A, B, " becomes
+                        // "A, B".
+                        selectedSubcats = selectedSubcats.substring(0, selectedSubcats.length - 2)
+                        val subcatChooser = findViewById<TextInputEditText>(R.id.cat2_chooser)
+                        subcatChooser.setText(selectedSubcats)
+                    }
                 }
-                if (!selectedSubcats.isBlank()) {
-                    // This drops the last two characters, which are the separator's final
-                    // character and the space. With a one-character comma string, "A, B, " becomes
-                    // "A, B".
-                    selectedSubcats = selectedSubcats.substring(0, selectedSubcats.length - 2)
-                    val subcatChooser = findViewById<TextInputEditText>(R.id.cat2_chooser)
-                    subcatChooser.setText(selectedSubcats)
-                }
+            } catch (e: Exception) {
+                ExceptionExcursion2.processError(this@ActAddPlace, e)
             }
             loading.setVisibility(View.GONE)
         }
@@ -390,15 +402,21 @@ class ActAddPlace : HelperToolbarAct() {
     private fun initCat1Spinner() {
 
         GlobalScope.launch(Dispatchers.Main) {
-            val responses = RetrofitConn.getAPI().getCat1List()
-            val databaseCat1List = responses.categories1
-            val cat1Adapter = Cat1Adapter(this@ActAddPlace, databaseCat1List)
-            val spinner = findViewById<AppCompatSpinner>(R.id.cat1_spinner)
-            spinner.setAdapter(cat1Adapter)
-            // The spinner's request has returned by the time this check runs, so PLACE_ID is
-            // already set from the intent or the bundle. In edit mode, getSubcatsOfPlace hides the
-            // overlay instead, after the place's data arrives.
-            if (PLACE_ID == -1) loading.setVisibility(View.GONE)
+            try {
+                val responses = RetrofitConn.getAPI().getCat1List()
+                val databaseCat1List = responses.categories1
+                val cat1Adapter = Cat1Adapter(this@ActAddPlace, databaseCat1List)
+                val spinner = findViewById<AppCompatSpinner>(R.id.cat1_spinner)
+                spinner.setAdapter(cat1Adapter)
+                if (FK_CAT1 != -1) spinner.setSelection(FK_CAT1 - 1)
+                // The spinner's request has returned by the time this check runs, so loadPlace has
+                // already been started if the intent asked for it. While a place is being loaded,
+                // getSubcatsOfPlace hides the overlay instead, after the place's data arrives.
+                if (!placeLoadPending) loading.setVisibility(View.GONE)
+            } catch (e: Exception) {
+                ExceptionExcursion2.processError(this@ActAddPlace, e)
+                loading.setVisibility(View.GONE)
+            }
         }
     }
 
@@ -462,12 +480,11 @@ class ActAddPlace : HelperToolbarAct() {
             SessionMng.validateSession()
             try {
                 var response: AddPlaceWebResponse? = null
-                // When both lists are non-empty, both the subcategory request and addPlaceFull are
-                // sent, and the later addPlaceFull response is the one checked below. With both
-                // lists empty, only the plain addPlace request runs.
+                // When belongs-to cities are chosen, only addPlaceFull is sent, carrying the
+                // subcategories as well. With both lists empty, only the plain addPlace request runs.
                 if (subcats.isEmpty() && belongsTo_items.isEmpty()) response =
                     api.addPlace(input.toJSON(), SessionMng.getSessionId())
-                if (subcats.isNotEmpty()) response = api.addPlaceWithSubCategories(
+                if (subcats.isNotEmpty() && belongsTo_items.isEmpty()) response = api.addPlaceWithSubCategories(
                     input.toJSON(), subcats.toString(), SessionMng.getSessionId()
                 )
 
@@ -623,6 +640,10 @@ class ActAddPlace : HelperToolbarAct() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.mnu_steps, menu)
         mnu = menu!!
+        if (activeLayout == LOCATION_LAYOUT_ACTIVE) {
+            mnu.findItem(R.id.mnuOk).setVisible(true)
+            mnu.findItem(R.id.mnuNext).setVisible(false)
+        }
         return true
     }
 
