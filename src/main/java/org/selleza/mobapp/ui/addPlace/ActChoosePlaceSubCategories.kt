@@ -10,6 +10,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.selleza.mobapp.R
 import org.selleza.mobapp.network.Cat2
@@ -23,6 +24,7 @@ class ActChoosePlaceSubCategories : HelperToolbarAct() {
     private var selected: ArrayList<Int> = arrayListOf()
     private var names: ArrayList<String> = arrayListOf()
     private var cat2_list: ArrayList<Cat2> = arrayListOf()
+    private var loadJob: Job? = null
     private val NAMES_TAG: String = "NAMES_TAG"
     private val CAT2_LIST_TAG: String = "CAT2_LIST_TAG"
 
@@ -41,7 +43,7 @@ class ActChoosePlaceSubCategories : HelperToolbarAct() {
             cat2_list = (savedInstanceState.getSerializable(CAT2_LIST_TAG) as ArrayList<Cat2>?)!!
             names = savedInstanceState.getStringArrayList(NAMES_TAG)!!
 
-            displayChips(cat2_list)
+            if (cat2_list.isEmpty()) loadChips() else displayChips(cat2_list)
         }
         if (savedInstanceState == null) {  //to prevent loading again after user rotate screen
 
@@ -88,6 +90,11 @@ class ActChoosePlaceSubCategories : HelperToolbarAct() {
         outState.putStringArrayList(NAMES_TAG, names)
     }
 
+    override fun onDestroy() {
+        loadJob?.cancel()
+        super.onDestroy()
+    }
+
     private fun displayChips(fetchedCat2List: ArrayList<Cat2>) {
         for (cat2 in fetchedCat2List) {
             val chip = Chip(this)
@@ -123,10 +130,14 @@ class ActChoosePlaceSubCategories : HelperToolbarAct() {
 
     private fun loadChips() {
         // Runs on the main dispatcher so displayChips can touch views after the fetch.
-        GlobalScope.launch(Dispatchers.Main) {
+        loadJob = GlobalScope.launch(Dispatchers.Main) {
 
-            val api = RetrofitConn.Factory.getAPI()
-            val cat2List = api.getCat2List()
+            val cat2List = try {
+                val api = RetrofitConn.Factory.getAPI()
+                api.getCat2List()
+            } catch (e: Exception) {
+                return@launch
+            }
             cat2_list = cat2List.categories2
 
             displayChips(cat2_list)
