@@ -212,8 +212,9 @@ class ActPlaceBelongsTo : HelperToolbarAct() {
             return false
         }
 
-        // Rejects empty input and any text that parses to zero, such as "0" or "00".
-        if (distance.text.toString().isBlank() || distance.text.toString().toIntOrNull() == 0) {
+        // Rejects empty input, text that does not parse as an int, and any text that parses to
+        // zero, such as "0" or "00".
+        if (distance.text.toString().isBlank() || distance.text.toString().toIntOrNull() == null || distance.text.toString().toIntOrNull() == 0) {
             DialogMng.simpleMess(ctx = this, s = getString(R.string.empty_distance_error))
 
             distance.error = getString(R.string.empty_distance_error)
