@@ -70,7 +70,7 @@ class ActSearchOrAddCity : HelperToolbarAct() {
 				SEARCH_CITY_ACTIVE
 			)
 
-			toggleSections()
+			if (activeLayout == ADD_CITY_ACTIVE) toggleSections()
 		}
 
 	}
@@ -273,6 +273,7 @@ class ActSearchOrAddCity : HelperToolbarAct() {
 		findViewById<TextInputLayout>(R.id.new_cityName_til).clearFocus()
 
 		showNavProgress()
+		GlobalScope.launch(Dispatchers.Main) {
 		try {
 
 			val countryId = intent.getIntExtra("countryId", -1)
@@ -285,7 +286,7 @@ class ActSearchOrAddCity : HelperToolbarAct() {
 
 			val city = AddCityInput(countryId, cityName, provinceName, provinceId)
 
-			GlobalScope.launch(Dispatchers.Main) {
+			run {
 
 				val api = RetrofitConn.Factory.getAPI()
 				val addCity = api.addNewCity(city.toJSON())
@@ -311,14 +312,15 @@ class ActSearchOrAddCity : HelperToolbarAct() {
 
 
 		} catch (e: ExceptionExcursion2) {
-			ExceptionExcursion2.processError(this, e)
+			ExceptionExcursion2.processError(this@ActSearchOrAddCity, e)
 			showError(e)
 
 		} catch (e: Exception) {
 
-			ExceptionExcursion2.processError(this, e)
+			ExceptionExcursion2.processError(this@ActSearchOrAddCity, e)
 		} finally {
 			hideNavProgress()
+		}
 		}
 
 	}
