@@ -136,23 +136,23 @@ class ActSearchPlace : HelperToolbarAct() {
                             try {
                                 // Rebuilt as places, then cities, provinces and countries, so a
                                 // click position maps into this combined order.
-                                places.clear()
-                                places.addAll(api.searchPlaces(search).placesFound)
-                                places.addAll(api.searchPlaces(search).citiesFound)
-                                places.addAll(api.searchPlaces(search).provincesFound)
-                                places.addAll(api.searchPlaces(search).countriesFound)
+                                val found = arrayListOf<PlaceSearchResult>()
+                                found.addAll(api.searchPlaces(search).placesFound)
+                                found.addAll(api.searchPlaces(search).citiesFound)
+                                found.addAll(api.searchPlaces(search).provincesFound)
+                                found.addAll(api.searchPlaces(search).countriesFound)
 
+                                if (search != edtSearch.text.toString()) return@launch
+                                places.clear()
+                                places.addAll(found)
                                 places_adapter.changeData(places)
-                                if (places.isNotEmpty())
-                                    no_item_found.visibility = View.GONE
+                                no_item_found.visibility = if (places.isNotEmpty()) View.GONE else View.VISIBLE
 
                             } catch (e :Exception){
                                 println(e.message)
                             }
 
                         }
-                        if (places.isEmpty())
-                            no_item_found.visibility = View.VISIBLE
 
                     }
                 }
