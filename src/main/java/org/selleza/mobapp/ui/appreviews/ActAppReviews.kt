@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -25,6 +25,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -201,9 +202,9 @@ class ActAppReviews : HelperToolbarAct() {
         if (vmAppReviews.items.isNotEmpty()) {
             reviewsAdapter.changeData(vmAppReviews.items)
         } else {
-            // viewModelScope runs on the main dispatcher, so fetchReviews can touch views. The
-            // download is cancelled when the view model is cleared.
-            vmAppReviews.viewModelScope.launch {
+            // lifecycleScope runs on the main dispatcher, so fetchReviews can touch views. The
+            // download is cancelled when the activity is destroyed.
+            lifecycleScope.launch {
                 fetchReviews()
             }
         }
@@ -246,11 +247,13 @@ class ActAppReviews : HelperToolbarAct() {
             val answer = vmAppReviews.downloadAppReviews()
             // The adapter's contents are replaced with whatever downloadAppReviews returns.
             reviewsAdapter.changeData(answer)
-            // The empty-state section is only made visible here. A later non-empty result does not
-            // hide it in this method.
+            // The empty-state section is shown for an empty result and hidden otherwise.
             if (answer.isEmpty())
                 findViewById<LinearLayout>(R.id.no_reviews_section).visibility = View.VISIBLE
+            else
+                findViewById<LinearLayout>(R.id.no_reviews_section).visibility = View.GONE
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             ExceptionExcursion2.processError(this, e)
         } finally {
             findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
@@ -266,25 +269,24 @@ class ActAppReviews : HelperToolbarAct() {
     }
 
     // ----------------------------------------------------------------------------------
-    // the review is deleted once the confirm dialog is dismissed
+    // the review is deleted once OK is pressed in the confirm dialog
     private val deleteReviewClick = object : IClickableList {
         override fun onItemClick(pos: Int) {
             val materialAlertDialogBuilder =
                 MaterialAlertDialogBuilder(this@ActAppReviews, R.style.MaterialAlertDialog_rounded)
-            // Any dismissal triggers the delete, including back or a tap outside, because the
-            // positive button has no listener of its own and only closes the dialog.
-            materialAlertDialogBuilder.setOnDismissListener {
+            // Only the positive button triggers the delete; back or a tap outside just closes
+            // the dialog.
+            materialAlertDialogBuilder.setPositiveButton(R.string.OK) { _, _ ->
                 deleteReview(pos)
             }
                 .setMessage(getString(R.string.delete_reply_confirm))
-                .setPositiveButton(R.string.OK, null)
                 .show()
         }
     }
 
     // ----------------------------------------------------------------------------------
     private fun deleteReview(pos: Int) {
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val inputJSON = DeleteReplyInput(reviews[pos].reviewId).toJSON()
                 val web = api.deleteReply(inputJSON) as StatusOnlyWebResponse
