@@ -10,13 +10,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.activity.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -60,9 +61,8 @@ class ActAppReviewsCopy : HelperToolbarAct() {
                 this@ActAppReviewsCopy,
                 R.style.MaterialAlertDialog_rounded
             )
-                .setOnDismissListener { dialog: DialogInterface? -> deleteReview(pos) }
                 .setMessage(getString(R.string.delete_reply_confirm))
-                .setPositiveButton(R.string.OK, null)
+                .setPositiveButton(R.string.OK) { dialog: DialogInterface?, _: Int -> deleteReview(pos) }
                 .show()
         }
     }
@@ -108,10 +108,12 @@ override fun onCreate(savedInstanceState: Bundle?) {
         // The ViewModel's cached items are reused, so coming back from the login or rate screen
         // does not download again.
         if(vmAppReviews.items.isNotEmpty()){
-            reviewsAdapter.changeData(vmAppReviews.items)
+            reviews.clear()
+            reviews.addAll(vmAppReviews.items)
+            reviewsAdapter.changeData(reviews)
             return
         }
-        vmAppReviews.viewModelScope.launch {
+        lifecycleScope.launch {
             fetchReviews()
         }
     }
@@ -147,12 +149,15 @@ override fun onCreate(savedInstanceState: Bundle?) {
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
         try {
             val reviews = vmAppReviews.downloadAppReviews()
-            reviewsAdapter.changeData(reviews)
+            this@ActAppReviewsCopy.reviews.clear()
+            this@ActAppReviewsCopy.reviews.addAll(reviews)
+            reviewsAdapter.changeData(this@ActAppReviewsCopy.reviews)
             // The empty-state section is shown only when the download returns no reviews.
             if (reviews.isEmpty()) {
                 findViewById<LinearLayout>(R.id.no_reviews_section).visibility = View.VISIBLE
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Download errors are passed to ExceptionExcursion2 instead of propagating out of the
             // coroutine.
             ExceptionExcursion2.processError(this@ActAppReviewsCopy, e)
