@@ -134,7 +134,7 @@ class AppReviewBottomSheetDialog : BottomSheetDialogFragment() {
             } catch (ex: Exception) {
                 ExceptionExcursion2.processError(ctx, ex)
             } finally {
-                requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
             }
         }
     }
