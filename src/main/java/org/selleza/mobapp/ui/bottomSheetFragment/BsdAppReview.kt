@@ -127,7 +127,7 @@ class BsdAppReview: BottomSheetDialogFragment() {
                 }
             } catch(ex: ExceptionExcursion2){ExceptionExcursion2.processError(ctx, ex)}
             catch(ex: Exception){ExceptionExcursion2.processError(ctx, ex)}
-            finally {progress_bar.visibility = View.GONE}
+            finally {progress_bar?.visibility = View.GONE}
         }
     }
 
