@@ -50,8 +50,8 @@ class BsdIncDecBalance : BottomSheetDialogFragment() {
 
         //setup listeners
         bBal.setOnClickListener {
-            // toInt throws on empty or non-numeric text.
-            val am = amount.text.toString().toInt()
+            // Nothing happens if the field is empty or not numeric.
+            val am = amount.text.toString().toIntOrNull() ?: return@setOnClickListener
             Tools.showToast(ctx!!, "credit: $am")
 
         }
@@ -87,7 +87,7 @@ class BsdIncDecBalance : BottomSheetDialogFragment() {
      * example, 200000 goes up to 300000, and 50000 stays 50000 on decrease.
      */
     private fun incDecBalance(dir: Int){
-        var am = amount.text.toString().toInt()
+        var am = amount.text.toString().toIntOrNull() ?: return
         if (dir == 1 && am < 1000000)
             am+= 100000
         else if (dir == -1 && am > 50000)
