@@ -43,8 +43,8 @@ class IncDecBalanceBottomSheetDialog : BottomSheetDialogFragment() {
         amount = v.findViewById<TextInputEditText>(R.id.amount)
 
         increaseBalanceBtn.setOnClickListener {
-            // toInt throws NumberFormatException if the field is empty or not numeric.
-            val amount = amount.text.toString().toInt()
+            // Nothing happens if the field is empty or not numeric.
+            val amount = amount.text.toString().toIntOrNull() ?: return@setOnClickListener
             Tools.showToast(ctx!!, "credit: $amount")
         }
 
@@ -83,7 +83,7 @@ class IncDecBalanceBottomSheetDialog : BottomSheetDialogFragment() {
     private fun incDecBalance(dir: Int) {
         // Steps by 100000. A decrease only applies while the amount is above 50000, so 50000 stays
         // 50000.
-        var amount = amount.text.toString().toInt()
+        var amount = amount.text.toString().toIntOrNull() ?: return
         if (dir == 1 && amount < 1000000)
             amount += 100000
         else if (dir == -1 && amount > 50000)
