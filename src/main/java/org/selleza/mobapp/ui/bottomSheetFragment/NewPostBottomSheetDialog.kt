@@ -39,7 +39,6 @@ class NewPostBottomSheetDialog:BottomSheetDialogFragment() {
             // Started through the fragment so the result comes back to onActivityResult below
             // under request code 601.
             startActivityForResult(intent, 601)
-            this.dismiss()
         }
 
         return v
@@ -47,6 +46,7 @@ class NewPostBottomSheetDialog:BottomSheetDialogFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         System.out.println("******ACT RES sheet......." )
+        if (requestCode == 601) this.dismiss()
         when (requestCode) {
             // Request 601 with RESULT_OK returns before super; any other request code or result
             // falls through to super.
