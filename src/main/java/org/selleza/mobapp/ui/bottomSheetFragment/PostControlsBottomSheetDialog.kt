@@ -96,7 +96,12 @@ class PostControlsBottomSheetDialog (
                         // Runs on the main dispatcher. Only a status of exactly "OK" counts as
                         // success; anything else shows the failure text with the server message
                         // appended.
-                        val response = RetrofitConn.getAPI().deletePost(postId)
+                        val response = try {
+                            RetrofitConn.getAPI().deletePost(postId)
+                        } catch (e: Exception) {
+                            Tools.showToast(view.context, view.context.getString(R.string.post_not_deleted))
+                            return@launch
+                        }
                         if (response.status == "OK") {
                             Tools.showToast(view.context, view.context.getString(R.string.post_deleted))
                             afterDelPost?.action()
