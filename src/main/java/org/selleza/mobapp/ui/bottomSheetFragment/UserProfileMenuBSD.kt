@@ -38,6 +38,10 @@ class UserProfileMenuBSD(
         // Listeners are attached only for an active user. Otherwise the items do nothing when
         // tapped.
         if(isActiveUser){
+            itemTours.setOnClickListener {
+                openUserToursAct?.action()
+                dismiss()
+            }
             itemWallet.setOnClickListener {
                 openWalletAct?.action()
                 dismiss()
