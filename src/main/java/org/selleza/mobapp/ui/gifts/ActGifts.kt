@@ -4,9 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.selleza.mobapp.R
 import org.selleza.mobapp.network.IServices
@@ -90,7 +92,7 @@ class ActGifts : HelperToolbarAct() {
             gifts_adapter.changeData(vmGifts.items)
         }
         else {
-            vmGifts.viewModelScope.launch {
+            lifecycleScope.launch {
                 fetchGifts()
             }
         }
@@ -102,6 +104,7 @@ class ActGifts : HelperToolbarAct() {
             gifts_adapter.changeData(data)
         }
         catch (ex: Exception){
+            if (ex is CancellationException) throw ex
             // The failure is only reported, so the list keeps whatever data it already had.
             Tools.showToast(this, getString(R.string.fetch_gifts_error)+ex.message)
         }
