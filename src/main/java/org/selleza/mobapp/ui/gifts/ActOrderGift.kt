@@ -126,6 +126,8 @@ class ActOrderGift : HelperToolbarAct() {
 
                     // Toggle
                     toggleSteps()
+                    mnu.findItem(R.id.mnuNext).setVisible(false)
+                    activeLayout = ORDER_STATUS_ACTIVE
                 }
 
 
@@ -194,6 +196,7 @@ class ActOrderGift : HelperToolbarAct() {
         if (item.itemId == R.id.mnuNext) {
             // Toggle layout
             toggleSteps()
+            findViewById<ProgressBar>(R.id.progress_b).visibility = GONE
 
             mnuNext.setVisible(false)
 
