@@ -5,9 +5,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.activity.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.selleza.mobapp.R
 import org.selleza.mobapp.errorHandling.ExceptionExcursion2
@@ -44,7 +45,7 @@ class ActUserBoughtGifts : HelperToolbarAct() {
                 // Reached the bottom of the list: fetch more orders
                 if (!recyclerView.canScrollVertically(1)) {
                     // Runs whenever onScrolled reports no room left downward.
-                    vmGiftOrders.viewModelScope.launch { fetchOrders() }
+                    lifecycleScope.launch { fetchOrders() }
                 }
             }
         })
@@ -52,17 +53,18 @@ class ActUserBoughtGifts : HelperToolbarAct() {
 
     /**
      * The progress bar is hidden in finally, so after success and after error alike. An empty
-     * result shows the no-orders section, which nothing here hides again.
+     * result shows the no-orders section and a non-empty one hides it.
      */
     suspend fun fetchOrders() {
         try {
             findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
             val list = vmGiftOrders.downloadGiftOrders()
             orders_adapter.changeData(list)
-            if (list.isEmpty())
-                findViewById<LinearLayout>(R.id.no_orders_section).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.no_orders_section).visibility =
+                if (list.isEmpty()) View.VISIBLE else View.GONE
 
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             ExceptionExcursion2.processError(this, ex)
         } finally {
             findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
@@ -95,7 +97,7 @@ class ActUserBoughtGifts : HelperToolbarAct() {
         if (hasCachedOrder) {
             orders_adapter.changeData(vmGiftOrders.items)
         } else {
-            vmGiftOrders.viewModelScope.launch { fetchOrders() }
+            lifecycleScope.launch { fetchOrders() }
         }
     }
 
