@@ -30,6 +30,8 @@ class ActFollowFragFollowers : Fragment() {
     private lateinit var mView: View
     // distinct vm var for followers
     private val vmFollowers: VMFollowers by viewModels()
+    // true while a next-page download is running
+    private var isLoadingMore = false
 //-----------------------------------------------------------------------
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,20 +58,21 @@ override fun onResume() {
     if(vmFollowers.items.isNotEmpty()){
         //items already downloaded.
         //just create the adapter
-        createAdapter(ArrayList(vmFollowers.items))
+        if (view!!.findViewById<RecyclerView>(R.id.rv).adapter == null)
+            createAdapter(ArrayList(vmFollowers.items))
     }else{
         //items are empty first have to download
         vmFollowers.viewModelScope.launch (Dispatchers.Main) {
             // Runs on Main, so the views can be touched here.
-            view!!.findViewById<ProgressBar>(R.id.prg_bar).visibility=View.VISIBLE
+            view?.findViewById<ProgressBar>(R.id.prg_bar)?.visibility=View.VISIBLE
             try {
                 val items = vmFollowers.downloadFollowers()
-                createAdapter(items)
+                if (view != null) createAdapter(items)
             } catch (ex: Exception) {
-                ExceptionExcursion2.processError(requireContext(),ex)
+                context?.let { ExceptionExcursion2.processError(it,ex) }
             } finally {
                 // Hidden in finally so the bar goes away on both success and error.
-                view!!.findViewById<ProgressBar>(R.id.prg_bar).visibility=View.GONE
+                view?.findViewById<ProgressBar>(R.id.prg_bar)?.visibility=View.GONE
             }
         }
     }
@@ -83,8 +86,9 @@ override fun onResume() {
         view!!.findViewById<RecyclerView>(R.id.rv).layoutManager= LinearLayoutManager(
             requireContext()
             , LinearLayoutManager.VERTICAL,false)
-        view!!.findViewById<RecyclerView>(R.id.rv).addItemDecoration(DividerItemDecoration(requireContext(),
-            DividerItemDecoration.VERTICAL))
+        if (view!!.findViewById<RecyclerView>(R.id.rv).itemDecorationCount == 0)
+            view!!.findViewById<RecyclerView>(R.id.rv).addItemDecoration(DividerItemDecoration(requireContext(),
+                DividerItemDecoration.VERTICAL))
         // Each call sets a new adapter, replacing the previous list.
         view!!.findViewById<RecyclerView>(R.id.rv).adapter=adapter
     }
@@ -99,18 +103,20 @@ override fun onResume() {
                 // determine if there is no more item to scroll
                 if (!(recyclerView.canScrollVertically(
                         1
-                    ))) {
+                    )) && !isLoadingMore) {
+                    isLoadingMore = true
                     // viewModelScope uses the main dispatcher by default, so the view calls inside
                     // are allowed.
                     vmFollowers.viewModelScope.launch {
-                        view!!.findViewById<ProgressBar>(R.id.prg_bar).visibility=View.VISIBLE
+                        view?.findViewById<ProgressBar>(R.id.prg_bar)?.visibility=View.VISIBLE
                         try {
                             val items = vmFollowers.downloadFollowers()
-                            (view!!.findViewById<RecyclerView>(R.id.rv).adapter as FollowersAdapter).addItems(items)
+                            (view?.findViewById<RecyclerView>(R.id.rv)?.adapter as? FollowersAdapter)?.addItems(items)
                         } catch (ex: Exception) {
-                            ExceptionExcursion2.processError(requireContext(),ex)
+                            context?.let { ExceptionExcursion2.processError(it,ex) }
                         } finally {
-                            view!!.findViewById<ProgressBar>(R.id.prg_bar).visibility=View.GONE
+                            isLoadingMore = false
+                            view?.findViewById<ProgressBar>(R.id.prg_bar)?.visibility=View.GONE
                         }
                     }
                 }
