@@ -29,6 +29,8 @@ class ActFollowFragFollowing : Fragment() {
 
     private var mView: View? = null
     internal val vmFollowings: VMFollowing by viewModels()
+    // true while a next-page download is running
+    private var isLoadingMore = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,10 +53,11 @@ class ActFollowFragFollowing : Fragment() {
         super.onResume()
 
         handleOnScroll()
-        // When the view model already holds items, the list is rebuilt from them with no new
-        // download.
+        // When the view model already holds items, the list is built from them, if not already
+        // shown, with no new download.
         if (vmFollowings.getItems().isEmpty()==false){
-            createAdapter(ArrayList(vmFollowings.getItems()))
+            if (requireView().findViewById<RecyclerView>(R.id.rv).adapter == null)
+                createAdapter(ArrayList(vmFollowings.getItems()))
         }else{
             // The progress bar is shown and hidden on the main thread around the first page
             // download.
@@ -64,15 +67,15 @@ class ActFollowFragFollowing : Fragment() {
                     try {
                         val fs = vmFollowings.downloadFollowings()
                         println(fs)
-                        createAdapter(fs)
+                        if (view != null) createAdapter(fs)
 
                     }catch (e:Exception){
                         // Errors are reported through processError and not rethrown, so the list
                         // stays unset.
-                        ExceptionExcursion2.processError(requireContext(), e)
+                        context?.let { ExceptionExcursion2.processError(it, e) }
                     }
                 }finally {
-                    requireView().findViewById<ProgressBar>(R.id.prg_bar).visibility = View.GONE
+                    view?.findViewById<ProgressBar>(R.id.prg_bar)?.visibility = View.GONE
                 }
             }
         }
@@ -84,7 +87,8 @@ class ActFollowFragFollowing : Fragment() {
         println("***---"+isThisActiveUser)
         requireView().findViewById<RecyclerView>(R.id.rv).run {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-            addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+            if (itemDecorationCount == 0)
+                addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             adapter = FollowingAdapter(followings, isThisActiveUser)
         }
     }
@@ -95,7 +99,8 @@ class ActFollowFragFollowing : Fragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Load the next page once the list is scrolled to the bottom
-                if (!recyclerView.canScrollVertically(1)) {
+                if (!recyclerView.canScrollVertically(1) && !isLoadingMore) {
+                    isLoadingMore = true
                     vmFollowings.viewModelScope.launch {
                         requireView().findViewById<ProgressBar>(R.id.prg_bar).visibility = View.VISIBLE
                         try {
@@ -103,14 +108,15 @@ class ActFollowFragFollowing : Fragment() {
                                 // New items are appended to the existing adapter instead of
                                 // replacing it, so earlier rows and the scroll position stay.
                                 val fs = vmFollowings.downloadFollowings()
-                                (requireView().findViewById<RecyclerView>(R.id.rv)
-                                    .adapter as FollowingAdapter)
-                                    .addItems(fs)
+                                (view?.findViewById<RecyclerView>(R.id.rv)
+                                    ?.adapter as? FollowingAdapter)
+                                    ?.addItems(fs)
                             }catch (e:Exception){
-                                ExceptionExcursion2.processError(requireContext(), e)
+                                context?.let { ExceptionExcursion2.processError(it, e) }
                             }
                         }finally {
-                            requireView().findViewById<ProgressBar>(R.id.prg_bar).visibility = View.GONE
+                            isLoadingMore = false
+                            view?.findViewById<ProgressBar>(R.id.prg_bar)?.visibility = View.GONE
                         }
                     }
                 }
