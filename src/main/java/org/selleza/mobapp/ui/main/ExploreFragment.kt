@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import org.selleza.mobapp.R
@@ -195,16 +195,16 @@ class ExploreFragment : HelperToolbarFragment() {
             }
 
             mView.findViewById<CardView>(R.id.leader_banner).setOnClickListener {
-                GlobalScope.launch(Dispatchers.Main) {
+                viewLifecycleOwner.lifecycleScope.launch {
                     SessionMng.validateSession()
-                }
-                if(!SessionMng.isLoggedin()){
-                    var i = Intent(activity, ActLogin::class.java)
-                    // Started through the host activity, so the result with request code 102 goes
-                    // to the activity and not to this fragment.
-                    activity?.startActivityForResult(i, 102)
-                }else{
-                    startActivity(Intent(activity, ActRequestTourLeader::class.java))
+                    if(!SessionMng.isLoggedin()){
+                        var i = Intent(activity, ActLogin::class.java)
+                        // Started through the host activity, so the result with request code 102 goes
+                        // to the activity and not to this fragment.
+                        activity?.startActivityForResult(i, 102)
+                    }else{
+                        startActivity(Intent(activity, ActRequestTourLeader::class.java))
+                    }
                 }
             }
 
@@ -299,8 +299,8 @@ class ExploreFragment : HelperToolbarFragment() {
     }
 
     private fun fetchFriendsPosts(){
-        try{
-            GlobalScope.launch (Dispatchers.Main){
+        viewLifecycleOwner.lifecycleScope.launch (Dispatchers.Main){
+            try{
                 // Logged in with posts already held: nothing happens. Logged out: the posts are
                 // cleared and the section is hidden.
                 if(SessionMng.isLoggedin() && vmFriendsPosts.items.isEmpty()){
@@ -309,9 +309,9 @@ class ExploreFragment : HelperToolbarFragment() {
                     vmFriendsPosts.clearItems()
                     mView.findViewById<LinearLayout>(R.id.friends_posts_section).visibility = View.GONE
                 }
+            }catch (ex: Exception){
+                ExceptionExcursion2.processError(requireContext(), ex)
             }
-        }catch (ex: Exception){
-            ExceptionExcursion2.processError(requireContext(), ex)
         }
 
     }
@@ -547,7 +547,7 @@ class ExploreFragment : HelperToolbarFragment() {
     }
 
     private fun showSuggestionsForLastVisitedPlace(){
-        GlobalScope.launch(Dispatchers.Main){
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main){
             // Runs first because the users' experiences section needs the province id and name
             // found here.
             val provinceInfo = fetchProvinceOtherAttractions()
