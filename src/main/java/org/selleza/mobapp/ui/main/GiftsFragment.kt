@@ -16,8 +16,11 @@ import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.selleza.mobapp.R
 import org.selleza.mobapp.errorHandling.ExceptionExcursion2
@@ -40,6 +43,7 @@ class GiftsFragment : HelperToolbarFragment() {
     lateinit var logged_in: LinearLayout
     lateinit var logged_out: ConstraintLayout
     lateinit var logged_out_illust: ImageView
+    private val uiScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     companion object {
         const val USER_POINTS = "points"
@@ -48,6 +52,11 @@ class GiftsFragment : HelperToolbarFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -94,7 +103,7 @@ class GiftsFragment : HelperToolbarFragment() {
      */
     override fun onResume() {
             //validate the session
-            GlobalScope.launch(Dispatchers.Main) {
+            uiScope.launch(Dispatchers.Main) {
                 try {
                     SessionMng.validateSession()
                 } catch (e: Exception) {
@@ -139,7 +148,7 @@ class GiftsFragment : HelperToolbarFragment() {
      */
     private fun getUserPointsStat() {
         try {
-            GlobalScope.launch(Dispatchers.Main) {
+            uiScope.launch(Dispatchers.Main) {
                 try {
                     // The session is validated again because this is a separate coroutine from the
                     // one in onResume.
@@ -149,11 +158,20 @@ class GiftsFragment : HelperToolbarFragment() {
                 }
                 val api = RetrofitConn.getAPI()
                 val sessionId = SessionMng.sessionId
-                val response = api.getUserPointsStat(sessionId)
+                val response = try {
+                    api.getUserPointsStat(sessionId)
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    ExceptionExcursion2.processError(activity as FragmentActivity, e)
+                    return@launch
+                }
+                if (view == null) return@launch
                 // A count of zero hides its whole section rather than showing "0".
                 if (response.likesCount > 0) {
                     view!!.findViewById<TextView>(R.id.likesCount).text =
                         response.likesCount.toString()
+                    view!!.findViewById<LinearLayout>(R.id.likeCountSection).visibility =
+                        View.VISIBLE
                 } else {
                     view!!.findViewById<LinearLayout>(R.id.likeCountSection).visibility =
                         View.GONE
@@ -161,6 +179,8 @@ class GiftsFragment : HelperToolbarFragment() {
                 if (response.invitedCount > 0) {
                     view!!.findViewById<TextView>(R.id.invitedCount).text =
                         response.invitedCount.toString()
+                    view!!.findViewById<LinearLayout>(R.id.invitedCountSection).visibility =
+                        View.VISIBLE
                 } else {
                     view!!.findViewById<LinearLayout>(R.id.invitedCountSection).visibility =
                         View.GONE
@@ -168,6 +188,8 @@ class GiftsFragment : HelperToolbarFragment() {
                 if (response.followersCount > 0) {
                     view!!.findViewById<TextView>(R.id.followersCount).text =
                         response.followersCount.toString()
+                    view!!.findViewById<LinearLayout>(R.id.followersCountSection).visibility =
+                        View.VISIBLE
                 } else {
                     view!!.findViewById<LinearLayout>(R.id.followersCountSection).visibility =
                         View.GONE
