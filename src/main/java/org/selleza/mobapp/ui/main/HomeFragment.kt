@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 import org.selleza.mobapp.R
@@ -41,6 +42,7 @@ class HomeFragment : HelperToolbarFragment() {
     lateinit var posts_adapter: HomePostsRvAdapter
     private lateinit var vmPosts: VMHomeFeedPosts
     private lateinit var refresh: SwipeRefreshLayout
+    private var fetchingPosts = false
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -317,7 +319,9 @@ class HomeFragment : HelperToolbarFragment() {
 
     suspend fun fetchPosts() {
 
+        if (fetchingPosts) return
         view!!.findViewById<ProgressBar>(R.id.posts_prg_bar).visibility = View.VISIBLE
+        fetchingPosts = true
 
         try {
 
@@ -330,18 +334,20 @@ class HomeFragment : HelperToolbarFragment() {
 
                 posts_adapter.addData(posts)
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any failure is shown as a toast with the exception message appended, and the
                 // rows already shown are kept.
-                Tools.showToast(
-                    activity as FragmentActivity,
-                    getString(R.string.fetch_home_feed_posts_error) + e.message
-                )
+                activity?.let {
+                    Tools.showToast(it, getString(R.string.fetch_home_feed_posts_error) + e.message)
+                }
             }
 
         } finally {
             // Runs on success or failure, so the spinner is always hidden.
-            view!!.findViewById<ProgressBar>(R.id.posts_prg_bar).visibility = View.GONE
+            fetchingPosts = false
+            view?.findViewById<ProgressBar>(R.id.posts_prg_bar)?.visibility = View.GONE
 
         }
     }
