@@ -53,7 +53,7 @@ public class StartAndUpdateTest {
             prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Intent page = AccountSteps.waitStarted(again.get());
             assertEquals(Intent.ACTION_VIEW, page.getAction());
-            assertEquals("http://updates.example/do-update.php", page.getDataString());
+            assertEquals("https://updates.example/do-update.php", page.getDataString());
             again.pause().stop().destroy();
         } finally {
             s.setLatestVersion(12.16);

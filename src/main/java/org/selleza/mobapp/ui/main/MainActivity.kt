@@ -27,9 +27,11 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.selleza.mobapp.R
@@ -84,6 +86,7 @@ class MainActivity : AppCompatActivity(),SearchFragment.SearchResultClick,Search
     private var searchFrag = SearchFragment()
     private var giftsFrag = GiftsFragment()
     var newPostFrag = NewPostFragment()
+    private var startupJob: Job? = null
 
     companion object{
         const val REQ_NEW_POST = 601
@@ -182,7 +185,7 @@ class MainActivity : AppCompatActivity(),SearchFragment.SearchResultClick,Search
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("http://updates.example/do-update.php")
+                            Uri.parse("https://updates.example/do-update.php")
                         )
                     )
                 }
@@ -200,14 +203,20 @@ class MainActivity : AppCompatActivity(),SearchFragment.SearchResultClick,Search
         // Runs on the main dispatcher but is posted, so this block runs after onCreate returns.
         // onStart and onResume can run before bottomNavigationView is assigned or any fragment is
         // committed.
-        GlobalScope.launch(Dispatchers.Main) {
+        startupJob = GlobalScope.launch(Dispatchers.Main) {
             // The installation is counted once. The flag is set only on status "OK", so a failed
             // count is retried on the next create.
-            if(!PrefMng.getAlreadyCounted()) {
-                val webRes = RetrofitConn.Factory.API.increaseInstallation(20141320)
-                if(webRes.status == "OK"){
-                    PrefMng.setAlreadyCounted()
+            try {
+                if(!PrefMng.getAlreadyCounted()) {
+                    val webRes = RetrofitConn.Factory.API.increaseInstallation(20141320)
+                    if(webRes.status == "OK"){
+                        PrefMng.setAlreadyCounted()
+                    }
                 }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // left uncounted, so it is retried on the next create
             }
 
             try {
@@ -225,6 +234,8 @@ class MainActivity : AppCompatActivity(),SearchFragment.SearchResultClick,Search
                     if(unreadNotif > 0 || unreadMess > 0)
                         updateNotificationIcon()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any failure in validation or in the count request drops the session, so the rest
                 // of the app treats the user as logged out.
@@ -313,7 +324,7 @@ class MainActivity : AppCompatActivity(),SearchFragment.SearchResultClick,Search
     private fun setCurrentFragment(fragment: Fragment, tag: String){
         supportFragmentManager.beginTransaction()
             .replace(R.id.fl_wrapper, fragment, tag)
-            .commit()
+            .commitAllowingStateLoss()
         activeFrag = tag
     }
 
@@ -531,6 +542,10 @@ class MainActivity : AppCompatActivity(),SearchFragment.SearchResultClick,Search
      * else, it selects explore through the nav, which triggers its listener.
      */
     override fun onBackPressed() {
+        if (!this::bottomNavigationView.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         if (activeFrag == IConst.PLACE_FRG_TAG){
             setFragBack(pausedFrag)
         } else{
@@ -578,6 +593,7 @@ class MainActivity : AppCompatActivity(),SearchFragment.SearchResultClick,Search
     }
 
     override fun onDestroy() {
+        startupJob?.cancel()
         super.onDestroy()
     }
 
