@@ -298,7 +298,13 @@ class UserProfileAct : HelperToolbarAct() {
         GlobalScope.launch(Dispatchers.Main) {
             val api = RetrofitConn.api
             var mReq = UserProfileHeaderInfoInput(activeUser, userDBIdToShowProfile).toJSON()
-            var result = api.getUserProfileHeaderInfo(mReq, SessionMng.getSessionId())
+            var result = try {
+                api.getUserProfileHeaderInfo(mReq, SessionMng.getSessionId())
+            } catch (e: Exception) {
+                if (!isDestroyed) ExceptionExcursion2.processError(this@UserProfileAct, e)
+                return@launch
+            }
+            if (isDestroyed) return@launch
             // On any other status nothing below runs. The header keeps its layout defaults, and
             // the message, followers and tours listeners stay unbound.
             if (result.status == "OK") {
@@ -457,6 +463,9 @@ class UserProfileAct : HelperToolbarAct() {
             if (result.isEmpty() && vmPosts.items.size == 0) {
                 findViewById<LinearLayout>(R.id.no_items_section).visibility = View.VISIBLE
                 findViewById<RecyclerView>(R.id.posts_rv).visibility = View.GONE
+            } else if (result.isNotEmpty()) {
+                findViewById<LinearLayout>(R.id.no_items_section).visibility = View.GONE
+                findViewById<RecyclerView>(R.id.posts_rv).visibility = View.VISIBLE
             }
         } catch (e: Exception) {
             println("******EX:${e.message}")
