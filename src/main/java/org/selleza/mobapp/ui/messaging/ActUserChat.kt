@@ -42,6 +42,7 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
     private var userId: Int = -1
     private var entrance: Int = -1
     private var messages: ArrayList<NotifMessage> = ArrayList()
+    private var isFetching = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,8 +62,12 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
 
         // Opening the chat marks messages as seen once the session has been validated.
         GlobalScope.launch(Dispatchers.Main) {
-            SessionMng.validateSession()
-            RetrofitConn.getAPI().setMessageSeen(SessionMng.sessionId)
+            try {
+                SessionMng.validateSession()
+                RetrofitConn.getAPI().setMessageSeen(SessionMng.sessionId)
+            } catch (e: Exception) {
+                println(e.message)
+            }
         }
         createAdapter()
 
@@ -120,7 +125,8 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Reached the top of the (reversed) list: load more messages
-                if (!recyclerView.canScrollVertically(-1)) {
+                if (!recyclerView.canScrollVertically(-1) && !isFetching) {
+                    isFetching = true
                     GlobalScope.launch(Dispatchers.Main) {
                         fetchMessages()
                     }
@@ -135,6 +141,7 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
      */
     suspend fun fetchMessages() {
 
+        isFetching = true
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
         try {
             // The result replaces the whole list held by this activity. The empty-state section is
@@ -150,6 +157,7 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
             println(e.message)
         } finally {
             findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+            isFetching = false
         }
     }
 
@@ -180,7 +188,6 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
 
         SocketHandler2.refreshConnection()
         GlobalScope.launch(Dispatchers.Main) {
-            SessionMng.validateSession()
             val api = RetrofitConn.getAPI()
             // The send button is swapped for a progress bar during the request and always restored
             // in finally.
@@ -188,6 +195,7 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
             findViewById<ImageView>(R.id.send_msg).visibility = View.GONE
             try {
                 try {
+                    SessionMng.validateSession()
                     val putChatInput = SendChatInput(
                         userId,
                         findViewById<EditText>(R.id.msg_text).text.toString(),
@@ -267,12 +275,16 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
 
         private fun checkUserConnections(userId: Int) {
             GlobalScope.launch(Dispatchers.Main) {
-                val api = RetrofitConn.getAPI()
-                SessionMng.validateSession()
-                api.checkConnectionBetweenUsers(
-                    UserDBIdInput(userId).toJSON(),
-                    SessionMng.sessionId
-                )
+                try {
+                    val api = RetrofitConn.getAPI()
+                    SessionMng.validateSession()
+                    api.checkConnectionBetweenUsers(
+                        UserDBIdInput(userId).toJSON(),
+                        SessionMng.sessionId
+                    )
+                } catch (e: Exception) {
+                    println(e.message)
+                }
             }
         }
 
