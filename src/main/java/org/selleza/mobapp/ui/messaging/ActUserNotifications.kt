@@ -100,13 +100,17 @@ class ActUserNotifications : HelperToolbarAct() {
 
     private fun setSeen() {
         GlobalScope.launch(Dispatchers.Main) {
-            val services = RetrofitConn.getAPI()
+            try {
+                val services = RetrofitConn.getAPI()
 
-            // The session is validated before its id is read and sent.
-            SessionMng.validateSession()
-            val sessionId = SessionMng.getSessionId()
+                // The session is validated before its id is read and sent.
+                SessionMng.validateSession()
+                val sessionId = SessionMng.getSessionId()
 
-            services.setNotifDelivered(sessionId)
+                services.setNotifDelivered(sessionId)
+            } catch (exception: Exception) {
+                ExceptionExcursion2.processError(this@ActUserNotifications, exception)
+            }
         }
     }
 
@@ -144,9 +148,11 @@ class ActUserNotifications : HelperToolbarAct() {
 
             notifs_adapter.changeData(notifs)
 
-            // The empty-state section is only ever made visible here, never hidden.
+            // The empty-state section is shown only when no notifications were loaded.
             if (notifs.isEmpty()) {
                 findViewById<LinearLayout>(R.id.no_notifs_section).visibility = View.VISIBLE
+            } else {
+                findViewById<LinearLayout>(R.id.no_notifs_section).visibility = View.GONE
             }
         } catch (exception: Exception) {
             ExceptionExcursion2.processError(this, exception)
