@@ -8,6 +8,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.selleza.mobapp.network.NotifMessage
 import org.selleza.mobapp.usermanager.SessionMng
+import java.util.concurrent.CopyOnWriteArrayList
 
 object SocketHandler2 {
 
@@ -16,10 +17,11 @@ object SocketHandler2 {
     private const val LOGOUT: String = "SocketHandler.LOGOUT"
     private lateinit var webSocket: WebSocket
     private lateinit var request: Request
+    @Volatile
     private var isConnected: Boolean = false
     private var connectedAs: Int = -1
 
-    private val messListeners = ArrayList<MessListeners>()
+    private val messListeners = CopyOnWriteArrayList<MessListeners>()
 
     private val listener = object: WebSocketListener(){
             override fun onMessage(webSocket: WebSocket, text: String) {
