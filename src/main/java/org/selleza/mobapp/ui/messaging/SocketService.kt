@@ -140,7 +140,7 @@ class SocketService : Service(), SocketHandler2.MessListeners {
                 bundle.putInt("HelperToolbarAct.ENTRANCE_POINT", 1)
                 intent.putExtras(bundle)
 
-                val pendingIntent = PendingIntent.getActivity(this@SocketService, 0, intent,
+                val pendingIntent = PendingIntent.getActivity(this@SocketService, msg.messageType, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                 val notification = NotificationCompat.Builder(this@SocketService, CHANNEL_ID)
