@@ -9,13 +9,14 @@ import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.selleza.mobapp.R
 import org.selleza.mobapp.errorHandling.ExceptionExcursion2
@@ -62,10 +63,8 @@ private val vmConversations by viewModels<VMConversations>()
 
         refresh.setOnRefreshListener {
 
+            // The spinner is cleared when the request finishes.
             fetch()
-            // launch returns at once, so the spinner is cleared as soon as the request starts, not
-            // when it finishes.
-            refresh.isRefreshing=false
         }
 
 
@@ -76,21 +75,37 @@ private val vmConversations by viewModels<VMConversations>()
     }
 
     fun fetch(){
-        GlobalScope.launch(Dispatchers.Main){
+        fetchPage(0)
+    }
 
+    private var loading=false
+
+    private fun fetchPage(offset:Int){
+        if(loading) return
+        loading=true
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main){
+          try{
             val services=RetrofitConn.getAPI()
            // Runs before sessionId is read on the next line.
            SessionMng.validateSession()
 
-            val input= LimitOffsetInput(15,0)
-            // Always requests the first 15 conversations from offset 0 and replaces the whole
-            // list, so every call reloads the same first page rather than appending.
-            conversations=services.getConversations(input.toJSON(), SessionMng.sessionId).conversations
+            val input= LimitOffsetInput(15,offset)
+            // Offset 0 replaces the whole list; a later offset appends the next page to it.
+            val page=services.getConversations(input.toJSON(), SessionMng.sessionId).conversations
+            conversations= if(offset==0) page else ArrayList(conversations+page)
             // Newest first. The click handler indexes this same list by position, so the adapter
             // must receive it after sorting.
             conversations.sortByDescending { it.latestmsg.messageDate }
             if(conversations.size>0) no_items_section.visibility=View.GONE else no_items_section.visibility=View.VISIBLE
             conversations_adapter.changeData(conversations)
+          }catch (ex:CancellationException){
+            throw ex
+          }catch (ex:Exception){
+            ExceptionExcursion2.processError(activity as FragmentActivity,ex)
+          }finally {
+            loading=false
+            refresh.isRefreshing=false
+          }
         }
 
 
@@ -112,15 +127,15 @@ private val vmConversations by viewModels<VMConversations>()
 
         }
 
-    // Reloads the list once it can no longer scroll down
+    // Loads the next page once the list can no longer scroll down
     fun handleScroll(){
         conversations_rv.addOnScrollListener(object :RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // False once the list is at its bottom, so every scroll event there starts another
-                // fetch.
+                // False once the list is at its bottom, so a scroll event there asks for the next
+                // page unless one is already loading.
                 if (!recyclerView.canScrollVertically(1)){
-                    fetch()
+                    fetchPage(conversations.size)
                 }
             }
         })
