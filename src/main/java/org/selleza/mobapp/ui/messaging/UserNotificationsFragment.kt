@@ -153,9 +153,6 @@ class UserNotificationsFragment : Fragment() {
         /** setup refresh layout */
         refresh.setOnRefreshListener {
             refreshNotifs()
-            // refreshNotifs only launches coroutines and returns, so the swipe spinner is cleared
-            // before the new data arrives.
-            refresh.isRefreshing = false
         }
 
         /** return the view */
@@ -167,6 +164,7 @@ class UserNotificationsFragment : Fragment() {
         vmNotifications.viewModelScope.launch {
             val allNotifs = vmNotifications.refreshNotifications()
             notifs_adapter.changeData(allNotifs)
+            refresh.isRefreshing = false
         }
 
         // set notifications as seen on server
@@ -178,10 +176,14 @@ class UserNotificationsFragment : Fragment() {
         // GlobalScope is not tied to this fragment, so the request still runs if the fragment is
         // destroyed. Every resume and every swipe refresh sends one request.
         GlobalScope.launch(Dispatchers.Main) {
-            val baGastoGozarAPI = RetrofitConn.getAPI()
-            SessionMng.validateSession()
-            val sessionId = SessionMng.getSessionId()
-            baGastoGozarAPI.setNotifDelivered(sessionId)
+            try {
+                val baGastoGozarAPI = RetrofitConn.getAPI()
+                SessionMng.validateSession()
+                val sessionId = SessionMng.getSessionId()
+                baGastoGozarAPI.setNotifDelivered(sessionId)
+            } catch (ex: Exception) {
+                // Marking as delivered is best effort; it is sent again on the next resume.
+            }
         }
     }
 
@@ -219,13 +221,11 @@ class UserNotificationsFragment : Fragment() {
             val notifs = vmNotifications.downloadNotifications()
             notifs_adapter.changeData(notifs)
 
-            // An empty result shows the section. Nothing in this class hides it again.
-            if (notifs.isEmpty()) {
-                no_notifs_section.isVisible = true
-            }
+            // An empty result shows the section; a non-empty result hides it.
+            no_notifs_section.isVisible = notifs.isEmpty()
         } catch (ex: Exception) {
-            // The cast needs the fragment to be attached to an activity when the error arrives.
-            ExceptionExcursion2.processError(activity as FragmentActivity, ex)
+            // The error is only reported while the fragment is attached to an activity.
+            activity?.let { ExceptionExcursion2.processError(it, ex) }
         } finally {
             progress_bar.isVisible = false
         }
