@@ -65,11 +65,12 @@ class UserTourNotificationsFragment:  Fragment() {
             // The id sits after the first "=", between ">" and "<". For example "x=y>42<z" gives
             // "y>42<z", then "42<z", then "42". The text must hold that shape and a decimal id for
             // toInt.
-            val result = query.split("=")[1]
+            val result = query.split("=").getOrNull(1) ?: return
             val afterVal = result.substringAfter(">")
             val listingId = afterVal.substringBefore('<')
             val resultMessage = "${"0".repeat(6)}result ${listingId}"
             println(resultMessage)
+            if (listingId.toIntOrNull() == null) return
 
             // Types 4 and 7 open the same screen with "PRIVATE". Any other type only prints the
             // parsed id.
@@ -112,9 +113,6 @@ class UserTourNotificationsFragment:  Fragment() {
 
         refresh.setOnRefreshListener {
             refreshNotifs()
-            // The load runs in a coroutine, so the spinner is cleared right away, before the new
-            // data arrives.
-            refresh.isRefreshing = false
         }
         return mView
     }
@@ -126,7 +124,7 @@ class UserTourNotificationsFragment:  Fragment() {
             //put in adapter
             //update adapter
             notifs_adapter.changeData(items)
-
+            refresh.isRefreshing = false
         }
         // This is called as soon as the refresh is launched, not after it finishes.
         setSeen()
@@ -136,11 +134,15 @@ class UserTourNotificationsFragment:  Fragment() {
         // GlobalScope is not tied to this fragment, so the delivered call keeps running after the
         // view is gone.
         GlobalScope.launch (Dispatchers.Main) {
-            val api = RetrofitConn.getAPI()
-            //validate session if it is expired
-            SessionMng.validateSession()
-            val sessionId = SessionMng.getSessionId()
-            api.setNotifDelivered(sessionId)
+            try {
+                val api = RetrofitConn.getAPI()
+                //validate session if it is expired
+                SessionMng.validateSession()
+                val sessionId = SessionMng.getSessionId()
+                api.setNotifDelivered(sessionId)
+            } catch (ex: Exception) {
+                println(ex)
+            }
         }
     }
 
@@ -186,9 +188,9 @@ class UserTourNotificationsFragment:  Fragment() {
             //update adapter
             notifs_adapter.changeData(items)
             //show no notifs
-            if (items.isEmpty()) no_notifs_section.visibility = View.VISIBLE
+            no_notifs_section.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
         }catch (ex: Exception) {
-            ExceptionExcursion2.processError(activity as FragmentActivity, ex)
+            activity?.let { ExceptionExcursion2.processError(it, ex) }
         }finally {
             progress_bar.visibility = View.GONE
         }
