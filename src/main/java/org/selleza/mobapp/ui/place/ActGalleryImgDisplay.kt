@@ -43,6 +43,7 @@ class ActGalleryImgDisplay : AppCompatActivity() {
     private lateinit var vmPlaceMedias: VMPlaceMedias
     private var placeMediaCount = 0
     var firstFetch = false
+    private var fetching = false
 
     private val onItemClicks: IClickableList = object :IClickableList
     {
@@ -53,6 +54,9 @@ class ActGalleryImgDisplay : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
+        val result = Intent()
+        result.putExtra("medias",medias)
+        setResult(Activity.RESULT_OK, result)
         super.onBackPressed()
 
     }
@@ -109,6 +113,7 @@ class ActGalleryImgDisplay : AppCompatActivity() {
                 // The item is captured before the coroutine starts, so the like is applied to the
                 // media shown at tap time even if the user swipes meanwhile.
                 val place = medias[pos]
+                val likedPos = pos
                 //set the like status to update
                 val likeStatus = if (place.liked == 0) 1 else 0
                 GlobalScope.launch(Dispatchers.Main) {
@@ -136,12 +141,12 @@ class ActGalleryImgDisplay : AppCompatActivity() {
                         //update UI with the RESULT
                         var lk = findViewById<ImageView>(R.id.like_icon)
                         Tools.setLikeIcon(
-                            lk, place.liked
+                            lk, medias[pos].liked
                         )
                         val likes: TextView = findViewById(R.id.like_count)
-                        Tools.displayLikesCount(likes, place.likes)
+                        Tools.displayLikesCount(likes, medias[pos].likes)
 
-                        gallery_adapter.notifyItemChanged(pos)
+                        gallery_adapter.notifyItemChanged(likedPos)
 
                     }
                     findViewById<ProgressBar>(R.id.like_progress_bar).visibility =
@@ -244,6 +249,8 @@ class ActGalleryImgDisplay : AppCompatActivity() {
     }
 
     suspend fun fetchImages() {
+        if (fetching) return
+        fetching = true
         try {
             // The view model answers with every media it has downloaded so far; only this page is new.
             val held = vmPlaceMedias.items.size
@@ -254,6 +261,8 @@ class ActGalleryImgDisplay : AppCompatActivity() {
 
         } catch (e: Exception) {
             System.out.println("***Exception: " + e.message)
+        } finally {
+            fetching = false
         }
     }
 
