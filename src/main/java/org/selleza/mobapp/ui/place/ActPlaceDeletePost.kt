@@ -6,15 +6,22 @@ import org.selleza.mobapp.network.RetrofitConn
 import org.selleza.mobapp.utils.Tools
 
 internal suspend fun ActPlace.deletePostAt(pos: Int) {
-    // The item is looked up by pos before the call suspends, and the same pos is removed later.
-    val res = RetrofitConn.API.deletePost(
-        (vmPostsOfPlace.items[pos] as Post).postId
-    )
+    // The item is looked up by pos before the call suspends, and its current position is removed later.
+    val post = vmPostsOfPlace.items[pos] as Post
+    val res = try {
+        RetrofitConn.API.deletePost(
+            post.postId
+        )
+    } catch (ex: Exception) {
+        Tools.showToast(this, getString(R.string.post_not_deleted))
+        return
+    }
     // Only the exact status "OK" removes the row. Any other status keeps it and shows the failure
     // toast.
     if (res.status == "OK") {
         Tools.showToast(this, getString(R.string.post_deleted))
-        postsAdapter.remove(pos)
+        val cur = vmPostsOfPlace.items.indexOf(post)
+        if (cur >= 0) postsAdapter.remove(cur)
     } else {
         Tools.showToast(this, getString(R.string.post_not_deleted))
     }
