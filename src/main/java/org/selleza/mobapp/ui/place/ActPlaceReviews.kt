@@ -56,17 +56,23 @@ class ActPlaceReviews : HelperToolbarAct() {
                 ) { _: DialogInterface, _: Int ->
 
                     GlobalScope.launch(Dispatchers.Main) {
+                        try {
                         // The post id is read from the view model at the clicked position when the
                         // deletion is confirmed.
+                        val post = vmPostsOfPlace.items[pos]
                         val res = RetrofitConn.getAPI()
-                            .deletePost(vmPostsOfPlace.items[pos].postId)
+                            .deletePost(post.postId)
 
                         if (res.status == "OK") {
                             Tools.showToast(this@ActPlaceReviews, getString(R.string.post_deleted))
 
-                            postsAdapter.remove(pos)
+                            val cur = vmPostsOfPlace.items.indexOf(post)
+                            if (cur >= 0) postsAdapter.remove(cur)
                         } else {
                             Tools.showToast(this@ActPlaceReviews, getString(R.string.post_not_deleted))
+                        }
+                        } catch (excursion: Exception) {
+                            Tools.showToast(this@ActPlaceReviews, "${excursion.message}")
                         }
                     }
                 }
@@ -174,6 +180,7 @@ class ActPlaceReviews : HelperToolbarAct() {
                     val postsInput = PostsDetailInput(newPostId, SessionMng.getUserDBId())
 
                     GlobalScope.launch(Dispatchers.Main) {
+                        try {
                         val res = RetrofitConn.getAPI().getPostOfPlaceLast(postsInput.toJSON(), SessionMng.getSessionId())
 
                         // Only the first returned review is inserted; an empty result leaves the
@@ -187,6 +194,9 @@ class ActPlaceReviews : HelperToolbarAct() {
                             // position 0 to show it.
                             findViewById<RecyclerView>(R.id.reviews_rv)
                                 .scrollToPosition(0)
+                        }
+                        } catch (excursion: Exception) {
+                            Tools.showToast(this@ActPlaceReviews, "${excursion.message}")
                         }
                     }
                 }
