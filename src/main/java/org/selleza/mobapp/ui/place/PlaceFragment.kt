@@ -126,8 +126,8 @@ class PlaceFragment : Fragment() {
         // getInt gives 0 when the key is missing. The !! throws only when no arguments Bundle was
         // set.
         placeId = arguments?.getInt(PLACE_ID_ATTR)!!
-        // A new fragment has place == null, so it always loads. A kept instance reloads only when
-        // its argument names a different place.
+        // place is null for a new fragment and again after its view is destroyed, so each new
+        // view loads.
         if (place == null || placeId != place!!.placeId) {
             vm = ViewModelProvider(this, VMPlaceFactory(placeId)).get(
                 VMPlace::class.java
@@ -151,6 +151,11 @@ class PlaceFragment : Fragment() {
         Configuration.getInstance()
             .load(ctx, PreferenceManager.getDefaultSharedPreferences(ctx))
         return mView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        place = null
     }
 
     private fun loadPlaceDetails() {
@@ -221,8 +226,8 @@ class PlaceFragment : Fragment() {
                 // Places are downloaded only when the view model holds none. The list is set up
                 // only for a non-empty result; an empty one shows the add-attraction prompt
                 // instead.
-                if (vmNearbyAttractions.getItems().isEmpty()) {
-                    val res: List<Place> = vmNearbyAttractions.downloadPlaces()
+                run {
+                    val res: List<Place> = if (vmNearbyAttractions.getItems().isEmpty()) vmNearbyAttractions.downloadPlaces() else vmNearbyAttractions.getItems()
                     if (res.isEmpty()) introAttraction.visibility = View.VISIBLE else {
                         nearbyAttractionsAdapter = PlaceRvAdapter_Hr(res, nearbyAttractionsClicks)
                         nearbyAttractions_rv.layoutManager = LinearLayoutManager(
@@ -233,8 +238,8 @@ class PlaceFragment : Fragment() {
                         nearbyAttractions_rv.adapter = nearbyAttractionsAdapter
                     }
                 }
-                if (vmNearbyRestaurants.getItems().isEmpty()) {
-                    val res: List<Place> = vmNearbyRestaurants.downloadPlaces()
+                run {
+                    val res: List<Place> = if (vmNearbyRestaurants.getItems().isEmpty()) vmNearbyRestaurants.downloadPlaces() else vmNearbyRestaurants.getItems()
                     if (res.isEmpty()) introRestaurant.visibility = View.VISIBLE else {
                         nearbyRestaurantsAdapter = PlaceRvAdapter_Hr(res, nearbyRestaurantsClicks)
                         nearbyRestaurants_rv.layoutManager = LinearLayoutManager(
@@ -312,11 +317,10 @@ class PlaceFragment : Fragment() {
     private fun loadPlaceMedias() {
         vmPlaceMedias.viewModelScope.launch {
             try {
-                // The count is fetched first. If it throws, the slider is never filled and the
-                // loading view stays visible.
+                // The count is fetched first. If it throws, the slider is never filled.
                 getPlaceMediaCount()
-                if (vmPlaceMedias.getItems().isEmpty()) {
-                    val res = vmPlaceMedias.downloadPostMedias()
+                run {
+                    val res = if (vmPlaceMedias.getItems().isEmpty()) vmPlaceMedias.downloadPostMedias() else vmPlaceMedias.getItems()
                     val adapter = PlaceImgsVPAdapter(res, placeMediaClicks)
                     sliderPager.setAdapter(adapter)
                     Tools.setAutoSlide(
@@ -324,15 +328,16 @@ class PlaceFragment : Fragment() {
                             R.id.slider_tablayout
                         ), res.size, 4000L, 3000L, 1
                     )
-                    // This is the only place the loading view is swapped for the content.
-                    loading.visibility = View.GONE
-                    content.visibility = View.VISIBLE
                 }
             } catch (ex: Exception) {
                 Toast.makeText(
                     activity,
                     "ERROR In loadPlaceMedias: " + ex.message, Toast.LENGTH_LONG
                 ).show()
+            } finally {
+                // This is the only place the loading view is swapped for the content.
+                loading.visibility = View.GONE
+                content.visibility = View.VISIBLE
             }
         }
     }
@@ -359,9 +364,9 @@ class PlaceFragment : Fragment() {
         override fun onItemClick(pos: Int) {
             val i = Intent(activity, ActThumbGallery::class.java)
             i.putExtra(PLACE_ID_ATTR, placeId)
-            // place is set by a separate coroutine in another view model's scope. Its name must be
-            // loaded before a slide is tapped.
-            i.putExtra("placeName", place!!.placeName)
+            // place is set by a separate coroutine in another view model's scope. It may still be
+            // null when a slide is tapped.
+            i.putExtra("placeName", place?.placeName)
             // This passes the count stored by getPlaceMediaCount, or 0 if that call has not
             // finished.
             i.putExtra("placeMediaCount", placeMediaCount)
