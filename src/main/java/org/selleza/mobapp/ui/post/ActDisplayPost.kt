@@ -175,7 +175,12 @@ class ActDisplayPost : HelperToolbarAct() {
     }
     private fun deletePost () {
         GlobalScope.launch(Dispatchers.Main) {
-            val response = RetrofitConn.API.deletePost(postId)
+            val response = try {
+                RetrofitConn.API.deletePost(postId)
+            } catch (ex: Exception) {
+                Tools.showToast(this@ActDisplayPost, getString(R.string.post_not_deleted))
+                return@launch
+            }
             // Only the status "OK" counts as deleted. Any other status shows the server message
             // and keeps this screen open.
             if (response.status == "OK") {
