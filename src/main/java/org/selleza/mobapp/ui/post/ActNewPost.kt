@@ -85,6 +85,7 @@ class ActNewPost : HelperToolbarAct() {
         // adapter.
         if (savedInstanceState != null) {
             placeId = savedInstanceState.getInt(PLACE_ID_ATTR)
+            recordType = savedInstanceState.getInt(RECORD_TYPE_ATTR, recordType)
             userRating = savedInstanceState.getDouble(USER_RATING_ATTR)
             privacy = savedInstanceState.getInt(PRIVACY_ATTR)
             postType = savedInstanceState.getString(POST_TYPE_ATTR,postType)
@@ -111,11 +112,11 @@ class ActNewPost : HelperToolbarAct() {
         })
 
         //By Sharing
-        intent.clipData?.let { clip ->
+        if (savedInstanceState == null) intent.clipData?.let { clip ->
 
             val count = clip.itemCount;
             for (i in 0..count-1){
-                prev_uri_list.add(clip.getItemAt(i).uri)
+                if (runCatching { Tools.checkType(clip.getItemAt(i).uri, this) }.getOrDefault(false)) prev_uri_list.add(clip.getItemAt(i).uri)
                 generatePreviewThumbs()
             }
         }
@@ -334,6 +335,7 @@ class ActNewPost : HelperToolbarAct() {
     }
 
     private fun getFileNamesArray(uriList : ArrayList<Uri>){
+        arrLstFiles.clear()
         for (i in 0..uriList.size-1){
             val uri = uriList[i]
             arrLstFiles.add(
@@ -442,6 +444,7 @@ class ActNewPost : HelperToolbarAct() {
         super.onSaveInstanceState(outState)
         outState.run {
             putInt(PLACE_ID_ATTR, placeId)
+            putInt(RECORD_TYPE_ATTR, recordType)
             putDouble(USER_RATING_ATTR, userRating)
             putInt(PRIVACY_ATTR, privacy)
             putString(POST_TYPE_ATTR, postType)
