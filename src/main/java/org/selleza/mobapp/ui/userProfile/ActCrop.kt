@@ -31,11 +31,19 @@ class ActCrop : HelperToolbarAct(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>(KEY_URI_CAMERA)?.let { uriCamera = it }
         setContentView(R.layout.act_crop)
         showActionBar()
         // The source sheet opens as soon as the screen is created, so the user picks or shoots an
         // image before any crop.
         showMenu()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::uriCamera.isInitialized) {
+            outState.putParcelable(KEY_URI_CAMERA, uriCamera)
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -139,6 +147,7 @@ class ActCrop : HelperToolbarAct(){
          */
         private const val REQ_IMAGE_CAPTURE=REQ_PICK_IMAGE+1
         private const val CROPPED_PIC = "ActCrop.CROPPED_PIC"
+        private const val KEY_URI_CAMERA = "ActCrop.KEY_URI_CAMERA"
 
         /**
          * The crop arrives in the fragment's onActivityResult under requestCode; read it with
