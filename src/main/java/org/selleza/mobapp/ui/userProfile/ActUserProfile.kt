@@ -10,8 +10,10 @@ import androidx.fragment.app.FragmentTransaction
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.selleza.mobapp.R
@@ -21,6 +23,8 @@ import org.selleza.mobapp.utils.DialogMng
 import org.selleza.mobapp.utils.Tools
 
 class ActUserProfile : HelperToolbarAct() {
+    private var loadJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_act_user_profile)
@@ -28,12 +32,15 @@ class ActUserProfile : HelperToolbarAct() {
 
         // Fragments are set up only after the user object reloads; on failure the message is shown
         // and no fragment is added.
-        GlobalScope.launch(Dispatchers.Main) {
+        loadJob = GlobalScope.launch(Dispatchers.Main) {
             val prgBar=findViewById<ProgressBar>(R.id.prgBar)
             prgBar.visibility= View.VISIBLE
             try {
                 SessionMng.reloadUserObject()
                 initFragments()
+            }
+            catch (ex: CancellationException){
+                throw ex
             }
             catch (ex:Exception){
                 DialogMng.simpleMess(this@ActUserProfile, ex.message)
@@ -96,6 +103,11 @@ class ActUserProfile : HelperToolbarAct() {
         System.out.println(ni_str)
 
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        loadJob?.cancel()
+        super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
