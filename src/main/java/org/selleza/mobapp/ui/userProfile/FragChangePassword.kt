@@ -84,9 +84,9 @@ class FragChangePassword : Fragment(), IChangePasswordError {
                 mView.findViewById<TextInputEditText>(R.id.edtCurrentPass).setText("")
                 mView.findViewById<TextInputEditText>(R.id.edtNewPass).setText("")
                 mView.findViewById<TextInputEditText>(R.id.edtNewPassRepeat).setText("")
-                DialogMng.simpleMess(requireContext(), getString(R.string.changes_done))
+                context?.let { DialogMng.simpleMess(it, getString(R.string.changes_done)) }
             } catch (e: Exception) {
-                ExceptionExcursion2.processError(requireContext(), e)
+                context?.let { ExceptionExcursion2.processError(it, e) }
             } finally {
                 // Hides the progress bar after success and failure alike.
                 mView.findViewById<ProgressBar>(R.id.prgBar).visibility = View.GONE
