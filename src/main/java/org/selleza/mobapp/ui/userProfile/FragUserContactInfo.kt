@@ -131,9 +131,10 @@ class FragUserContactInfo : Fragment() {
                     requireContext(), getString(R.string.changes_done)
                 )
             } catch (ex3: Exception) {
-                ExceptionExcursion2.processError(requireContext(), ex3)
+                if (view != null)
+                    ExceptionExcursion2.processError(requireContext(), ex3)
             } finally {
-                requireView().findViewById<ProgressBar>(R.id.prgBar).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.prgBar)?.visibility = View.GONE
             }
         }
     }
@@ -195,9 +196,10 @@ class FragUserContactInfo : Fragment() {
                     throw ExceptionExcursion2(response.message)
                 showLayVerify()
             } catch (ex3: Exception) {
-                ExceptionExcursion2.processError(requireContext(), ex3)
+                if (view != null)
+                    ExceptionExcursion2.processError(requireContext(), ex3)
             } finally {
-                requireView().findViewById<ProgressBar>(R.id.prgBar).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.prgBar)?.visibility = View.GONE
             }
         }
     }
