@@ -59,15 +59,15 @@ class FragUserInfo : Fragment(), View.OnClickListener {
             .placeholder(R.drawable.user_empty_photo)
             .into(img)
 
+        // Read once when the view is created, so the field starts with the name held by the session.
+        val edtProfileName = mView.findViewById<TextInputEditText>(R.id.edtProfileName)
+        edtProfileName.setText(SessionMng.getUserObject().userName)
+
         return mView
     }
 
     override fun onResume() {
         super.onResume()
-
-        // Re-read on every resume, so the field always shows the name held by the session.
-        val edtProfileName = requireView().findViewById<TextInputEditText>(R.id.edtProfileName)
-        edtProfileName.setText(SessionMng.getUserObject().userName)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -148,11 +148,11 @@ class FragUserInfo : Fragment(), View.OnClickListener {
                     DialogMng.simpleMess(requireContext(), getString(R.string.changes_done))
 
                 } catch (e: Exception) {
-                    ExceptionExcursion2.processError(requireContext(), e)
+                    context?.let { ExceptionExcursion2.processError(it, e) }
                 } finally {
                     // Runs on both success and failure, so the progress bar never stays visible
                     // after the call ends.
-                    requireView().findViewById<ProgressBar>(R.id.prgBar).visibility = View.GONE
+                    view?.findViewById<ProgressBar>(R.id.prgBar)?.visibility = View.GONE
                 }
 
             }
