@@ -50,10 +50,10 @@ class FragUserPostalAddress : Fragment() {
         super.onResume()
 
         //Load data
-        val list = SessionMng.userObject.address.split("-")
+        val list = SessionMng.userObject.address.split("-", limit = 3)
         // split always returns at least one element, so an empty address still sets the province
         // to an empty string. The stored address is read as province-city-address, and any text
-        // after a third "-" is not shown.
+        // after the second "-" stays part of the address.
         if(list.isNotEmpty())
             view!!.findViewById<TextInputEditText>(R.id.edtProvince).setText(list[0])
         if(list.size >= 2)
@@ -162,23 +162,25 @@ class FragUserPostalAddress : Fragment() {
                         throw ExceptionExcursion2(output.message)
                     }
 
-                    DialogMng.simpleMess(
-                        requireContext(),
-                        getString(R.string.changes_done)
-                    )
+                    context?.let {
+                        DialogMng.simpleMess(
+                            it,
+                            getString(R.string.changes_done)
+                        )
+                    }
                     // The session is updated only after success, so the next onResume shows the
                     // saved values.
                     SessionMng.updateUserAddress(input)
                 } catch (e: ExceptionExcursion2) {
                     // Only ExceptionExcursion2 errors also mark the offending field; other
                     // exceptions get just the generic handling.
-                    ExceptionExcursion2.processError(requireContext(), e)
-                    showError(e)
+                    context?.let { ExceptionExcursion2.processError(it, e) }
+                    if (view != null) showError(e)
                 } catch (e: Exception) {
-                    ExceptionExcursion2.processError(requireContext(), e)
+                    context?.let { ExceptionExcursion2.processError(it, e) }
                 } finally {
                     // Hides the progress bar after success and failure alike.
-                    view!!.findViewById<ProgressBar>(R.id.prgBar).visibility = View.GONE
+                    view?.findViewById<ProgressBar>(R.id.prgBar)?.visibility = View.GONE
                 }
             }
 
