@@ -99,9 +99,9 @@ class UserPaymentsListFragment : Fragment() {
             val data = vmPayments.downloadPayments()
             payments_adapter.changeData(data)
             // An empty result shows the placeholder section instead of a blank list.
-            if(data.isEmpty()) no_items_section.visibility = View.VISIBLE
+            no_items_section.visibility = if(data.isEmpty()) View.VISIBLE else View.GONE
         }catch (ex : Exception){
-            ExceptionExcursion2.processError(requireContext(), ex)
+            context?.let { ExceptionExcursion2.processError(it, ex) }
         } finally {
             // The spinner is hidden after both success and failure.
             progress_bar.visibility = View.GONE
