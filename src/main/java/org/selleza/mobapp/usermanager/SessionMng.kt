@@ -183,7 +183,7 @@ class SessionMng {
         //	user is a tour holders
         fun userIsTourLeader(): Boolean {
             val type = userObject.userType
-            return type == 3 || type == 2
+            return type == 3 || type == 2 || type == TOUR_HOLDER_COMPANY_OWNER
         }
 
         /*  update user address info   */
