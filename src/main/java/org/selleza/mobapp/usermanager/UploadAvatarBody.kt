@@ -26,7 +26,7 @@ class UploadAvatarBody(
     }
 
     override fun contentType(): MediaType? {
-        return filename.toMediaTypeOrNull()
+        return "image/jpeg".toMediaTypeOrNull()
     }
 
     override fun writeTo(sink: BufferedSink) {
