@@ -72,9 +72,8 @@ class Tools {
         }
 
         fun openAddNewPlaceAct(activity: Activity, placeId:Int, placeName:String){
-            GlobalScope.launch(context = Dispatchers.Main) {
+            GlobalScope.launch(context = Dispatchers.Main.immediate) {
                 SessionMng.validateSession()
-            }
             if(SessionMng.isLoggedin()){
 
                 // Logged-in users go to ActAddPlace with request code 2002, and others go to
@@ -86,6 +85,7 @@ class Tools {
             }else{
                 val intent = Intent(activity, ActLogin::class.java)
                 activity.startActivityForResult(intent, 102)
+            }
             }
         }
 
@@ -474,7 +474,7 @@ class Tools {
         }
 
         fun isTourLeader(userType: Int): Boolean {
-            return userType==3 || userType==2
+            return userType==3 || userType==2 || userType==7
         }
 
         fun arabicToEnglish( str: String?): String {
@@ -531,10 +531,10 @@ class Tools {
                 // the last digit is the control digit
                 val remainder = sumDigit % 11
                 val controlDigit = natCode[9].toString().toInt()
-                // A remainder of 0, 1 or 2 must equal the control digit itself; otherwise the
+                // A remainder of 0 or 1 must equal the control digit itself; otherwise the
                 // control digit must be 11 minus the remainder. In the example, remainder 1
                 // matches the final 1, so the code is accepted.
-                return if (remainder <= 2) remainder == controlDigit
+                return if (remainder < 2) remainder == controlDigit
                 else 11 - remainder == controlDigit
         }
 
