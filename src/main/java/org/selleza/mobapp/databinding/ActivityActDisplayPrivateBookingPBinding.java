@@ -381,9 +381,7 @@ public final class ActivityActDisplayPrivateBookingPBinding implements ViewBindi
         break missingId;
       }
 
-      // This lookup uses a literal resource number instead of an R.id name. Both the view found
-      // and the name in any error message come from whatever resource that number resolves to.
-      id = 2131362739;
+      id = R.id.pay_btn;
       MaterialButton payBtn = ViewBindings.findChildViewById(rootView, id);
       if (payBtn == null) {
         break missingId;
