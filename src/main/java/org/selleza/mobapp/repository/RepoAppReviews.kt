@@ -2,8 +2,7 @@ package org.selleza.mobapp.repository
 
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.selleza.mobapp.network.AppReview
 import org.selleza.mobapp.network.RetrofitConn
 import org.selleza.mobapp.network.inputs.AppReviewsInput
@@ -21,8 +20,8 @@ class RepoAppReviews {
     suspend fun downloadList(limit: Int, offset: Int): List<AppReview> {
 
         val api = RetrofitConn.getAPI()
-        // Session validation runs separately and is not awaited before the request
-        GlobalScope.launch(Dispatchers.Main) {
+        // Session validation completes before the request
+        withContext(Dispatchers.Main) {
             SessionMng.validateSession()
         }
         val strJSONInput = AppReviewsInput(1, limit, offset).toJSON()

@@ -3,8 +3,7 @@ package org.selleza.mobapp.viewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.selleza.mobapp.network.GiftOrder
 import org.selleza.mobapp.repository.RepoBoughtGifts
 import org.selleza.mobapp.usermanager.SessionMng
@@ -25,12 +24,11 @@ class VMBoughtGifts: ViewModel() {
 
 
     /**
-     * The session check runs on Main without being awaited. The page download below starts at once
-     * and does not wait for the check. Successive calls start at offsets 0, 15, 30, until
-     * resetValues.
+     * The session check runs on Main and is awaited before the page download below. Successive
+     * calls start at offsets 0, 15, 30, until resetValues.
      */
     suspend fun downloadGiftOrders(): List<GiftOrder>{
-        GlobalScope.launch(Dispatchers.Main) {
+        withContext(Dispatchers.Main) {
             SessionMng.validateSession()
         }
 

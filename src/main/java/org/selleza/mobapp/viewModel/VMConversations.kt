@@ -4,8 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.selleza.mobapp.network.Conversation
 import org.selleza.mobapp.repository.RepoConversations
@@ -32,7 +31,7 @@ class VMConversations : ViewModel() {
 	suspend fun downloadConversations(): List<Conversation> {
 
 		//Check to see if our session is valid or not
-		GlobalScope.launch(Dispatchers.Main) {
+		withContext(Dispatchers.Main) {
 			SessionMng.validateSession()
 		}
 

@@ -3,8 +3,7 @@ package org.selleza.mobapp.viewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.selleza.mobapp.dataModel.Payment
 import org.selleza.mobapp.repository.RepoPayments
 import org.selleza.mobapp.usermanager.SessionMng
@@ -26,8 +25,8 @@ class VMPayments : ViewModel() {
     }
 
     suspend fun downloadPayments() : ArrayList<Payment>{
-        //validate the session on the main thread without waiting for it
-        GlobalScope.launch(Dispatchers.Main) {
+        //validate the session on the main thread before the download
+        withContext(Dispatchers.Main) {
             SessionMng.validateSession()
         }
         val items = repoPayments.downloadList(limit, offset)
