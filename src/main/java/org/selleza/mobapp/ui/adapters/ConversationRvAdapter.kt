@@ -62,7 +62,7 @@ class ConversationRvAdapter(
         }
         val today: String = DateFactory.greDateToPersian(context, date).toAlphaForm()
         // The text is the Persian date, then "، " and the time, for example "<date>، 14:30".
-        holder.messageDate.text = today + "، " +  "${date.hours}:${date.minutes}"
+        holder.messageDate.text = today + "، " +  "${date.hours}:${date.minutes.toString().padStart(2, '0')}"
         val imageAddress = IConst.USER_PROFILE_DIRECTORY + conv.contact.userPhoto
         // The click reports the position captured at bind time. changeData rebinds all rows, so
         // positions are refreshed after the list is swapped.
