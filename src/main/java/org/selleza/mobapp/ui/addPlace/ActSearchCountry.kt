@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.textfield.TextInputEditText
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -34,6 +36,7 @@ import org.selleza.mobapp.ui.adapters.SearchedCountriesRvAdapter
 class ActSearchCountry : HelperToolbarAct() {
 
     private lateinit var countriesAdapter:SearchedCountriesRvAdapter
+    private var searchJob: Job? = null
 
 
      override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,6 +46,11 @@ class ActSearchCountry : HelperToolbarAct() {
          createCountryAdapter()
          initSearch()
      }
+
+    override fun onDestroy() {
+        searchJob?.cancel()
+        super.onDestroy()
+    }
     private fun createCountryAdapter() {
 
         val countries = ArrayList<Country>()
@@ -62,10 +70,11 @@ class ActSearchCountry : HelperToolbarAct() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Every keystroke starts its own coroutine and earlier ones are not cancelled, so
+                // Every keystroke starts its own coroutine and cancels the previous one, and
                 // asyncSearch discards outdated text itself. Dispatchers.Main is needed because
                 // asyncSearch touches views.
-                GlobalScope.launch(Dispatchers.Main) {
+                searchJob?.cancel()
+                searchJob = GlobalScope.launch(Dispatchers.Main) {
                     asyncSearch(s.toString())
                 }
             }
@@ -109,6 +118,7 @@ class ActSearchCountry : HelperToolbarAct() {
                 }
 
             } catch (e: java.lang.Exception) {
+                if (e is CancellationException) throw e
                 println("Error: ${e.message}")
                 // On failure the adapter and visibility are left unchanged, so the previous
                 // results stay on screen.

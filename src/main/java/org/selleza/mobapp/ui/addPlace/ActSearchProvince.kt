@@ -18,8 +18,10 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -47,6 +49,7 @@ class ActSearchProvince : HelperToolbarAct() {
     private lateinit var provincesAdapter:SearchedProvincesRvAdapter
     private var countryId = 1
     var provinceId:Int = -1
+    private var searchJob: Job? = null
 
     /**
      * Tracks which section is showing. The Up button uses it to decide between going back to
@@ -87,6 +90,11 @@ class ActSearchProvince : HelperToolbarAct() {
         initSearch()
     }
 
+    override fun onDestroy() {
+        searchJob?.cancel()
+        super.onDestroy()
+    }
+
     private fun addNewProvince(){
         val newProvinceTie = findViewById<TextInputEditText>(R.id.newProvince)
         val newProvinceName = newProvinceTie.text.toString().trim()
@@ -114,12 +122,13 @@ class ActSearchProvince : HelperToolbarAct() {
             return
         }
 
+        GlobalScope.launch(Dispatchers.Main) {
         try {
             val prgbar = findViewById<ProgressBar>(R.id.addProvincePrgBar)
             prgbar.visibility = View.VISIBLE
             // The request uses the caller's "countryId" extra, as the search does.
             val addProvinceInput = AddProvinceInput(intent.getIntExtra("countryId", countryId), newProvinceName)
-            GlobalScope.launch(Dispatchers.Main) {
+            run {
                 val retrofit = RetrofitConn.Factory.API
                 val inJson = addProvinceInput.toJSON()
                 val result =  retrofit.addNewProvince(inJson)
@@ -144,9 +153,10 @@ class ActSearchProvince : HelperToolbarAct() {
             }
 
         }catch (e: Exception){
-            ExceptionExcursion2.processError(this, e)
+            ExceptionExcursion2.processError(this@ActSearchProvince, e)
         }finally {
             findViewById<ProgressBar>(R.id.addProvincePrgBar).visibility = View.GONE
+        }
         }
 
     }
@@ -199,9 +209,10 @@ class ActSearchProvince : HelperToolbarAct() {
             }
 
             override fun onTextChanged(s:CharSequence?, start: Int, before: Int, count: Int) {
-                // Every keystroke starts its own search. asyncSearch discards the ones that are
-                // outdated once their delay ends.
-                GlobalScope.launch(Dispatchers.Main) {
+                // Every keystroke starts its own search and cancels the previous one. asyncSearch
+                // discards the ones that are outdated once their delay ends.
+                searchJob?.cancel()
+                searchJob = GlobalScope.launch(Dispatchers.Main) {
                     asyncSearch(s.toString())
                 }
             }
@@ -254,6 +265,7 @@ class ActSearchProvince : HelperToolbarAct() {
             }
 
         }catch (e: Exception){
+            if (e is CancellationException) throw e
             ExceptionExcursion2.processError(this, e)
         }finally {
             findViewById<ProgressBar>(R.id.prgBar).visibility = View.GONE

@@ -17,8 +17,10 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.io.Serializable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.selleza.mobapp.R
@@ -38,6 +40,7 @@ class SearchFragment : Fragment() {
     private lateinit var searchResultClick : SearchResultClick
     private  lateinit var placesAdapter : SearchedPlacesRvAdapter
     private lateinit var afterNewPlaceAdded : AfterNewPlaceAdded
+    private var searchJob: Job? = null
 
 
     private val placeClicks = object : IClickableList {
@@ -129,7 +132,8 @@ class SearchFragment : Fragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                GlobalScope.launch(Dispatchers.Main){
+                searchJob?.cancel()
+                searchJob = GlobalScope.launch(Dispatchers.Main){
                     asyncSearch(s.toString())
                 }
             }
@@ -214,6 +218,8 @@ class SearchFragment : Fragment() {
                     requireView().findViewById<RecyclerView>(R.id.places_rv).visibility = View.GONE
                     requireView().findViewById<LinearLayout>(R.id.no_item_found).visibility = View.VISIBLE
                 }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
         }
         finally {
             // Hides the progress bar even when the request throws. It uses view?. because the view
@@ -257,5 +263,10 @@ class SearchFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        searchJob?.cancel()
+        super.onDestroyView()
     }
 }
