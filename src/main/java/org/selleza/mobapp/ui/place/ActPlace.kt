@@ -163,8 +163,8 @@ class ActPlace : HelperToolbarAct() {
 
                 //todo: chk if we should reset media gallery...
                 vmPlaceMedias = ViewModelProvider(this, VMPlaceMediasFactory(placeId, -1)).get(VMPlaceMedias::class.java)
-                // `loadPlaceMedias` builds the slider and hides the loading panel only when
-                // `items` is empty, so it must be cleared first.
+                // Paging restarts at the first page. `loadPlaceMedias` reuses the medias the view
+                // model already holds after a configuration change.
                 vmPlaceMedias.resetValues()
                 loadPlaceMedias()
 
@@ -176,14 +176,15 @@ class ActPlace : HelperToolbarAct() {
         }
 
         findViewById<LinearLayout>(R.id.add_place_desc).setOnClickListener {
-            // This validation runs asynchronously. The `isLoggedin` check below reads the current
-            // state without waiting for it. The same pattern appears in `publishNewPost` and
-            // `gotoAddPlace`.
-            GlobalScope.launch(Dispatchers.Main) { SessionMng.validateSession()}
-            if(!SessionMng.isLoggedin()){
-                ActLogin.doLoginIfNeeded(this)
+            // The `isLoggedin` check runs after this validation finishes. The same pattern appears
+            // in `publishNewPost` and `gotoAddPlace`.
+            GlobalScope.launch(Dispatchers.Main.immediate) {
+                SessionMng.validateSession()
+                if(!SessionMng.isLoggedin()){
+                    ActLogin.doLoginIfNeeded(this@ActPlace)
+                }
+                else gotoAddPlaceDesc()
             }
-            else gotoAddPlaceDesc()
         }
         findViewById<View>(R.id.introAttraction).setOnClickListener { gotoAddPlace()}
         findViewById<View>(R.id.introRestaurant).setOnClickListener { gotoAddPlace()}
@@ -251,10 +252,9 @@ class ActPlace : HelperToolbarAct() {
         vmToursOfArea.viewModelScope.launch {
             try {
                 var items = vmToursOfArea.items
-                // The view model survives recreation. If it already holds tours, nothing is
-                // downloaded or rebuilt.
-                if(!items.isEmpty()) return@launch;
-                tours = vmToursOfArea.downloadTours()
+                // The view model survives recreation. If it already holds tours, they are shown
+                // without a new download.
+                tours = if(items.isEmpty()) vmToursOfArea.downloadTours() else ArrayList(items)
                 // If there are no tours, both the title and the list are hidden rather than left
                 // empty.
                 if(tours.isEmpty()){//there is no new tour
@@ -393,8 +393,8 @@ class ActPlace : HelperToolbarAct() {
 
 
                 var items: List<*> = vmNearbyAttractions.items
-                if(items.isEmpty()){
-                    var res = vmNearbyAttractions.downloadPlaces()
+                run {
+                    var res = if(items.isEmpty()) vmNearbyAttractions.downloadPlaces() else vmNearbyAttractions.items
                     // If no nearby attractions are found, the intro view is shown instead. It
                     // invites the user to add a place.
                     if(res.isEmpty()){
@@ -408,8 +408,8 @@ class ActPlace : HelperToolbarAct() {
                 }
 
                 items = vmNearbyRestaurants.items
-                if(items.isEmpty()) {
-                    val res = vmNearbyRestaurants.downloadPlaces()
+                run {
+                    val res = if(items.isEmpty()) vmNearbyRestaurants.downloadPlaces() else vmNearbyRestaurants.items
                     if (res.isEmpty()) {
                         findViewById<View>(R.id.introRestaurant).visibility = View.VISIBLE;
                     } else {
@@ -423,8 +423,8 @@ class ActPlace : HelperToolbarAct() {
                 factory = VMPlaceSubcatsFactory(place!!.placeId)
                 vmPlaceSubcats = ViewModelProvider(this@ActPlace, factory).get(VMPlaceSubcategories::class.java)
                 items = vmPlaceSubcats.items
-                if(items.isEmpty()){
-                    var res = vmPlaceSubcats.downloadSubcats()
+                run {
+                    var res = if(items.isEmpty()) vmPlaceSubcats.downloadSubcats() else vmPlaceSubcats.items
                     if(res.isEmpty()){
                         findViewById<ChipGroup>(R.id.cat2_chips).visibility = View.GONE;
                     }
@@ -440,8 +440,8 @@ class ActPlace : HelperToolbarAct() {
                 factory = VMRelatedPlacesOfProvinceFactory(placeId, place!!.provinceId, IConst.ATTRACTION)
                 vmVMRelatedPlacesOfProvince = ViewModelProvider(this@ActPlace, factory).get(VMRelatedPlacesOfProvince::class.java)
                 items = vmVMRelatedPlacesOfProvince.items
-                if(items.isEmpty()){
-                    var res = vmVMRelatedPlacesOfProvince.downloadPlaces()
+                run {
+                    var res = if(items.isEmpty()) vmVMRelatedPlacesOfProvince.downloadPlaces() else vmVMRelatedPlacesOfProvince.items
                     if(res.isEmpty()){
                         findViewById<LinearLayout>(R.id.related_places_of_province).visibility = View.GONE;
                     }
@@ -572,8 +572,8 @@ class ActPlace : HelperToolbarAct() {
                 // the loading panel stays up.
                 getPlaceMediaCount()
                 var items = vmPlaceMedias.items
-                if(items.isEmpty()){
-                    val res = vmPlaceMedias.downloadPostMedias()
+                run {
+                    val res = if(items.isEmpty()) vmPlaceMedias.downloadPostMedias() else items
                     val adapter = PlaceImgsVPAdapter(res, placeMediaClicks)
                     findViewById<ViewPager2>(R.id.slider_pager).setAdapter(adapter)
                     Tools.setAutoSlide(this@ActPlace, findViewById<ViewPager2>(R.id.slider_pager), findViewById<TabLayout>(R.id.slider_tablayout), res
@@ -654,23 +654,27 @@ class ActPlace : HelperToolbarAct() {
      * successful login.
      */
     private fun publishNewPost(postType: String){
-        GlobalScope.launch(Dispatchers.Main) { SessionMng.validateSession() }
-        if(!SessionMng.isLoggedin()){
-            postTypeTmp = postType
-            forceLoginOrRegister(NEW_POST_NEXT)
-        }else{
-            gotoAddPost(postType)
+        GlobalScope.launch(Dispatchers.Main.immediate) {
+            SessionMng.validateSession()
+            if(!SessionMng.isLoggedin()){
+                postTypeTmp = postType
+                forceLoginOrRegister(NEW_POST_NEXT)
+            }else{
+                gotoAddPost(postType)
+            }
         }
     }
 
     private fun gotoAddPlace(){
-        GlobalScope.launch(Dispatchers.Main) { SessionMng.validateSession() }
-        if(!SessionMng.isLoggedin()){
-            forceLoginOrRegister(ADD_PLACE_NEXT)
-        } else {
-            // -1 is passed where no existing place is being edited, unlike the edit menu item,
-            // which passes `placeId`.
-            Tools.openAddNewPlaceAct(this@ActPlace, -1, "")
+        GlobalScope.launch(Dispatchers.Main.immediate) {
+            SessionMng.validateSession()
+            if(!SessionMng.isLoggedin()){
+                forceLoginOrRegister(ADD_PLACE_NEXT)
+            } else {
+                // -1 is passed where no existing place is being edited, unlike the edit menu item,
+                // which passes `placeId`.
+                Tools.openAddNewPlaceAct(this@ActPlace, -1, "")
+            }
         }
     }
 
