@@ -24,6 +24,7 @@ class ActThumbGallery : HelperToolbarAct() {
     var placeMediaCount: Int = 0
     private lateinit var vmPlaceMedias: VMPlaceMedias
     private lateinit var thumbs_adapter: ThumbnailGalleryRvAdapter
+    private var fetching = false
     private val thumbsClick = object : IClickableList {
         override fun onItemClick(pos: Int) {
             @Suppress("UNCHECKED_CAST")
@@ -101,6 +102,8 @@ class ActThumbGallery : HelperToolbarAct() {
 
 
     suspend fun fetchImages() {
+        if (fetching) return
+        fetching = true
         try {
             findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
             // Any failure here only shows a toast; the finally block still hides the progress bar.
@@ -112,6 +115,7 @@ class ActThumbGallery : HelperToolbarAct() {
         } finally {
             //Hide progress bar
             findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+            fetching = false
         }
     }
 
