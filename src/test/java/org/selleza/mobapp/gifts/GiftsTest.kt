@@ -250,6 +250,12 @@ class GiftsTest {
         inc.performClick()
         v.findViewById<View>(R.id.increase_balance_btn).performClick()
         assertEquals("credit: 200000", ShadowToast.getTextOfLatestToast())
+        // an emptied amount is left as it is
+        amount.setText("")
+        inc.performClick()
+        v.findViewById<View>(R.id.increase_balance_btn).performClick()
+        assertEquals("", amount.text.toString())
+        assertEquals("credit: 200000", ShadowToast.getTextOfLatestToast())
     }
 
     // ------------------------------------------------------------------ job 6

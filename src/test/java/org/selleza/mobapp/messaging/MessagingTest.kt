@@ -262,12 +262,14 @@ class MessagingTest {
         reza.sendChat(ALI_ID, "رسیدی؟")
         TestEnv.waitUntil("bell lit") { isLit(bell().icon) }
         reza.follow(ALI_ID)
-        other(SARA).tourMessage(ALI_ID, 4, "درخواست جدید رزرو تور خصوصی<br> کد درخواست: <span class='bookingId'>42</span>", "42")
+        val sara = other(SARA)
+        sara.frame(ALI_ID, "دوست نزدیک", 5) // a close friend request, after Reza's follow
+        sara.tourMessage(ALI_ID, 4, "درخواست جدید رزرو تور خصوصی<br> کد درخواست: <span class='bookingId'>42</span>", "42")
         other(ADMIN).sendChat(ALI_ID, "بلیت آماده است")
 
         val nm = shadowOf(app().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         TestEnv.waitUntil("notifications") { nm.getNotification(0)?.extras?.getCharSequence("android.text")?.toString() == "بلیت آماده است" }
-        TestEnv.waitUntil("follow and booking") { nm.getNotification(1) != null && nm.getNotification(4) != null }
+        TestEnv.waitUntil("follow and booking") { nm.getNotification(1) != null && nm.getNotification(4) != null && nm.getNotification(5) != null }
 
         val toChat = shadowOf(nm.getNotification(0).contentIntent).savedIntent
         assertEquals(ActUserChat::class.java.name, toChat.component!!.className)
@@ -370,7 +372,7 @@ class MessagingTest {
 
         fun conversations() = runBlocking { api.getConversations(LimitOffsetInput(15, 0).toJSON(), token) }.conversations
 
-        private fun frame(to: Int, text: String, type: Int) {
+        fun frame(to: Int, text: String, type: Int) {
             socket.send(Gson().toJson(NotifMessage(user.userDBId, user.userName, user.userPhoto, -1, user.userDBId, to,
                 text, 0, SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date()), type)))
             TestEnv.waitUntil("frame stored") { TestEnv.server().messageTexts(user.userDBId, to, type).isNotEmpty() }

@@ -120,6 +120,12 @@ public class AddTourTest {
         Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo("naqsh.jpg")));
         assertEquals(1, ((RecyclerView) add.findViewById(R.id.thumbs_rv)).getAdapter().getItemCount());
+        // a second photo, picked and taken out again
+        add.findViewById(R.id.upload_more).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(photo("extra.jpg")));
+        AppSteps.row(add.findViewById(R.id.thumbs_rv), 0).findViewById(R.id.close_ic).performClick();
+        assertEquals(1, ((RecyclerView) add.findViewById(R.id.thumbs_rv)).getAdapter().getItemCount());
         AppSteps.type(add, R.id.schedule, "روز اول میدان نقش جهان، روز دوم سی و سه پل");
         next(add);
         assertTrue(Flow.shown(add, R.id.page2));
