@@ -10,9 +10,9 @@ import static org.selleza.mobapp.AppSteps.launcherIntent;
 import static org.selleza.mobapp.AppSteps.post;
 import static org.selleza.mobapp.AppSteps.text;
 import static org.selleza.mobapp.AppSteps.type;
-import static org.selleza.mobapp.tours.TourJobsTest.adminToken;
-import static org.selleza.mobapp.tours.TourJobsTest.exploreView;
-import static org.selleza.mobapp.tours.TourJobsTest.rows;
+import static org.selleza.mobapp.tours.TourBrowsingTest.adminToken;
+import static org.selleza.mobapp.tours.TourBrowsingTest.exploreView;
+import static org.selleza.mobapp.tours.TourBrowsingTest.rows;
 
 import android.app.Activity;
 import android.content.ContentProvider;

@@ -56,7 +56,7 @@ import org.selleza.mobapp.usermanager.SessionMng;
 
 /** Browsing, searching and reading tours, their comments (issue 10, jobs 1-4). */
 @RunWith(RobolectricTestRunner.class)
-public class TourJobsTest {
+public class TourBrowsingTest {
 
     // ------------------------------------------------------------------ helpers
     /** The Explore tab's view once the tab shows. */
