@@ -28,7 +28,7 @@ import org.selleza.mobapp.usermanager.ActLogin;
 import org.selleza.mobapp.usermanager.SessionMng;
 import stubserver.StubServer;
 
-/** Jobs 3, 4 and 5: log in, register (avatar and follow steps) and remind the password, from the toolbar's login item. */
+/** Log in, register (avatar and follow steps) and remind the password, from the toolbar's login item. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterTest {
 

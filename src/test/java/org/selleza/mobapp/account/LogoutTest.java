@@ -20,7 +20,7 @@ import org.selleza.mobapp.usermanager.ActLogin;
 import org.selleza.mobapp.usermanager.SessionMng;
 import stubserver.StubServer;
 
-/** Job 6: log out from the own profile, through the profile menu sheet and through mnuLogout. */
+/** Log out from the own profile, through the profile menu sheet and through mnuLogout. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -33,7 +33,7 @@ import org.selleza.mobapp.ui.userProfile.FragUserPostalAddress;
 import org.selleza.mobapp.usermanager.SessionMng;
 import stubserver.StubServer;
 
-/** Jobs 7 to 10: the tabs of ActUserProfile (top menu edit_profile), each on a user registered for the test. */
+/** The tabs of ActUserProfile (top menu edit_profile), each on a user registered for the test. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest {
 

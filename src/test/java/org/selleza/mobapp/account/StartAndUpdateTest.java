@@ -24,7 +24,7 @@ import org.selleza.mobapp.usermanager.SessionMng;
 import org.selleza.mobapp.utils.PrefMng;
 import stubserver.StubServer;
 
-/** Jobs 1 and 2: the start (anonymous session, install count, update prompt) and the update check by hand. */
+/** The start (anonymous session, install count, update prompt) and the update check by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndUpdateTest {
 

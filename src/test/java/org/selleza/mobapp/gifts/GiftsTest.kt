@@ -63,7 +63,6 @@ class GiftsTest {
     @After
     fun tearDown() = closers.reversed().forEach { it() }
 
-    // ------------------------------------------------------------------ job 1
     @Test
     fun giftsTabShowsTheGuestPanelAndTheUsersPointsCountsAndInvite() {
         val guest = start(Robolectric.buildActivity(MainActivity::class.java, launcherIntent()))
@@ -95,7 +94,6 @@ class GiftsTest {
         assertEquals(main.getString(R.string.invite_link_text_msg) + SARA_ID, share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    // ------------------------------------------------------------------ job 2
     @Test
     fun giftsListOpensPickForAnAffordableGiftAndTheNotEnoughPointsSheetForTheOthers() {
         TestEnv.loginAs(SARA, PASS)
@@ -130,7 +128,6 @@ class GiftsTest {
         assertEquals(points, started(profile, ActGifts::class.java).getIntExtra("points", -1))
     }
 
-    // ------------------------------------------------------------------ job 3
     @Test
     fun orderingAGiftStoresTheOrderSpendsThePointsAndLowersTheStockUnlessItIsOutOfStock() {
         TestEnv.loginAs(SARA, PASS)
@@ -186,7 +183,6 @@ class GiftsTest {
         }
     }
 
-    // ------------------------------------------------------------------ job 4
     @Test
     fun myOrdersListTheOrdersWithTheirStatusAndARowOpensTheOrderSheet() {
         TestEnv.loginAs(SARA, PASS)
@@ -217,7 +213,6 @@ class GiftsTest {
         assertTrue(text(v, R.id.buyId).startsWith("# "))
     }
 
-    // ------------------------------------------------------------------ job 5
     @Test
     fun walletShowsTheBalanceAndTheIncreaseSheetStepsWithinItsBounds() {
         TestEnv.loginAs(SARA, PASS)
@@ -258,7 +253,6 @@ class GiftsTest {
         assertEquals("credit: 200000", ShadowToast.getTextOfLatestToast())
     }
 
-    // ------------------------------------------------------------------ job 6
     @Test
     fun paymentHistoryListsThePaymentsTheTourBookingsMade() {
         TestEnv.loginAs(SARA, PASS)

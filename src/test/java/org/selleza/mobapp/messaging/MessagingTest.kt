@@ -74,7 +74,6 @@ class MessagingTest {
     @After
     fun tearDown() = closers.reversed().forEach { it() }
 
-    // ------------------------------------------------------------------ job 1
     @Test
     fun anUnreadMessageLightsTheBellAndTheNotifsItemOpensTheMessageBox() {
         val reza = other(REZA)
@@ -95,7 +94,6 @@ class MessagingTest {
         assertEquals(box.getString(R.string.frg_tour_notifications_title), tabs.getTabAt(2)!!.text)
     }
 
-    // ------------------------------------------------------------------ job 2
     @Test
     fun notificationsTabListsNewestFirstRefreshAddsOnlyNewerAndRowsOpenTheirTargets() {
         val reza = other(REZA)
@@ -131,7 +129,6 @@ class MessagingTest {
         assertEquals(REZA_NAME, chat.findViewById<TextView>(R.id.toolbar_subtitle).text.toString())
     }
 
-    // ------------------------------------------------------------------ job 3
     @Test
     fun tourNotificationsTabShowsBookingRequestsAndARowOpensTheBooking() {
         val sara = other(SARA)
@@ -150,7 +147,6 @@ class MessagingTest {
         assertEquals(42, started(box, ActDisplayBookingInfoTH::class.java).getIntExtra(ActDisplayBookingInfoTH.ATTR_BOOK_INFO_ID, -1))
     }
 
-    // ------------------------------------------------------------------ job 4
     @Test
     fun conversationsTabShowsTheLatestMessageAndUnreadCountAndOpensTheChat() {
         val admin = other(ADMIN)
@@ -173,7 +169,6 @@ class MessagingTest {
         assertEquals(ADMIN_NAME, chat.findViewById<TextView>(R.id.toolbar_subtitle).text.toString())
     }
 
-    // ------------------------------------------------------------------ job 5
     @Test
     fun chatPagesOlderMessagesSendsAndDeliversTextsAndSendsNothingForAnEmptyText() {
         val ali = other(ALI)
@@ -241,7 +236,6 @@ class MessagingTest {
         assertEquals((13 downTo 1).map { "خبر $it" }, texts)
     }
 
-    // ------------------------------------------------------------------ job 6
     @Test
     fun socketFramesLightTheBellAndPostNotificationsThatOpenTheRightScreens() {
         // the app starts its socket service before the user logs in

@@ -60,7 +60,7 @@ import org.selleza.mobapp.ui.place.ActPlace;
 import stubserver.PlacesProbe;
 import stubserver.StubServer;
 
-/** Jobs 5-7 of the places issue: adding a place, editing one, and picking a point on the map. */
+/** Adding a place, editing one, and picking a point on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class AddPlaceTest {
 

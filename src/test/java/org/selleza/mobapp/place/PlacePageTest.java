@@ -48,7 +48,7 @@ import org.selleza.mobapp.usermanager.ActLogin;
 import stubserver.PlacesProbe;
 import stubserver.StubServer;
 
-/** Jobs 1-4 of the places issue: a place's page, its reviews, its photos and a missing-information report. */
+/** A place's page, its reviews, its photos and a missing-information report. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacePageTest {
 

@@ -24,7 +24,7 @@ import org.selleza.mobapp.usermanager.ActLogin;
 import stubserver.PostsProbe;
 import stubserver.StubServer;
 
-/** Job: About (1-A14) with the server's counts, and the FAQ (1-A15), both from the side menu. */
+/** About with the server's counts, and the FAQ, both from the side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutFaqTest {
 

@@ -32,7 +32,7 @@ import org.selleza.mobapp.utils.Tools;
 import stubserver.PostsProbe;
 import stubserver.StubServer;
 
-/** Job: app reviews (survey A16) from the side menu: stats, the paged list, a guest sent to log in, adding a review. */
+/** App reviews from the side menu: stats, the paged list, a guest sent to log in, adding a review. */
 @RunWith(RobolectricTestRunner.class)
 public class AppReviewsTest {
 

@@ -33,7 +33,7 @@ import org.selleza.mobapp.ui.post.ActDisplayPost;
 import stubserver.PostsProbe;
 import stubserver.StubServer;
 
-/** Job: show an image (survey 1-A18) from the notification of a like on one's photo. */
+/** Show an image from the notification of a like on one's photo. */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayImageTest {
 

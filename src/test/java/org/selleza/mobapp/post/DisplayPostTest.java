@@ -28,7 +28,7 @@ import org.selleza.mobapp.ui.post.ActDisplayPost;
 import stubserver.PostsProbe;
 import stubserver.StubServer;
 
-/** Job: read one post (survey A13): what it shows, like/unlike, copy link, share, and the owner's delete. */
+/** Read one post: what it shows, like/unlike, copy link, share, and the owner's delete. */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayPostTest {
 

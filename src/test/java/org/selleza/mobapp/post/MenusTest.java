@@ -29,7 +29,7 @@ import org.selleza.mobapp.ui.userProfile.ActUserProfile;
 import org.selleza.mobapp.update.ActMiseAJour;
 import stubserver.StubServer;
 
-/** Job: the side menu sheet (A19) and the toolbar's top_nav items open their screens; the debug screen sends its texts (1-A20). */
+/** The side menu sheet and the toolbar's top_nav items open their screens; the debug screen sends its texts. */
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
 

@@ -37,7 +37,7 @@ import org.selleza.mobapp.ui.main.UserProfileAct;
 import stubserver.PostsProbe;
 import stubserver.StubServer;
 
-/** Job: the post menu sheet (survey A15) from a Home post (copy link, share) and an own profile post (delete). */
+/** The post menu sheet from a Home post (copy link, share) and an own profile post (delete). */
 @RunWith(RobolectricTestRunner.class)
 public class PostMenuSheetTest {
 

@@ -31,7 +31,7 @@ import org.selleza.mobapp.usermanager.ActLogin;
 import stubserver.PostsProbe;
 import stubserver.StubServer;
 
-/** Job: a post's replies (survey A14): the list, a guest sent to log in, add a reply, delete one's own, the count follows. */
+/** A post's replies: the list, a guest sent to log in, add a reply, delete one's own, the count follows. */
 @RunWith(RobolectricTestRunner.class)
 public class PostRepliesTest {
 

@@ -37,7 +37,7 @@ import org.selleza.mobapp.utils.Tools;
 import stubserver.PostsProbe;
 import stubserver.StubServer;
 
-/** Job: publish a post from the New-post tab through UploadService (survey A5, A11, A19). */
+/** Publish a post from the New-post tab through UploadService. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPostTest {
     private static final int PARK = 8;   // "پارک آبی شیراز" in the seed

@@ -46,7 +46,7 @@ import org.selleza.mobapp.tours.tourpanel.ActLeaderTours;
 import org.selleza.mobapp.tours.tourpanel.ActTourPanel;
 import org.selleza.mobapp.ui.addPlace.ActSearchOrAddCity;
 
-/** Job J15: a leader adds a tour with its places, photos, dates and cities, and edits one. */
+/** A leader adds a tour with its places, photos, dates and cities, and edits one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddTourTest {
     @org.junit.Rule public final Flow.ToursRule env = new Flow.ToursRule();

@@ -31,7 +31,7 @@ import org.selleza.mobapp.tours.booking.ActBookingConfirmationStatus;
 import org.selleza.mobapp.utils.Tools;
 import stubserver.BankDecision;
 
-/** Jobs J6-J8: a group tour's dates, booking it with its passengers, and paying at the bank page. */
+/** A group tour's dates, booking it with its passengers, and paying at the bank page. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTourBookingTest {
     @org.junit.Rule public final Flow.ToursRule env = new Flow.ToursRule();

@@ -52,7 +52,7 @@ import org.selleza.mobapp.ui.userProfile.ActUserProfile;
 import org.selleza.mobapp.usermanager.SessionMng;
 import stubserver.StubServer;
 
-/** Becoming a tour leader (issue 10, job 5). */
+/** Becoming a tour leader. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderRequestTest {
 

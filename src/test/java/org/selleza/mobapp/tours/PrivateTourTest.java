@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import android.widget.TextView;
 import org.selleza.mobapp.tours.booking.ActDisplayPrivateBookingP;
 
-/** Jobs J9-J12: requesting a private tour, the leader's answer, and the traveller completing it. */
+/** Requesting a private tour, the leader's answer, and the traveller completing it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateTourTest {
     @org.junit.Rule public final Flow.ToursRule env = new Flow.ToursRule();

@@ -54,7 +54,7 @@ import org.selleza.mobapp.ui.main.UserProfileAct;
 import org.selleza.mobapp.usermanager.ActLogin;
 import org.selleza.mobapp.usermanager.SessionMng;
 
-/** Browsing, searching and reading tours, their comments (issue 10, jobs 1-4). */
+/** Browsing, searching and reading tours, their comments. */
 @RunWith(RobolectricTestRunner.class)
 public class TourBrowsingTest {
 
@@ -86,7 +86,6 @@ public class TourBrowsingTest {
     static final String GROUP_TOUR = "تور یک روزه تخت جمشید";
     static final String PRIVATE_TOUR = "تور خصوصی شیرازگردی";
 
-    // ------------------------------------------------------------------ job 1
     @Test
     public void exploreListsTheActiveToursAndPullToRefreshReloadsThem() throws Exception {
         TestEnv.server();
@@ -131,7 +130,6 @@ public class TourBrowsingTest {
         assertEquals(1, details.getIntExtra(ActTourInfo.TOUR_ID_ATTR, -1));
     }
 
-    // ------------------------------------------------------------------ job 2
     @Test
     public void searchByPlaceCitiesAndJalaliDateShowsOnlyMatchingToursUntilTheChipIsRemoved() {
         TestEnv.server();
@@ -204,7 +202,6 @@ public class TourBrowsingTest {
         throw new AssertionError(pick + " not found");
     }
 
-    // ------------------------------------------------------------------ job 3
     @Test
     public void aTourRowOpensItsDetailsAndTheirWaysOn() {
         TestEnv.server();
@@ -255,7 +252,6 @@ public class TourBrowsingTest {
         started(info, ActLogin.class);
     }
 
-    // ------------------------------------------------------------------ job 4
     @Test
     public void aGuestLogsInToCommentThenDeletesTheCommentOnlyAfterConfirming() throws Exception {
         TestEnv.server();

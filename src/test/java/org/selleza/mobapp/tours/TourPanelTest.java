@@ -30,7 +30,7 @@ import org.selleza.mobapp.tours.tourpanel.ActManageGroupTours;
 import org.selleza.mobapp.tours.tourpanel.ActTourPanel;
 import org.selleza.mobapp.tours.tourpanel.ActUserTrips;
 
-/** Jobs J13-J14: the leader's tour panel and the traveller's trips. */
+/** The leader's tour panel and the traveller's trips. */
 @RunWith(RobolectricTestRunner.class)
 public class TourPanelTest {
     @org.junit.Rule public final Flow.ToursRule env = new Flow.ToursRule();
