@@ -114,11 +114,11 @@ class ActCountry : HelperToolbarAct() {
 
         // The view models below are created only when extras are present, and every load function
         // uses them.
-        val celosia = intent.extras
-        if (celosia != null) {
-            areaId = celosia.getInt(COUNTRY_ID_ATTR)
+        val extras = intent.extras
+        if (extras != null) {
+            areaId = extras.getInt(COUNTRY_ID_ATTR)
             // This throws if the name extra is missing. showCountry always sets both extras.
-            areaNameTxt = celosia.getString(COUNTRY_NAME_ATTR)!!
+            areaNameTxt = extras.getString(COUNTRY_NAME_ATTR)!!
             changeTitle(areaNameTxt)
             changeTitle(getString(R.string.header_header_title) + " " + areaNameTxt)
 

@@ -154,13 +154,13 @@ class ActBookingConfirmationStatus : HelperToolbarAct() {
 
                     // Each time this screen opens on a payment with status 4, the holder message,
                     // push notification and SMS/e-mail are sent again.
-                    val intoToner = notifyTourHolder(this@ActBookingConfirmationStatus.reservationRecord.tourId, publicBookingNtfyText, this@ActBookingConfirmationStatus.reservationRecord.bookingId.toString(), 8)
+                    val tourHolderDBId = notifyTourHolder(this@ActBookingConfirmationStatus.reservationRecord.tourId, publicBookingNtfyText, this@ActBookingConfirmationStatus.reservationRecord.bookingId.toString(), 8)
                     // Sending SMS and e-mail notifications.
                     val sms_email_txt_public_reservation_completed_passenger = "${getString(R.string.sms_email_txt_public_reservation_completed_passenger)} -  کد پیگیری: ${ this@ActBookingConfirmationStatus.reservationRecord.bookingId }"
                     val sms_email_txt_public_reservation_completed_leader = "${getString(R.string.sms_email_txt_public_reservation_completed_leader)} - ${ this@ActBookingConfirmationStatus.reservationRecord.passengers.size } نفر -  کد: ${ this@ActBookingConfirmationStatus.reservationRecord.bookingId }"
 
                     // The id returned by notifyTourHolder is the tour holder's database id.
-                    val smsEmailInput = SMSEmailInput(SessionMng.userDBId, intoToner, sms_email_txt_public_reservation_completed_passenger, sms_email_txt_public_reservation_completed_leader)
+                    val smsEmailInput = SMSEmailInput(SessionMng.userDBId, tourHolderDBId, sms_email_txt_public_reservation_completed_passenger, sms_email_txt_public_reservation_completed_leader)
                     api.sendEmailSMS(smsEmailInput.toJSON(), SessionMng.sessionId)
                 }
 
@@ -242,14 +242,14 @@ class ActBookingConfirmationStatus : HelperToolbarAct() {
 
                 // Private requests use message type 7 and public reservations use 8; the same type
                 // goes to both the message and the push notification.
-                val intoToner = notifyTourHolder(bookingResultPass.bookingRequest.fk_tourId, privateReservationCompletedText, bookingResultPass.bookingRequest.bookInfoId.toString(), 7)
+                val tourHolderDBId = notifyTourHolder(bookingResultPass.bookingRequest.fk_tourId, privateReservationCompletedText, bookingResultPass.bookingRequest.bookInfoId.toString(), 7)
 
                 // The date is read back from the TextView filled above, so the message carries the
                 // formatted date; this must stay after that assignment.
                 val sms_email_txt_public_reservation_completed_passenger = "${getString(R.string.sms_email_txt_private_request_completed_passenger)} -  کد پیگیری: ${bookingResultPass.bookingRequest.bookInfoId} - تاریخ: ${findViewById<TextView>(R.id.confirmedDateTime).text}"
                 val sms_email_txt_public_reservation_completed_leader = "${getString(R.string.sms_email_txt_private_request_completed_leader)} -  کد پیگیری: ${bookingResultPass.bookingRequest.bookInfoId} - تاریخ: ${findViewById<TextView>(R.id.confirmedDateTime).text}"
 
-                val smsEmailInput = SMSEmailInput(SessionMng.userDBId, intoToner, sms_email_txt_public_reservation_completed_passenger, sms_email_txt_public_reservation_completed_leader)
+                val smsEmailInput = SMSEmailInput(SessionMng.userDBId, tourHolderDBId, sms_email_txt_public_reservation_completed_passenger, sms_email_txt_public_reservation_completed_leader)
                 api.sendEmailSMS(smsEmailInput.toJSON(), SessionMng.sessionId)
 
             } catch (exp: ExceptionExcursion2) {
