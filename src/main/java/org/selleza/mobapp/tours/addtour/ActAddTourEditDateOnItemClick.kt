@@ -1,7 +1,6 @@
 package org.selleza.mobapp.tours.addtour
 
 import android.content.Intent
-import java.io.Serializable
 import org.selleza.mobapp.R
 import org.selleza.mobapp.errorHandling.ExceptionExcursion2
 import org.selleza.mobapp.network.inputs.CheckDateBookingsInput
@@ -30,7 +29,7 @@ import org.selleza.mobapp.utils.DialogMng
                     }
 
                     intent2.putExtra("ActAddTour.ATTR_TOUR_ID", tour.tourId)
-                    intent2.putExtra("AddTourHoldingDate.HOLDING_DATE", dates[pos] as Serializable)
+                    intent2.putExtra("AddTourHoldingDate.HOLDING_DATE", dates[pos])
                     // Request code 3000 lets the result handler tell this edit apart.
                     startActivityForResult(intent2, 3000)
                 }

@@ -20,7 +20,6 @@ import org.selleza.mobapp.ui.HelperToolbarAct
 import org.selleza.mobapp.usermanager.SessionMng
 import org.selleza.mobapp.utils.DialogMng
 import org.selleza.mobapp.utils.Tools
-import java.io.Serializable
 
 /**
  * Screen for posting an app review. On success it returns the review built here to the caller with
@@ -100,7 +99,7 @@ class ActRateUs : HelperToolbarAct() {
 
                     // The key is a plain string, so the side that reads the result must use the
                     // exact same text.
-                    intent.putExtra("ActAppReviews.REVIEW_ADDED_TAG", review as Serializable)
+                    intent.putExtra("ActAppReviews.REVIEW_ADDED_TAG", review)
                     setResult(RESULT_OK, intent)
                     finish()
                 }

@@ -16,7 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 
-import java.io.Serializable
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -123,7 +122,7 @@ class AppReviewBottomSheetDialog : BottomSheetDialogFragment() {
                     )
 
                     Intent().apply {
-                        putExtra("ActAppReviews.REVIEW_ADDED_TAG", review as Serializable)
+                        putExtra("ActAppReviews.REVIEW_ADDED_TAG", review)
                     }
                     dismiss()
                 }

@@ -36,7 +36,7 @@ class ActUserNotifications : HelperToolbarAct() {
 
     private val notifSenderClick = object : IClickableList {
         override fun onItemClick(pos: Int) {
-            val notification = vmNotifications.items[pos] as Notification
+            val notification = vmNotifications.items[pos]
             val intent = Intent(this@ActUserNotifications, UserProfileAct::class.java)
             intent.putExtra("UserProfileAct.USER_DB_ID_TO_SHOW_PROFILE", notification.senderId)
             startActivity(intent)

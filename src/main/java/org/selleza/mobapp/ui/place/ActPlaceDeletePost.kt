@@ -1,13 +1,12 @@
 package org.selleza.mobapp.ui.place
 
 import org.selleza.mobapp.R
-import org.selleza.mobapp.network.Post
 import org.selleza.mobapp.network.RetrofitConn
 import org.selleza.mobapp.utils.Tools
 
 internal suspend fun ActPlace.deletePostAt(pos: Int) {
     // The item is looked up by pos before the call suspends, and its current position is removed later.
-    val post = vmPostsOfPlace.items[pos] as Post
+    val post = vmPostsOfPlace.items[pos]
     val res = try {
         RetrofitConn.API.deletePost(
             post.postId

@@ -1,13 +1,12 @@
 package org.selleza.mobapp.ui.place
 
-import org.selleza.mobapp.network.Post
 import org.selleza.mobapp.ui.adapters.IClickableList
 import org.selleza.mobapp.ui.post.ActPostReplies
 
 class ActPlacePostClickListener(private val activity: ActPlace) : IClickableList {
     override fun onItemClick(pos: Int) {
-        // pos must be a valid index, and the cast throws if that item is not a Post.
-        val post = activity.vmPostsOfPlace.items[pos] as Post
+        // pos must be a valid index.
+        val post = activity.vmPostsOfPlace.items[pos]
         // The !! throws if place or its placeName is null, so place must be set before any click.
         ActPostReplies.openPostReplies(
             activity,
