@@ -231,9 +231,8 @@ class ActMapSearch : HelperToolbarAct(), AdapLocationRecycle.SelectedLocationHan
             GeocoderNominatim(Locale("FA"), "OSMBonusPackTutoUserAgent")
         val theUrl = System.getProperty("mobapp.geocoder.url", "https://nominatim.openstreetmap.org/")
         geocoder.setService(theUrl)
-        val locationName: String = searchString
         val addresses =
-            geocoder.getFromLocationName(locationName, 8)
+            geocoder.getFromLocationName(searchString, 8)
         addresses.forEachIndexed { index, address ->
             println("***$index*** ${address.countryName}")
             println("adminArea: ${address.adminArea}")

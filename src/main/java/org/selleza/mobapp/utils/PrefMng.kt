@@ -310,9 +310,7 @@ class PrefMng() {
             var sharedPref =
                 GashtApp.context.getSharedPreferences(PREF_STORE, Context.MODE_PRIVATE)
 
-            var bool = sharedPref.getBoolean(ALREADY_COUNTED, false)
-
-            return bool
+            return sharedPref.getBoolean(ALREADY_COUNTED, false)
         }
 
         /**

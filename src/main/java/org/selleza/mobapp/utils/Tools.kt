@@ -565,8 +565,7 @@ class Tools {
             // Goes back twelve months. Calendar clamps the day, so 29 Feb moves to 28 Feb of the
             // year before.
             cal.add(Calendar.MONTH, -12)
-            val monthAgoDate = cal.time
-            return monthAgoDate
+            return cal.time
         }
 
         fun setClipboard(context: Context,text: String) {

@@ -28,8 +28,7 @@ class VMChatMessages(private val userId: Int) : ViewModel(){
      * Every call loads the chats for the userId given at construction.
      */
     suspend fun loadChats(): ArrayList<NotifMessage>{
-        val list = repoChatMessages.loadChats(userId)
-        return list
+        return repoChatMessages.loadChats(userId)
     }
 
 

@@ -20,8 +20,7 @@ class VMPlaceSubcategories(private val placeId: Int) : ViewModel() {
      */
     suspend fun downloadSubcats() : List<SubCategory>{
 
-        val items = repoSubcategories.downloadList(placeId)
-        return items
+        return repoSubcategories.downloadList(placeId)
     }
 
     val items : List<SubCategory> get() {

@@ -47,7 +47,6 @@ class VMUserNotifications : ViewModel()
     suspend fun refreshNotifications():List<Notification>
     {
         // Neither reads nor moves offset, so later paged downloads continue where they left off.
-        val list = repoUserNotifications.loadNewNotifications( notifType = notifType )
-        return list
+        return repoUserNotifications.loadNewNotifications( notifType = notifType )
     }
 }

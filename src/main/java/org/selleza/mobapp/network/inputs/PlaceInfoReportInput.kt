@@ -36,7 +36,6 @@ data class PlaceInfoReportInput @Throws(ExceptionExcursion2::class) constructor(
         jsonObject.put("fk_placeId", fk_placeId)
         jsonObject.put("reportText", reportText)
 
-        val strObj = jsonObject.toString()
-        return strObj
+        return jsonObject.toString()
     }
 }

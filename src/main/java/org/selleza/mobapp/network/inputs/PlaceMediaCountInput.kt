@@ -14,7 +14,6 @@ data class PlaceMediaCountInput(
         jsonObject.put("placeId", placeId)
         jsonObject.put("userDBId", userDBId)
 
-        val strObj = jsonObject.toString()
-        return strObj
+        return jsonObject.toString()
     }
 }

@@ -18,7 +18,6 @@ data class PlaceMediasInput(
         jsonObject.put("offset", offset)
         jsonObject.put("userDBId", userDBId)
 
-        val strObj = jsonObject.toString()
-        return strObj
+        return jsonObject.toString()
     }
 }

@@ -14,7 +14,6 @@ data class PlaceOfCityInput (
         jsonObject.put("cityId", cityId)
         jsonObject.put("placeType", placeType)
 
-        val strObj = jsonObject.toString()
-        return strObj
+        return jsonObject.toString()
     }
 }

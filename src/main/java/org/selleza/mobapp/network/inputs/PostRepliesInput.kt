@@ -16,7 +16,6 @@ data class PostRepliesInput(
         jsonObject.put("limit", limit)
         jsonObject.put("offset", offset)
 
-        val strObj = jsonObject.toString()
-        return strObj
+        return jsonObject.toString()
     }
 }

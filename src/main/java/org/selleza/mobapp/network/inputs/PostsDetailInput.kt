@@ -15,7 +15,6 @@ data class PostsDetailInput(
         jsonObject.put("postId", postId)
         jsonObject.put("userDBId", userDBId)
 
-        val strObj = jsonObject.toString()
-        return strObj
+        return jsonObject.toString()
     }
 }

@@ -19,7 +19,6 @@ data class PostsOfPlaceInput(
         jsonObject.put("offset", offset)
         jsonObject.put("userDBId",userDBId)
 
-        val strObj = jsonObject.toString()
-        return strObj
+        return jsonObject.toString()
     }
 }

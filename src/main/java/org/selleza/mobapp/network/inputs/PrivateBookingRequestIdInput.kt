@@ -11,7 +11,6 @@ data class PrivateBookingRequestIdInput (
     override fun toJSON(): String {
         val jsonObject = JSONObject()
         jsonObject.put("bookInfoId", this.bookInfoId)
-        val strObj = jsonObject.toString()
-        return strObj
+        return jsonObject.toString()
     }
 }

@@ -220,7 +220,6 @@ class ActAddPlace : HelperToolbarAct() {
         where PLACE_ID is read back from the saved bundle instead.
      */
     fun initPlace() {
-        val intent = intent
         val extras = intent.extras
         if (extras != null) {
             if (extras.containsKey(PLACE_NAME_ATTR)) findViewById<TextInputEditText>(R.id.productName)

@@ -148,7 +148,6 @@ class ActPlace : HelperToolbarAct() {
 
         findViewById<RecyclerView>(R.id.user_posts_rv).isNestedScrollingEnabled = false
 
-        val intent: Intent? = intent
         //value for argument placeId is: placeId
                 val values = intent?.extras
         if (values != null) {

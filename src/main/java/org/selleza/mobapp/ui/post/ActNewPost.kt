@@ -177,10 +177,9 @@ class ActNewPost : HelperToolbarAct() {
 
     @Override
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        var code = resultCode;
         // Cancelled or failed results go to super, so a dismissed picker or search changes nothing
         // here.
-        if(code == RESULT_OK){
+        if(resultCode == RESULT_OK){
             if (requestCode == 100){
                 try{
                     println("***1")

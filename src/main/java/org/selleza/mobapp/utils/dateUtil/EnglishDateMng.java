@@ -113,8 +113,7 @@ class EnglishDateMng extends DateMng {
     @Override
     protected int getMonthDuration() {
         // The real last day of the current month, e.g. 29 for February 2024.
-        int ld = mCal.getActualMaximum(Calendar.DATE);
-        return ld;
+        return mCal.getActualMaximum(Calendar.DATE);
     }
 
     @Override
