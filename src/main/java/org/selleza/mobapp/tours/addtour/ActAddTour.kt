@@ -622,8 +622,7 @@ class ActAddTour : HelperToolbarAct() {
                 LOCATION_ON_MAP -> {
                     setLatLong(data)
                 }
-                // 1000 equals PICK_TOUR_PLACES, which pickTourPlaces uses as its request code.
-                1000 -> {
+                PICK_TOUR_PLACES -> {
                     setTourPlaces(data)
                 }
                 SELECT_DEPARTURE_CITY -> {

@@ -30,8 +30,8 @@ import org.selleza.mobapp.utils.DialogMng
 
                     intent2.putExtra("ActAddTour.ATTR_TOUR_ID", tour.tourId)
                     intent2.putExtra("AddTourHoldingDate.HOLDING_DATE", dates[pos])
-                    // Request code 3000 lets the result handler tell this edit apart.
-                    startActivityForResult(intent2, 3000)
+                    // The ADD_TOUR_DATE result handler tells this edit apart by toEdit.
+                    startActivityForResult(intent2, ActAddTour.ADD_TOUR_DATE)
                 }
 
                 "STATUS_ERROR_DELETE_HOLDING_DATE" -> {

@@ -39,9 +39,9 @@ class NewPostFragment : HelperToolbarFragment() {
             if (SessionMng.isLoggedin()) {
                 val intent = Intent(activity, ActNewPost::class.java)
                 intent.putExtra("postType", IConst.MEDIA_POST)
-                // Started on the activity, not the fragment, so the result for request 601 goes to
+                // Started on the activity, not the fragment, so the result for REQ_NEW_POST goes to
                 // the activity's onActivityResult.
-                requireActivity().startActivityForResult(intent, 601)
+                requireActivity().startActivityForResult(intent, MainActivity.REQ_NEW_POST)
             } else {
                 ActLogin.doLoginIfNeeded(requireContext())
             }

@@ -180,7 +180,7 @@ class ActNewPost : HelperToolbarAct() {
         // Cancelled or failed results go to super, so a dismissed picker or search changes nothing
         // here.
         if(resultCode == RESULT_OK){
-            if (requestCode == 100){
+            if (requestCode == IConst.RES_CODE_PICTURES_SELECTED){
                 try{
                     println("***1")
                     val clip = data?.clipData;
@@ -231,7 +231,7 @@ class ActNewPost : HelperToolbarAct() {
 
             // Place search result. A media post that still has no images reopens the picker, so
             // picking the place leads straight into choosing photos.
-            if (requestCode == 101) {
+            if (requestCode == IConst.RES_CODE_PLACE_SELECTED) {
                 if(postType == IConst.MEDIA_POST && prev_uri_list.isEmpty()){
                     openImagePicker()
                 }
@@ -319,7 +319,7 @@ class ActNewPost : HelperToolbarAct() {
     private fun openSearchAct() {
         val intent = Intent(this, ActSearchPlace2::class.java)
         intent.putExtra(IConst.REFER, IConst.NEW_POST)
-        startActivityForResult(intent, 101)
+        startActivityForResult(intent, IConst.RES_CODE_PLACE_SELECTED)
     }
 
     private fun openImagePicker() {
@@ -330,7 +330,7 @@ class ActNewPost : HelperToolbarAct() {
         photoPickerIntent.setType("image/*")
         photoPickerIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         photoPickerIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-        startActivityForResult(photoPickerIntent, 100)
+        startActivityForResult(photoPickerIntent, IConst.RES_CODE_PICTURES_SELECTED)
     }
 
     private fun getFileNamesArray(uriList : ArrayList<Uri>){
