@@ -375,7 +375,7 @@ class Tools {
                 )
 
                 // notify the owner that the post was liked (message type 2)
-                sendNotificationMessage(ownerId, fk_postId.toString(), 2)
+                sendNotificationMessage(ownerId, fk_postId.toString(), IConst.LIKE_NOTIFICATION)
 
                 return res.status
             }

@@ -1278,14 +1278,14 @@ class ActAddTour : HelperToolbarAct() {
          * 3 is one-day private, 4 is multi-day private.
          */
         fun isOneDayTour(tourType: Int): Boolean {
-            return tourType == 1 || tourType == 3
+            return tourType == IConst.PUBLIC_TOUR_SINGLE_DAY || tourType == IConst.PRIVATE_TOUR_SINGLE_DAY
         }
 
         /**
          * Any type other than 1 or 2 counts as private, including unknown values.
          */
         fun isPrivateTour(tourType: Int): Boolean {
-            return tourType != 1 && tourType != 2
+            return tourType != IConst.PUBLIC_TOUR_SINGLE_DAY && tourType != IConst.PUBLIC_TOUR_MULTI_DAYS
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.RadioGroup
 import org.selleza.mobapp.R
 import org.selleza.mobapp.ui.HelperToolbarAct
 import org.selleza.mobapp.utils.DialogMng
+import org.selleza.mobapp.utils.IConst
 
 class ActChooseTourType : HelperToolbarAct() {
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,19 +25,19 @@ class ActChooseTourType : HelperToolbarAct() {
 
         when (checkedId) {
             R.id.type1 -> {
-                tourType = 1
+                tourType = IConst.PUBLIC_TOUR_SINGLE_DAY
             }
 
             R.id.type2 -> {
-                tourType = 2
+                tourType = IConst.PUBLIC_TOUR_MULTI_DAYS
             }
 
             R.id.type3 -> {
-                tourType = 3
+                tourType = IConst.PRIVATE_TOUR_SINGLE_DAY
             }
 
             R.id.type4 -> {
-                tourType = 4
+                tourType = IConst.PRIVATE_TOUR_MULTI_DAYS
             }
         }
         val intent: Intent = Intent(this, ActAddTour::class.java)

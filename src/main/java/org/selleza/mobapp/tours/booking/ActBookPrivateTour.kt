@@ -37,6 +37,7 @@ import org.selleza.mobapp.ui.HelperToolbarAct
 import org.selleza.mobapp.ui.messaging.SocketHandler2
 import org.selleza.mobapp.usermanager.SessionMng
 import org.selleza.mobapp.utils.DialogMng
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.util.GeoPoint
@@ -189,12 +190,12 @@ class ActBookPrivateTour : HelperToolbarAct(),
                     val msg: String =
                         this@ActBookPrivateTour.getString(R.string.notif_txt_new_private_reservation) +
                                 "<br> کد درخواست: <span class='bookingId'>" + bookingId.toString() + "</span>"
-                    val input = TourBookingMessageInput(SessionMng.getUserObject().userDBId, result.tourHolderDBId, 4, msg)
+                    val input = TourBookingMessageInput(SessionMng.getUserObject().userDBId, result.tourHolderDBId, IConst.TOUR_RESERVATION_MESSAGE_TOUR_HOLDER, msg)
                     var chatSent = api.sendMessage(input.toJSON(), SessionMng.getSessionId())
 
 
 
-                    Tools.sendNotificationMessage(result.tourHolderDBId, bookingId.toString(), 4)
+                    Tools.sendNotificationMessage(result.tourHolderDBId, bookingId.toString(), IConst.TOUR_RESERVATION_MESSAGE_TOUR_HOLDER)
 
                     //send email and sms to both passenger and reservation holder once booking is applied
                     val emailMsgPassenger:String =

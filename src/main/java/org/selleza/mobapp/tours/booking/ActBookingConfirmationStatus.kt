@@ -25,6 +25,7 @@ import org.selleza.mobapp.tours.ActTourInfo
 import org.selleza.mobapp.ui.HelperToolbarAct
 import org.selleza.mobapp.ui.messaging.SocketHandler2
 import org.selleza.mobapp.usermanager.SessionMng
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 
 class ActBookingConfirmationStatus : HelperToolbarAct() {
@@ -126,7 +127,7 @@ class ActBookingConfirmationStatus : HelperToolbarAct() {
                 findViewById<LinearLayout>(R.id.dates_section).visibility = View.VISIBLE
 
                 // Payment status 4 means the payment is completed.
-                if (this@ActBookingConfirmationStatus.payment.paymentStatus != 4) {
+                if (this@ActBookingConfirmationStatus.payment.paymentStatus != IConst.PAYMENT_SUCCESS) {
                     findViewById<MaterialButton>(R.id.payBtn).apply {
                         setOnClickListener {
                             ActBankTst.gotoBank(this@ActBookingConfirmationStatus, this@ActBookingConfirmationStatus.payId, this@ActBookingConfirmationStatus.bookingType)
@@ -154,7 +155,7 @@ class ActBookingConfirmationStatus : HelperToolbarAct() {
 
                     // Each time this screen opens on a payment with status 4, the holder message,
                     // push notification and SMS/e-mail are sent again.
-                    val tourHolderDBId = notifyTourHolder(this@ActBookingConfirmationStatus.reservationRecord.tourId, publicBookingNtfyText, this@ActBookingConfirmationStatus.reservationRecord.bookingId.toString(), 8)
+                    val tourHolderDBId = notifyTourHolder(this@ActBookingConfirmationStatus.reservationRecord.tourId, publicBookingNtfyText, this@ActBookingConfirmationStatus.reservationRecord.bookingId.toString(), IConst.GROUP_TOUR_RESERVATION_COMPLETED_MSG_TH)
                     // Sending SMS and e-mail notifications.
                     val sms_email_txt_public_reservation_completed_passenger = "${getString(R.string.sms_email_txt_public_reservation_completed_passenger)} -  کد پیگیری: ${ this@ActBookingConfirmationStatus.reservationRecord.bookingId }"
                     val sms_email_txt_public_reservation_completed_leader = "${getString(R.string.sms_email_txt_public_reservation_completed_leader)} - ${ this@ActBookingConfirmationStatus.reservationRecord.passengers.size } نفر -  کد: ${ this@ActBookingConfirmationStatus.reservationRecord.bookingId }"
@@ -202,7 +203,7 @@ class ActBookingConfirmationStatus : HelperToolbarAct() {
                 findViewById<TextView>(R.id.bankSaleRefId).visibility = View.VISIBLE
 
                 // Payment status 2 means the payment is not done yet.
-                if (paymentResultPass.payment.paymentStatus == 2) {
+                if (paymentResultPass.payment.paymentStatus == IConst.PAYMENT_SENT_TO_BANK) {
                     findViewById<LinearLayout>(R.id.result_not_paid_section).visibility = View.VISIBLE
 
                     findViewById<MaterialButton>(R.id.payBtn).apply {
@@ -229,7 +230,7 @@ class ActBookingConfirmationStatus : HelperToolbarAct() {
 
                 // An unconfirmed request or an unpaid payment shows the not-paid section and
                 // returns before any notification is sent.
-                if (bookingResultPass.bookingRequest.bookingConfirmed != 1 || paymentResultPass.payment.paymentStatus == 2) {
+                if (bookingResultPass.bookingRequest.bookingConfirmed != 1 || paymentResultPass.payment.paymentStatus == IConst.PAYMENT_SENT_TO_BANK) {
                     findViewById<LinearLayout>(R.id.result_not_paid_section).visibility = View.VISIBLE
                     return@launch
                 }
@@ -242,7 +243,7 @@ class ActBookingConfirmationStatus : HelperToolbarAct() {
 
                 // Private requests use message type 7 and public reservations use 8; the same type
                 // goes to both the message and the push notification.
-                val tourHolderDBId = notifyTourHolder(bookingResultPass.bookingRequest.fk_tourId, privateReservationCompletedText, bookingResultPass.bookingRequest.bookInfoId.toString(), 7)
+                val tourHolderDBId = notifyTourHolder(bookingResultPass.bookingRequest.fk_tourId, privateReservationCompletedText, bookingResultPass.bookingRequest.bookInfoId.toString(), IConst.PRIVATE_TOUR_RESERVATION_COMPLETED_MSG_TH)
 
                 // The date is read back from the TextView filled above, so the message carries the
                 // formatted date; this must stay after that assignment.

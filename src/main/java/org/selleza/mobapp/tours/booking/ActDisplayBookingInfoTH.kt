@@ -46,6 +46,7 @@ import org.selleza.mobapp.ui.adapters.IClickableList
 import org.selleza.mobapp.ui.messaging.SocketHandler2
 import org.selleza.mobapp.usermanager.SessionMng
 import org.selleza.mobapp.utils.DialogMng
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 import org.osmdroid.config.Configuration
 
@@ -577,7 +578,7 @@ class ActDisplayBookingInfoTH: HelperToolbarAct() {
             TourBookingMessageInput(
                 SessionMng.getUserObject().userDBId,
                 passenger.userDBId,
-                3,
+                IConst.TOUR_RESERVATION_MESSAGE_VISITOR,
                 messageText
             ).toJSON(),
             SessionMng.getSessionId()
@@ -587,7 +588,7 @@ class ActDisplayBookingInfoTH: HelperToolbarAct() {
         SocketHandler2.refreshConnection()
 
         // send a notification message to the passenger
-        Tools.sendNotificationMessage(passenger.userDBId, bookRequestId.toString(), 3)
+        Tools.sendNotificationMessage(passenger.userDBId, bookRequestId.toString(), IConst.TOUR_RESERVATION_MESSAGE_VISITOR)
     }
 
     override fun onRequestPermissionsResult(

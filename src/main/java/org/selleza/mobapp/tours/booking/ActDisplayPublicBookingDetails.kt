@@ -21,6 +21,7 @@ import org.selleza.mobapp.network.inputs.PayIdInput
 import org.selleza.mobapp.tours.ActTourInfo
 import org.selleza.mobapp.ui.HelperToolbarAct
 import org.selleza.mobapp.usermanager.SessionMng
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 
 /**
@@ -75,8 +76,8 @@ class ActDisplayPublicBookingDetails : HelperToolbarAct() {
                         sessionId
                     )
                     // offer payment again when the payment status is 1 or 2
-                    if( inputResult.payment.paymentStatus==1
-                        ||inputResult.payment.paymentStatus==2
+                    if( inputResult.payment.paymentStatus==IConst.PAYMENT_JUST_INSERTED
+                        ||inputResult.payment.paymentStatus==IConst.PAYMENT_SENT_TO_BANK
                     )
                     {
                         payBtn.setOnClickListener {

@@ -157,7 +157,7 @@ class FollowersAdapter(
                         Tools.sendNotificationMessage(
                             updateUserDBId,
                             ctx.getString(R.string.notif_txt_close_friend),
-                            5
+                            IConst.CLOSE_FRIEND_ADDED_MESSAGE
                         )
 
                     }

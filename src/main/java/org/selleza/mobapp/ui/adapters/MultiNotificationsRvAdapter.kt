@@ -58,7 +58,7 @@ class MultiNotificationsRvAdapter(
         //If the message contains post likes then messageText must be split
         val msg = item.messageText.split("\"")
         // With fewer than four pieces these reads throw IndexOutOfBoundsException.
-        if (item.messageType == 2) {
+        if (item.messageType == IConst.LIKE_NOTIFICATION) {
             println("------------------")
             println(msg[0])
             println("^^^^^^^^^^^^^^^^^^")

@@ -9,6 +9,7 @@ import com.google.android.material.button.MaterialButton
 import java.text.SimpleDateFormat
 import org.selleza.mobapp.R
 import org.selleza.mobapp.dataModel.Payment
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.dateUtil.DateFactory
 
 /**
@@ -56,22 +57,22 @@ class PaymentsRvAdapter(
         // Any other value changes no visibility, so a recycled row keeps what its previous binding
         // set.
         when (paymentItem.paymentStatus) {
-            1 -> {
+            IConst.PAYMENT_JUST_INSERTED -> {
                 holder.paymentJustInserted.visibility = View.VISIBLE
                 holder.paymentBank.visibility = View.GONE
                 holder.paymentSuccess.visibility = View.GONE
             }
-            2 -> {
+            IConst.PAYMENT_SENT_TO_BANK -> {
                 holder.paymentBank.visibility = View.VISIBLE
                 holder.paymentJustInserted.visibility = View.GONE
                 holder.paymentSuccess.visibility = View.GONE
             }
-            3 -> {
+            IConst.PAYMENT_RETURN_FROM_BANK -> {
                 holder.paymentBank.visibility = View.VISIBLE
                 holder.paymentJustInserted.visibility = View.GONE
                 holder.paymentSuccess.visibility = View.GONE
             }
-            4 -> {
+            IConst.PAYMENT_SUCCESS -> {
                 holder.paymentSuccess.visibility = View.VISIBLE
                 holder.paymentBank.visibility = View.GONE
                 holder.paymentJustInserted.visibility = View.GONE

@@ -103,7 +103,7 @@ class RVAdapFollowSugestions(
         val message = ctx.getString(R.string.notif_txt_follow_request)
         // This runs only after the follow succeeded. An error here is handled by the same catch as
         // a failed follow.
-        Tools.sendNotificationMessage(friendDBUserIdTo, message, 1)
+        Tools.sendNotificationMessage(friendDBUserIdTo, message, IConst.FOLLOW_REQUEST)
       } catch (e: Exception) {
         ExceptionExcursion2.processError(holder.itemView.context, e)
         holder.btnFollow.visibility = View.VISIBLE

@@ -268,7 +268,7 @@ class UserProfileAct : HelperToolbarAct() {
                             Tools.sendNotificationMessage(
                                 otherUserDBIdToShowProfile,
                                 getString(R.string.notif_txt_follow_request),
-                                1
+                                IConst.FOLLOW_REQUEST
                             )
                         } else {
                             throw ExceptionExcursion2(result.message)

@@ -32,6 +32,7 @@ import org.selleza.mobapp.ui.adapters.ChatMessagesRvAdapterOriginal
 import org.selleza.mobapp.ui.adapters.IClickableList
 import org.selleza.mobapp.usermanager.SessionMng
 import org.selleza.mobapp.utils.DialogMng
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 import org.selleza.mobapp.viewModel.VMChatMessages
 import org.selleza.mobapp.vmfactory.VMChatMessagesFactory
@@ -222,11 +223,11 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
                             findViewById<EditText>(R.id.msg_text).text.toString(),
                             0,
                             currTime,
-                            0
+                            IConst.TEXT_MESSAGE
                         )
 
                         updateChat(message)
-                        Tools.sendNotificationMessage(userId, findViewById<EditText>(R.id.msg_text).text.toString(), 0)
+                        Tools.sendNotificationMessage(userId, findViewById<EditText>(R.id.msg_text).text.toString(), IConst.TEXT_MESSAGE)
                     } else {
                         DialogMng.simpleMess(
                             this@ActUserChat,
@@ -261,7 +262,7 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
                 Gson().fromJson(text, NotifMessage::class.java)
 
             // Only messageType 0 from this chat's user is added to the chat; other types are ignored here.
-            if(notifMessage.messageType == 0 && notifMessage.senderId == userId)
+            if(notifMessage.messageType == IConst.TEXT_MESSAGE && notifMessage.senderId == userId)
                 updateChat(notifMessage)
         }
     }

@@ -22,6 +22,7 @@ import org.selleza.mobapp.ui.adapters.IClickableList
 import org.selleza.mobapp.ui.adapters.UserNotificationsRvAdapter
 import org.selleza.mobapp.ui.main.UserProfileAct
 import org.selleza.mobapp.usermanager.SessionMng
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 import org.selleza.mobapp.viewModel.VMUserNotifications
 
@@ -51,7 +52,7 @@ class ActUserNotifications : HelperToolbarAct() {
 
             // Message types without a branch here do nothing when tapped.
             when (messageType) {
-                0 -> {
+                IConst.TEXT_MESSAGE -> {
                     val intent = Intent(this@ActUserNotifications, ActUserChat::class.java)
                     intent.putExtra(
                         "ActUserChat.USER_ID_ATTR",
@@ -61,11 +62,11 @@ class ActUserNotifications : HelperToolbarAct() {
                     startActivity(intent)
                 }
 
-                1 -> {
+                IConst.FOLLOW_REQUEST -> {
                     Tools.showToast(this@ActUserNotifications, "FOLLOW_REQUEST")
                 }
 
-                2 -> {
+                IConst.LIKE_NOTIFICATION -> {
                     val intent = Intent(this@ActUserNotifications, ActDisplayImage::class.java)
                     // Quoted values sit at odd indices: text a "12" b "p/x.jpg" splits to [a , 12,
                     // b , p/x.jpg, ...], so index 1 is the media id and index 3 its path.
@@ -74,14 +75,14 @@ class ActUserNotifications : HelperToolbarAct() {
                     startActivity(intent)
                 }
 
-                5 -> {
+                IConst.CLOSE_FRIEND_ADDED_MESSAGE -> {
                     Tools.showToast(
                         this@ActUserNotifications,
                         "CLOSE_FRIEND_ADDED_MESSAGE"
                     )
                 }
 
-                6 -> {
+                IConst.POST_REPLY_NOTIFICATION -> {
                     // toInt() throws if the first quoted value is not a whole number.
                     val id = splittedStr[1].toInt()
                     Tools.openPostDetails(this@ActUserNotifications, id)

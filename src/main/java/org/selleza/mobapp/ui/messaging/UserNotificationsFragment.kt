@@ -27,6 +27,7 @@ import org.selleza.mobapp.ui.adapters.IClickableList
 import org.selleza.mobapp.ui.adapters.UserNotificationsRvAdapter
 import org.selleza.mobapp.ui.main.UserProfileAct
 import org.selleza.mobapp.usermanager.SessionMng
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 import org.selleza.mobapp.viewModel.VMUserNotifications
 
@@ -78,7 +79,7 @@ class UserNotificationsFragment : Fragment() {
             // Types 3 and 4, and any other value, fall through and do nothing on click.
             when (messageType) {
                 // new chat message
-                0 -> {
+                IConst.TEXT_MESSAGE -> {
                     val intent = Intent(activity as FragmentActivity, ActUserChat::class.java)
                     intent.putExtra("ActUserChat.USER_ID_ATTR", vmNotifications.items[pos].senderId)
                     intent.putExtra("ActUserChat.USER_NAME_ATTR", vmNotifications.items[pos].userName)
@@ -86,10 +87,10 @@ class UserNotificationsFragment : Fragment() {
                 }
 
                 // follow request
-                1 -> Tools.showToast(activity as FragmentActivity, "FOLLOW_REQUEST")
+                IConst.FOLLOW_REQUEST -> Tools.showToast(activity as FragmentActivity, "FOLLOW_REQUEST")
 
                 // show the media given in the message
-                2 -> {
+                IConst.LIKE_NOTIFICATION -> {
                     val intent = Intent(activity as FragmentActivity, ActDisplayImage::class.java)
                     // Splitting on quotes puts each quoted value at an odd index. For example,
                     // `see "12" at "a/b.jpg"` splits into ["see ", "12", " at ", "a/b.jpg", ""],
@@ -101,13 +102,13 @@ class UserNotificationsFragment : Fragment() {
                 }
 
                 // close friend added
-                5 -> Tools.showToast(
+                IConst.CLOSE_FRIEND_ADDED_MESSAGE -> Tools.showToast(
                     activity as FragmentActivity,
                     "CLOSE_FRIEND_ADDED_MESSAGE",
                 )
 
                 // shared post
-                6 -> {
+                IConst.POST_REPLY_NOTIFICATION -> {
                     // The first quoted value must be an integer post id, or toInt throws
                     // NumberFormatException.
                     val postId = splitMessage[1].toInt()
@@ -147,7 +148,7 @@ class UserNotificationsFragment : Fragment() {
 
         /** Show notifications of all types */
         vmNotifications.apply {
-            notifType = 0
+            notifType = IConst.GENERAL_NOTIFS
         }
 
         /** setup refresh layout */

@@ -28,6 +28,7 @@ import org.selleza.mobapp.ui.adapters.IClickableList
 import org.selleza.mobapp.ui.adapters.UserNotificationsRvAdapter
 import org.selleza.mobapp.ui.main.UserProfileAct
 import org.selleza.mobapp.usermanager.SessionMng
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.viewModel.VMUserNotifications
 
 class UserTourNotificationsFragment:  Fragment() {
@@ -108,7 +109,7 @@ class UserTourNotificationsFragment:  Fragment() {
         handleScroll()
 
         //set notification type
-        vmNotifications.notifType = 1
+        vmNotifications.notifType = IConst.TOUR_NOTIFS
 
 
         refresh.setOnRefreshListener {

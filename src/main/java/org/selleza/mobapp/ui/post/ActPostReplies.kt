@@ -31,6 +31,7 @@ import org.selleza.mobapp.ui.main.UserProfileAct
 import org.selleza.mobapp.usermanager.ActLogin
 import org.selleza.mobapp.usermanager.SessionMng
 import org.selleza.mobapp.utils.DialogMng
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 import org.selleza.mobapp.viewModel.VMPostReplies
 
@@ -253,7 +254,7 @@ class ActPostReplies : HelperToolbarAct() {
                     ActDisplayPost.repliesChanged = true
 
                     //send notification to the creator
-                    Tools.sendNotificationMessage(ownerId, postId.toString(), 6)
+                    Tools.sendNotificationMessage(ownerId, postId.toString(), IConst.POST_REPLY_NOTIFICATION)
 
                 }
             }catch (e: ExceptionExcursion2) {
