@@ -33,6 +33,7 @@ import org.selleza.mobapp.ui.adapters.IClickableList
 import org.selleza.mobapp.ui.adapters.PlaceRvAdapter_Hr
 import org.selleza.mobapp.ui.adapters.TourImgsVPAdapter
 import org.selleza.mobapp.ui.place.ActPlace
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 import org.selleza.mobapp.viewModel.VMTourAttractions
 import org.selleza.mobapp.viewModel.VMTourInfo
@@ -193,7 +194,7 @@ class ActTourInfo : HelperToolbarAct() {
                 }
                 findViewById<ViewPager2>(R.id.slider_pager).adapter = TourImgsVPAdapter(medias)
                 Tools.setAutoSlide(this@ActTourInfo, findViewById(R.id.slider_pager),
-                    findViewById<TabLayout>(R.id.slider_tablayout), medias.size, 4000, 3000, 1)
+                    findViewById<TabLayout>(R.id.slider_tablayout), medias.size, 4000, 3000, IConst.TRANSITION_FADE)
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
                 ExceptionExcursion2.processError(this@ActTourInfo, e)

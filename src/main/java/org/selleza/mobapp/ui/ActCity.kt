@@ -116,7 +116,7 @@ class ActCity : HelperToolbarAct() {
             vmToursOfArea.areaId = areaId
             // The area type 2 here matches the second argument given to VMPostsOfAreaFactory
             // below. Tours and posts are requested with the same type value.
-            vmToursOfArea.areaType = 2
+            vmToursOfArea.areaType = IConst.CITY
 
             // Each place category has its own view model, built through the factory so that it
             // receives the area id and category constant.

@@ -32,6 +32,7 @@ import org.selleza.mobapp.ui.place.ActPlace
 import org.selleza.mobapp.ui.post.ActDisplayPost
 import org.selleza.mobapp.usermanager.ActLogin
 import org.selleza.mobapp.usermanager.SessionMng
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 import org.selleza.mobapp.viewModel.VMCitiesOfCountry
 import org.selleza.mobapp.viewModel.VMPlacesOfCountry
@@ -125,7 +126,7 @@ class ActCountry : HelperToolbarAct() {
             // vmToursOfArea is created with the default factory, so its area is set on properties
             // before loadTours reads them.
             vmToursOfArea.areaId = areaId
-            vmToursOfArea.areaType = 4
+            vmToursOfArea.areaType = IConst.COUNTRY
 
             vmPlacesOfCountry = ViewModelProvider(
                 this,

@@ -31,6 +31,7 @@ import org.selleza.mobapp.ui.place.ActPlace
 import org.selleza.mobapp.ui.post.ActDisplayPost
 import org.selleza.mobapp.usermanager.ActLogin
 import org.selleza.mobapp.usermanager.SessionMng
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 import org.selleza.mobapp.viewModel.VMCitiesOfProvince
 import org.selleza.mobapp.viewModel.VMPlacesOfProvince
@@ -116,7 +117,7 @@ class ActProvince : HelperToolbarAct() {
             // Area type 3 is the same value passed to the posts factory below; keep the two in
             // step.
             vmToursOfArea.areaId = areaId
-            vmToursOfArea.areaType = 3
+            vmToursOfArea.areaType = IConst.PROVINCE
 
             // ViewModelProvider returns an existing instance when one is kept, so areaId reaches
             // the factory only when the ViewModel is first created.

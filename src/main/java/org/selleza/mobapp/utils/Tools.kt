@@ -346,11 +346,11 @@ class Tools {
 
         fun toggleLikeIcon(icon: ImageView, status:Int){
             // The mapping is the inverse of setLikeIcon: here status 1 shows the white heart.
-            if(status==1) icon.setImageResource(R.drawable.whiteheart)
+            if(status==IConst.LIKED) icon.setImageResource(R.drawable.whiteheart)
             else icon.setImageResource(R.drawable.redheart)
         }
         fun setLikeIcon(icon: ImageView, status:Int){
-            if(status==1) icon.setImageResource(R.drawable.redheart)
+            if(status==IConst.LIKED) icon.setImageResource(R.drawable.redheart)
             else icon.setImageResource(R.drawable.whiteheart)
         }
 
@@ -362,7 +362,7 @@ class Tools {
             val json_pp = MediaLikeInput(mediaId, ownerId, mediaPath)
             // Status 0 sends an unlike. Any other value sends a like and then the notification,
             // whatever the like response status.
-            if(status==0){
+            if(status==IConst.UNLIKED){
                 val res = apiServices.unlikeMedia(
                     json_pp.toJSON(),
                     anrd_tokn = SessionMng.getSessionId()

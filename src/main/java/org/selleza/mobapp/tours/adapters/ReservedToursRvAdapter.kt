@@ -15,6 +15,7 @@ import com.google.android.material.card.MaterialCardView
 import org.selleza.mobapp.R
 import org.selleza.mobapp.network.ReservedTour
 import org.selleza.mobapp.ui.adapters.IClickableList
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 
 /**
@@ -56,7 +57,7 @@ class ReservedToursRvAdapter(
         if (isActiveUser) {
             // Only the value 1 counts as confirmed. Any other value shows the pending state and
             // the pay button.
-            if (item.bookingConfirmed == 1) {
+            if (item.bookingConfirmed == IConst.PUBLIC_BOOKING_CONFIRMED) {
                 holder.bookingConfirmed.text = tContext.getString(R.string.public_booking_confirmed)
                 holder.bookingConfirmed.setTextColor(tContext.resources.getColor(R.color.primary))
                 holder.statIcon.setImageDrawable(ContextCompat.getDrawable(tContext, R.drawable.ok))

@@ -19,6 +19,7 @@ import org.selleza.mobapp.tours.adapters.DocumentType
 import org.selleza.mobapp.tours.adapters.PassengerDocTypeAdapter
 import org.selleza.mobapp.ui.HelperToolbarAct
 import org.selleza.mobapp.utils.DialogMng
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 
 class ActAddTourPassenger : HelperToolbarAct() {
@@ -60,7 +61,7 @@ class ActAddTourPassenger : HelperToolbarAct() {
         val nationalCardTitle = getString(R.string.nationalCard_title)
         docTypes.add(
             DocumentType(
-                1,
+                IConst.NATIONAL_CODE,
                 nationalCardTitle
             )
         )
@@ -68,7 +69,7 @@ class ActAddTourPassenger : HelperToolbarAct() {
         val birthCertificateTitle = getString(R.string.birthCertificateCode_title)
         docTypes.add(
             DocumentType(
-                2,
+                IConst.BIRTH_CERTIFICATE_CODE,
             birthCertificateTitle
             )
         )
@@ -76,7 +77,7 @@ class ActAddTourPassenger : HelperToolbarAct() {
         val passportTitle = getString(R.string.passportNumber_title)
         docTypes.add(
             DocumentType(
-                3,
+                IConst.PASSPORT_NUMBER,
             passportTitle
             )
         )
@@ -179,7 +180,7 @@ class ActAddTourPassenger : HelperToolbarAct() {
             return false
         }
 
-        if (docType==2){
+        if (docType==IConst.BIRTH_CERTIFICATE_CODE){
             if (!Tools.isNum(documentId.text.toString()))  {
                 val error = docTypeText + " " +
                         getString(R.string.documentId_invalid_error)
@@ -200,7 +201,7 @@ class ActAddTourPassenger : HelperToolbarAct() {
             }
         }
 
-        if (docType==1){
+        if (docType==IConst.NATIONAL_CODE){
             if (!Tools.validateNatCode(documentId.text.toString()))  {
                 val error = docTypeText + " " +
                         getString(R.string.documentId_invalid_error)

@@ -686,16 +686,16 @@ class MainActivity : AppCompatActivity(),SearchFragment.SearchResultClick,Search
     override fun onClick(p: PlaceSearchResult) {
         // recordType 4 is a country, 2 a city, 3 a province and 5 a user profile. Any other value
         // opens a place.
-        if(p.recordType == 4){
+        if(p.recordType == IConst.COUNTRY){
             ActCountry.showCountry(this@MainActivity, p.id, p.locName)
         }
-        else if(p.recordType == 2){
+        else if(p.recordType == IConst.CITY){
             ActCity.showCity(this@MainActivity, p.id, p.locName)
         }
-        else if(p.recordType == 3){
+        else if(p.recordType == IConst.PROVINCE){
             ActProvince.showProvince(this@MainActivity, p.id, p.locName)
         }
-        else if(p.recordType == 5){
+        else if(p.recordType == IConst.SEARCH_USER_TYPE){
             UserProfileAct.openProfile(this@MainActivity, p.id)
         }
         else {

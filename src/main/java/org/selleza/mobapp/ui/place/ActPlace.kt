@@ -576,7 +576,7 @@ class ActPlace : HelperToolbarAct() {
                     val adapter = PlaceImgsVPAdapter(res, placeMediaClicks)
                     findViewById<ViewPager2>(R.id.slider_pager).setAdapter(adapter)
                     Tools.setAutoSlide(this@ActPlace, findViewById<ViewPager2>(R.id.slider_pager), findViewById<TabLayout>(R.id.slider_tablayout), res
-                            .size, 4000, 3000, 1);
+                            .size, 4000, 3000, IConst.TRANSITION_FADE);
                     // This is the only place where the loading panel is hidden and the content
                     // revealed.
                     findViewById<LinearLayout>(R.id.loading).visibility = View.GONE

@@ -326,7 +326,7 @@ class PlaceFragment : Fragment() {
                     Tools.setAutoSlide(
                         activity as Activity, sliderPager, requireView().findViewById(
                             R.id.slider_tablayout
-                        ), res.size, 4000L, 3000L, 1
+                        ), res.size, 4000L, 3000L, IConst.TRANSITION_FADE
                     )
                 }
             } catch (ex: Exception) {
