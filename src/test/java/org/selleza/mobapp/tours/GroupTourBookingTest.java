@@ -51,7 +51,7 @@ public class GroupTourBookingTest {
         TestEnv.waitUntil("tour details", () -> Flow.shown(info, R.id.page_content));
         info.findViewById(R.id.gotoDates).performClick();
 
-        // J6: each date with its price, discount and seats left
+        // Each date with its price, discount and seats left
         ActTourDates dates = AppSteps.follow(info, ActTourDates.class);
         RecyclerView rv = dates.findViewById(R.id.dates_rv);
         View first = AppSteps.row(rv, 0);
@@ -67,7 +67,7 @@ public class GroupTourBookingTest {
                 ((android.widget.TextView) second.findViewById(R.id.remaining)).getText().toString());
         first.findViewById(R.id.date_item).performClick();
 
-        // J7: two passengers; a wrong national code shows its error first
+        // Two passengers; a wrong national code shows its error first
         ActBookGroupTour book = AppSteps.follow(dates, ActBookGroupTour.class);
         addPassenger(book, "مریم احمدی", 0, "1234567890", "1234567891");
         addPassenger(book, "John Smith", 2, null, "P7654321");
@@ -87,7 +87,7 @@ public class GroupTourBookingTest {
         assertEquals("1", Flow.last("passengers", "documentId", "1234567891").get("documentType").getAsString());
         assertEquals(1, Flow.last("payments", "payId", payId).get("paymentStatus").getAsInt());
 
-        // J8: the bank leaves it unpaid; the confirmation screen offers to pay again
+        // The bank leaves it unpaid; the confirmation screen offers to pay again
         ActBookingConfirmationStatus status = atBank(bank, payId);
         TestEnv.waitUntil("not paid", () -> Flow.shown(status, R.id.result_not_paid_section));
         assertTrue(Flow.shown(status, R.id.payBtn));
