@@ -11,13 +11,14 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.selleza.mobapp.R
 import org.selleza.mobapp.dataModel.User
@@ -32,6 +33,7 @@ import org.selleza.mobapp.ui.adapters.IClickableList
 import org.selleza.mobapp.ui.adapters.PlaceRvAdapter_Hr
 import org.selleza.mobapp.ui.adapters.TourImgsVPAdapter
 import org.selleza.mobapp.ui.place.ActPlace
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 import org.selleza.mobapp.viewModel.VMTourAttractions
 import org.selleza.mobapp.viewModel.VMTourInfo
@@ -108,7 +110,7 @@ class ActTourInfo : HelperToolbarAct() {
     }
 
     private fun loadTour() {
-        vmTourInfo.viewModelScope.launch {
+        lifecycleScope.launch {
             try {
                 val info = vmTourInfo.downloadTour()
                 tourInfo = info
@@ -116,6 +118,7 @@ class ActTourInfo : HelperToolbarAct() {
                 findViewById<LinearLayout>(R.id.page_content).visibility = View.VISIBLE
                 loadTourHolder(info.tourInfo.fk_tourHolderDBId)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ExceptionExcursion2.processError(this@ActTourInfo, e)
             } finally {
                 findViewById<LinearLayout>(R.id.loading).visibility = View.GONE
@@ -180,7 +183,7 @@ class ActTourInfo : HelperToolbarAct() {
     }
 
     private fun loadTourMedias() {
-        vmTourMedias.viewModelScope.launch {
+        lifecycleScope.launch {
             try {
                 // The view model survives recreation; medias already held are not downloaded again.
                 var medias = vmTourMedias.getItems()
@@ -191,15 +194,16 @@ class ActTourInfo : HelperToolbarAct() {
                 }
                 findViewById<ViewPager2>(R.id.slider_pager).adapter = TourImgsVPAdapter(medias)
                 Tools.setAutoSlide(this@ActTourInfo, findViewById(R.id.slider_pager),
-                    findViewById<TabLayout>(R.id.slider_tablayout), medias.size, 4000, 3000, 1)
+                    findViewById<TabLayout>(R.id.slider_tablayout), medias.size, 4000, 3000, IConst.TRANSITION_FADE)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ExceptionExcursion2.processError(this@ActTourInfo, e)
             }
         }
     }
 
     private fun loadAttractions() {
-        vmTourAttractions.viewModelScope.launch {
+        lifecycleScope.launch {
             try {
                 var places = vmTourAttractions.getItems()
                 if (places.isEmpty()) places = vmTourAttractions.downloadAttractions()
@@ -208,6 +212,7 @@ class ActTourInfo : HelperToolbarAct() {
                     adapter = PlaceRvAdapter_Hr(places, attractionClicks)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ExceptionExcursion2.processError(this@ActTourInfo, e)
             }
         }

@@ -31,6 +31,7 @@ import org.selleza.mobapp.ui.place.ActPlace
 import org.selleza.mobapp.ui.post.ActDisplayPost
 import org.selleza.mobapp.usermanager.ActLogin
 import org.selleza.mobapp.usermanager.SessionMng
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 import org.selleza.mobapp.viewModel.VMCitiesOfProvince
 import org.selleza.mobapp.viewModel.VMPlacesOfProvince
@@ -116,7 +117,7 @@ class ActProvince : HelperToolbarAct() {
             // Area type 3 is the same value passed to the posts factory below; keep the two in
             // step.
             vmToursOfArea.areaId = areaId
-            vmToursOfArea.areaType = 3
+            vmToursOfArea.areaType = IConst.PROVINCE
 
             // ViewModelProvider returns an existing instance when one is kept, so areaId reaches
             // the factory only when the ViewModel is first created.
@@ -136,9 +137,9 @@ class ActProvince : HelperToolbarAct() {
     private fun loadTours()  = vmToursOfArea.viewModelScope.launch {
         try{
             if(vmToursOfArea.items.isNotEmpty())
-                return@launch
-
-            tours =  vmToursOfArea.downloadTours()
+                tours = ArrayList(vmToursOfArea.items)
+            else
+                tours =  vmToursOfArea.downloadTours()
 
             // No tours: hides both the title and the list, so no empty section stays on screen.
             if(tours.isEmpty()){
@@ -168,13 +169,13 @@ class ActProvince : HelperToolbarAct() {
     private fun gotoAddPlace(){
         GlobalScope.launch(Dispatchers.Main){
             SessionMng.validateSession()
+            // Not logged in: opens login with request code 1000, which onActivityResult maps back to
+            // opening the add-place screen.
+            if(SessionMng.isLoggedin()==false)
+                forceLoginOrRegister(1000)
+            else
+                Tools.openAddNewPlaceAct(this@ActProvince, -1, "")
         }
-        // Not logged in: opens login with request code 1000, which onActivityResult maps back to
-        // opening the add-place screen.
-        if(SessionMng.isLoggedin()==false)
-            forceLoginOrRegister(1000)
-        else
-            Tools.openAddNewPlaceAct(this, -1, "")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -192,9 +193,9 @@ class ActProvince : HelperToolbarAct() {
             // Skips the download when the ViewModel already holds items, since a ViewModel from
             // ViewModelProvider outlives a configuration change.
             if(vmPlacesOfProvince.items.isNotEmpty())
-                return@launch
-
-            places = vmPlacesOfProvince.downloadPlaces(areaId)
+                places = ArrayList(vmPlacesOfProvince.items)
+            else
+                places = vmPlacesOfProvince.downloadPlaces(areaId)
 
             if(places.isEmpty()){
                 findViewById<RecyclerView>(R.id.popular_places_rv).visibility = View.GONE
@@ -213,15 +214,17 @@ class ActProvince : HelperToolbarAct() {
             ExceptionExcursion2.processError(this@ActProvince, e)
         }catch ( e:Exception){
             ExceptionExcursion2.processError(this@ActProvince, e)
+        }finally{
+            handleEmptyResult()
         }
     }
 
     private fun loadPopularCities() = vmCitiesOfProvince.viewModelScope.launch{
         try{
             if(vmCitiesOfProvince.items.isNotEmpty())
-                return@launch
-
-            cities =  vmCitiesOfProvince.downloadCities(areaId)
+                cities = ArrayList(vmCitiesOfProvince.items)
+            else
+                cities =  vmCitiesOfProvince.downloadCities(areaId)
 
             if(cities.isEmpty()){
                 findViewById<TextView>(R.id.popular_cities_rv_title).visibility = View.GONE
@@ -242,15 +245,17 @@ class ActProvince : HelperToolbarAct() {
             ExceptionExcursion2.processError(this@ActProvince, e)
         }catch ( e:Exception){
             ExceptionExcursion2.processError(this@ActProvince, e)
+        }finally{
+            handleEmptyResult()
         }
     }
 
       private fun loadAreaPosts() = vmPostsOfArea.viewModelScope.launch{
         try{
             if(vmPostsOfArea.items.isNotEmpty())
-                return@launch
-
-            posts = vmPostsOfArea.downloadPosts()
+                posts = ArrayList(vmPostsOfArea.items)
+            else
+                posts = vmPostsOfArea.downloadPosts()
 
             if(posts.isEmpty()){
                 findViewById<TextView>(R.id.posts_rv_title).visibility = View.GONE
@@ -290,6 +295,8 @@ class ActProvince : HelperToolbarAct() {
     private fun handleEmptyResult(){
         if(places.isEmpty() && cities.isEmpty() && posts.isEmpty())
             findViewById<View>(R.id.intro_place).visibility = View.VISIBLE
+        else
+            findViewById<View>(R.id.intro_place).visibility = View.GONE
     }
 
 

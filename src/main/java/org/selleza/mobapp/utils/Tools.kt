@@ -72,9 +72,8 @@ class Tools {
         }
 
         fun openAddNewPlaceAct(activity: Activity, placeId:Int, placeName:String){
-            GlobalScope.launch(context = Dispatchers.Main) {
+            GlobalScope.launch(context = Dispatchers.Main.immediate) {
                 SessionMng.validateSession()
-            }
             if(SessionMng.isLoggedin()){
 
                 // Logged-in users go to ActAddPlace with request code 2002, and others go to
@@ -86,6 +85,7 @@ class Tools {
             }else{
                 val intent = Intent(activity, ActLogin::class.java)
                 activity.startActivityForResult(intent, 102)
+            }
             }
         }
 
@@ -346,11 +346,11 @@ class Tools {
 
         fun toggleLikeIcon(icon: ImageView, status:Int){
             // The mapping is the inverse of setLikeIcon: here status 1 shows the white heart.
-            if(status==1) icon.setImageResource(R.drawable.whiteheart)
+            if(status==IConst.LIKED) icon.setImageResource(R.drawable.whiteheart)
             else icon.setImageResource(R.drawable.redheart)
         }
         fun setLikeIcon(icon: ImageView, status:Int){
-            if(status==1) icon.setImageResource(R.drawable.redheart)
+            if(status==IConst.LIKED) icon.setImageResource(R.drawable.redheart)
             else icon.setImageResource(R.drawable.whiteheart)
         }
 
@@ -362,7 +362,7 @@ class Tools {
             val json_pp = MediaLikeInput(mediaId, ownerId, mediaPath)
             // Status 0 sends an unlike. Any other value sends a like and then the notification,
             // whatever the like response status.
-            if(status==0){
+            if(status==IConst.UNLIKED){
                 val res = apiServices.unlikeMedia(
                     json_pp.toJSON(),
                     anrd_tokn = SessionMng.getSessionId()
@@ -375,7 +375,7 @@ class Tools {
                 )
 
                 // notify the owner that the post was liked (message type 2)
-                sendNotificationMessage(ownerId, fk_postId.toString(), 2)
+                sendNotificationMessage(ownerId, fk_postId.toString(), IConst.LIKE_NOTIFICATION)
 
                 return res.status
             }
@@ -474,7 +474,7 @@ class Tools {
         }
 
         fun isTourLeader(userType: Int): Boolean {
-            return userType==3 || userType==2
+            return userType==3 || userType==2 || userType==7
         }
 
         fun arabicToEnglish( str: String?): String {
@@ -531,10 +531,10 @@ class Tools {
                 // the last digit is the control digit
                 val remainder = sumDigit % 11
                 val controlDigit = natCode[9].toString().toInt()
-                // A remainder of 0, 1 or 2 must equal the control digit itself; otherwise the
+                // A remainder of 0 or 1 must equal the control digit itself; otherwise the
                 // control digit must be 11 minus the remainder. In the example, remainder 1
                 // matches the final 1, so the code is accepted.
-                return if (remainder <= 2) remainder == controlDigit
+                return if (remainder < 2) remainder == controlDigit
                 else 11 - remainder == controlDigit
         }
 
@@ -565,8 +565,7 @@ class Tools {
             // Goes back twelve months. Calendar clamps the day, so 29 Feb moves to 28 Feb of the
             // year before.
             cal.add(Calendar.MONTH, -12)
-            val monthAgoDate = cal.time
-            return monthAgoDate
+            return cal.time
         }
 
         fun setClipboard(context: Context,text: String) {

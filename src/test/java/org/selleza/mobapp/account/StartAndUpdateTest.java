@@ -24,7 +24,7 @@ import org.selleza.mobapp.usermanager.SessionMng;
 import org.selleza.mobapp.utils.PrefMng;
 import stubserver.StubServer;
 
-/** Jobs 1 and 2: the start (anonymous session, install count, update prompt) and the update check by hand. */
+/** The start (anonymous session, install count, update prompt) and the update check by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndUpdateTest {
 
@@ -53,7 +53,7 @@ public class StartAndUpdateTest {
             prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Intent page = AccountSteps.waitStarted(again.get());
             assertEquals(Intent.ACTION_VIEW, page.getAction());
-            assertEquals("http://updates.example/do-update.php", page.getDataString());
+            assertEquals("https://updates.example/do-update.php", page.getDataString());
             again.pause().stop().destroy();
         } finally {
             s.setLatestVersion(12.16);

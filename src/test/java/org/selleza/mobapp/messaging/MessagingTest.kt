@@ -74,7 +74,6 @@ class MessagingTest {
     @After
     fun tearDown() = closers.reversed().forEach { it() }
 
-    // ------------------------------------------------------------------ job 1
     @Test
     fun anUnreadMessageLightsTheBellAndTheNotifsItemOpensTheMessageBox() {
         val reza = other(REZA)
@@ -95,7 +94,6 @@ class MessagingTest {
         assertEquals(box.getString(R.string.frg_tour_notifications_title), tabs.getTabAt(2)!!.text)
     }
 
-    // ------------------------------------------------------------------ job 2
     @Test
     fun notificationsTabListsNewestFirstRefreshAddsOnlyNewerAndRowsOpenTheirTargets() {
         val reza = other(REZA)
@@ -131,7 +129,6 @@ class MessagingTest {
         assertEquals(REZA_NAME, chat.findViewById<TextView>(R.id.toolbar_subtitle).text.toString())
     }
 
-    // ------------------------------------------------------------------ job 3
     @Test
     fun tourNotificationsTabShowsBookingRequestsAndARowOpensTheBooking() {
         val sara = other(SARA)
@@ -150,7 +147,6 @@ class MessagingTest {
         assertEquals(42, started(box, ActDisplayBookingInfoTH::class.java).getIntExtra(ActDisplayBookingInfoTH.ATTR_BOOK_INFO_ID, -1))
     }
 
-    // ------------------------------------------------------------------ job 4
     @Test
     fun conversationsTabShowsTheLatestMessageAndUnreadCountAndOpensTheChat() {
         val admin = other(ADMIN)
@@ -173,7 +169,6 @@ class MessagingTest {
         assertEquals(ADMIN_NAME, chat.findViewById<TextView>(R.id.toolbar_subtitle).text.toString())
     }
 
-    // ------------------------------------------------------------------ job 5
     @Test
     fun chatPagesOlderMessagesSendsAndDeliversTextsAndSendsNothingForAnEmptyText() {
         val ali = other(ALI)
@@ -241,7 +236,6 @@ class MessagingTest {
         assertEquals((13 downTo 1).map { "خبر $it" }, texts)
     }
 
-    // ------------------------------------------------------------------ job 6
     @Test
     fun socketFramesLightTheBellAndPostNotificationsThatOpenTheRightScreens() {
         // the app starts its socket service before the user logs in
@@ -262,12 +256,14 @@ class MessagingTest {
         reza.sendChat(ALI_ID, "رسیدی؟")
         TestEnv.waitUntil("bell lit") { isLit(bell().icon) }
         reza.follow(ALI_ID)
-        other(SARA).tourMessage(ALI_ID, 4, "درخواست جدید رزرو تور خصوصی<br> کد درخواست: <span class='bookingId'>42</span>", "42")
+        val sara = other(SARA)
+        sara.frame(ALI_ID, "دوست نزدیک", 5) // a close friend request, after Reza's follow
+        sara.tourMessage(ALI_ID, 4, "درخواست جدید رزرو تور خصوصی<br> کد درخواست: <span class='bookingId'>42</span>", "42")
         other(ADMIN).sendChat(ALI_ID, "بلیت آماده است")
 
         val nm = shadowOf(app().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         TestEnv.waitUntil("notifications") { nm.getNotification(0)?.extras?.getCharSequence("android.text")?.toString() == "بلیت آماده است" }
-        TestEnv.waitUntil("follow and booking") { nm.getNotification(1) != null && nm.getNotification(4) != null }
+        TestEnv.waitUntil("follow and booking") { nm.getNotification(1) != null && nm.getNotification(4) != null && nm.getNotification(5) != null }
 
         val toChat = shadowOf(nm.getNotification(0).contentIntent).savedIntent
         assertEquals(ActUserChat::class.java.name, toChat.component!!.className)
@@ -370,7 +366,7 @@ class MessagingTest {
 
         fun conversations() = runBlocking { api.getConversations(LimitOffsetInput(15, 0).toJSON(), token) }.conversations
 
-        private fun frame(to: Int, text: String, type: Int) {
+        fun frame(to: Int, text: String, type: Int) {
             socket.send(Gson().toJson(NotifMessage(user.userDBId, user.userName, user.userPhoto, -1, user.userDBId, to,
                 text, 0, SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date()), type)))
             TestEnv.waitUntil("frame stored") { TestEnv.server().messageTexts(user.userDBId, to, type).isNotEmpty() }

@@ -46,7 +46,7 @@ import org.selleza.mobapp.tours.tourpanel.ActLeaderTours;
 import org.selleza.mobapp.tours.tourpanel.ActTourPanel;
 import org.selleza.mobapp.ui.addPlace.ActSearchOrAddCity;
 
-/** Job J15: a leader adds a tour with its places, photos, dates and cities, and edits one. */
+/** A leader adds a tour with its places, photos, dates and cities, and edits one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddTourTest {
     @org.junit.Rule public final Flow.ToursRule env = new Flow.ToursRule();
@@ -119,6 +119,12 @@ public class AddTourTest {
         add.findViewById(R.id.upload_more).performClick();
         Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo("naqsh.jpg")));
+        assertEquals(1, ((RecyclerView) add.findViewById(R.id.thumbs_rv)).getAdapter().getItemCount());
+        // a second photo, picked and taken out again
+        add.findViewById(R.id.upload_more).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(photo("extra.jpg")));
+        AppSteps.row(add.findViewById(R.id.thumbs_rv), 0).findViewById(R.id.close_ic).performClick();
         assertEquals(1, ((RecyclerView) add.findViewById(R.id.thumbs_rv)).getAdapter().getItemCount());
         AppSteps.type(add, R.id.schedule, "روز اول میدان نقش جهان، روز دوم سی و سه پل");
         next(add);

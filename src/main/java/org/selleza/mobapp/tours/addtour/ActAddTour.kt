@@ -122,7 +122,9 @@ class ActAddTour : HelperToolbarAct() {
                         list.add(`object`)
                     }
                 }
-                newly_added_uri_list.remove(list[0])
+                if (list.isNotEmpty()) {
+                    newly_added_uri_list.remove(list[0])
+                }
             }
 
             //remove the uri
@@ -620,8 +622,7 @@ class ActAddTour : HelperToolbarAct() {
                 LOCATION_ON_MAP -> {
                     setLatLong(data)
                 }
-                // 1000 equals PICK_TOUR_PLACES, which pickTourPlaces uses as its request code.
-                1000 -> {
+                PICK_TOUR_PLACES -> {
                     setTourPlaces(data)
                 }
                 SELECT_DEPARTURE_CITY -> {
@@ -1014,17 +1015,9 @@ class ActAddTour : HelperToolbarAct() {
         tour.days = days.text.toString().toInt()
         tour.accommodations = accommodations.text.toString()
         tour.vehicle = vehicle.text.toString()
-        if (landTransport.isChecked && landTransport.isChecked) {
-            tour.landTransport = 1
-        }
-        if (aerialTransport.isChecked) {
-            tour.aerialTransport =
-                1
-        }
-        if (waterborneTransport.isChecked) {
-            tour.waterborneTransport =
-                1
-        }
+        tour.landTransport = if (landTransport.isChecked) 1 else 0
+        tour.aerialTransport = if (aerialTransport.isChecked) 1 else 0
+        tour.waterborneTransport = if (waterborneTransport.isChecked) 1 else 0
         tour.meals = meals.text.toString()
         tour.services = services.text.toString()
         tour.languages = languages.text.toString()
@@ -1044,6 +1037,7 @@ class ActAddTour : HelperToolbarAct() {
         tour.warning = warning.text.toString()
         // A new tour uploads every picked image. An edit uploads only the newly added ones, and
         // server files stay unless they are listed in deleted_medias.
+        arrLstFiles.clear()
         if (tour.tourId == -1) {
             getFileNamesArray(prev_uri_list)
         } else {
@@ -1284,14 +1278,14 @@ class ActAddTour : HelperToolbarAct() {
          * 3 is one-day private, 4 is multi-day private.
          */
         fun isOneDayTour(tourType: Int): Boolean {
-            return tourType == 1 || tourType == 3
+            return tourType == IConst.PUBLIC_TOUR_SINGLE_DAY || tourType == IConst.PRIVATE_TOUR_SINGLE_DAY
         }
 
         /**
          * Any type other than 1 or 2 counts as private, including unknown values.
          */
         fun isPrivateTour(tourType: Int): Boolean {
-            return tourType != 1 && tourType != 2
+            return tourType != IConst.PUBLIC_TOUR_SINGLE_DAY && tourType != IConst.PUBLIC_TOUR_MULTI_DAYS
         }
     }
 }

@@ -37,6 +37,7 @@ import org.selleza.mobapp.ui.HelperToolbarAct
 import org.selleza.mobapp.ui.messaging.SocketHandler2
 import org.selleza.mobapp.usermanager.SessionMng
 import org.selleza.mobapp.utils.DialogMng
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.util.GeoPoint
@@ -119,6 +120,7 @@ class ActBookPrivateTour : HelperToolbarAct(),
             availableDatesId=extras.getInt(ATTR_HOLDING_DATE_ID)
 
             GlobalScope.launch(Dispatchers.Main) {
+                try {
                 val inputToJson =
                     TourHoldingDateIdInput(availableDatesId).toJSON()
 
@@ -137,6 +139,9 @@ class ActBookPrivateTour : HelperToolbarAct(),
                 showPinOnMap()
                 initPersCal()
                 initTimePicker()
+                } catch (ex: Exception) {
+                    ExceptionExcursion2.processError(this@ActBookPrivateTour, ex)
+                }
             }
         }
     }
@@ -185,12 +190,12 @@ class ActBookPrivateTour : HelperToolbarAct(),
                     val msg: String =
                         this@ActBookPrivateTour.getString(R.string.notif_txt_new_private_reservation) +
                                 "<br> کد درخواست: <span class='bookingId'>" + bookingId.toString() + "</span>"
-                    val input = TourBookingMessageInput(SessionMng.getUserObject().userDBId, result.tourHolderDBId, 4, msg)
+                    val input = TourBookingMessageInput(SessionMng.getUserObject().userDBId, result.tourHolderDBId, IConst.TOUR_RESERVATION_MESSAGE_TOUR_HOLDER, msg)
                     var chatSent = api.sendMessage(input.toJSON(), SessionMng.getSessionId())
 
 
 
-                    Tools.sendNotificationMessage(result.tourHolderDBId, bookingId.toString(), 4)
+                    Tools.sendNotificationMessage(result.tourHolderDBId, bookingId.toString(), IConst.TOUR_RESERVATION_MESSAGE_TOUR_HOLDER)
 
                     //send email and sms to both passenger and reservation holder once booking is applied
                     val emailMsgPassenger:String =
@@ -276,7 +281,7 @@ class ActBookPrivateTour : HelperToolbarAct(),
                 upload_success_msg.visibility = View.GONE
                 upload_failure_msg.visibility = View.GONE
                 //enable mnuOk,disable mnuNext
-                mnu.findItem(R.id.mnuOk).isVisible = true
+                mnu.findItem(R.id.mnuOk).isVisible = bookingId == -1
                 mnu.findItem(R.id.mnuNext).isVisible = false
             }
            STEP3 -> {
@@ -297,13 +302,13 @@ class ActBookPrivateTour : HelperToolbarAct(),
                 finish()
             }
             STEP2 -> {
-                stepsPrg.progress = 50
+                stepsPrg.progress = 25
                 step1.visibility = View.VISIBLE
                 step2.visibility = View.GONE
                 activeLayout = STEP1
             }
             STEP3 -> {
-                stepsPrg.progress = 75
+                stepsPrg.progress = 50
                 step2.visibility = View.VISIBLE
                 step3.visibility = View.GONE
                 activeLayout = STEP2
@@ -354,6 +359,7 @@ class ActBookPrivateTour : HelperToolbarAct(),
         extraDescConf.text             = if(!extraDesc.text.toString().isBlank()) extraDesc.text.toString()  else "---"
     }
     private fun validateStep1(): Boolean{
+        if (!::date.isInitialized) return false
         // This compares the full instant, time of day included, against the holding range. jalali
         // starts as the current moment, so if no date or time is picked the check runs against
         // now.
@@ -451,6 +457,8 @@ class ActBookPrivateTour : HelperToolbarAct(),
         val position = GeoPoint(pickupX, pickupY)
         mapController.setCenter(position)
         val posMarker = Marker(osmMap)
+        selectedMarker?.let { osmMap.overlays.remove(it) }
+        selectedMarker = posMarker
         posMarker.position = position
         posMarker.icon = ContextCompat.getDrawable(this, R.mipmap.gps_point)
         posMarker.title = ""
@@ -477,6 +485,8 @@ class ActBookPrivateTour : HelperToolbarAct(),
                     mapController.setCenter(position)
 
                     val posMarker = Marker(osmMap)
+                    selectedMarker?.let { osmMap.overlays.remove(it) }
+                    selectedMarker = posMarker
                     posMarker.position = position
                     posMarker.icon = ContextCompat.getDrawable(this, R.mipmap.gps_point)
                     posMarker.title = ""

@@ -32,6 +32,7 @@ import org.selleza.mobapp.ui.adapters.ChatMessagesRvAdapterOriginal
 import org.selleza.mobapp.ui.adapters.IClickableList
 import org.selleza.mobapp.usermanager.SessionMng
 import org.selleza.mobapp.utils.DialogMng
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 import org.selleza.mobapp.viewModel.VMChatMessages
 import org.selleza.mobapp.vmfactory.VMChatMessagesFactory
@@ -42,6 +43,7 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
     private var userId: Int = -1
     private var entrance: Int = -1
     private var messages: ArrayList<NotifMessage> = ArrayList()
+    private var isFetching = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,8 +63,12 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
 
         // Opening the chat marks messages as seen once the session has been validated.
         GlobalScope.launch(Dispatchers.Main) {
-            SessionMng.validateSession()
-            RetrofitConn.getAPI().setMessageSeen(SessionMng.sessionId)
+            try {
+                SessionMng.validateSession()
+                RetrofitConn.getAPI().setMessageSeen(SessionMng.sessionId)
+            } catch (e: Exception) {
+                println(e.message)
+            }
         }
         createAdapter()
 
@@ -120,7 +126,8 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Reached the top of the (reversed) list: load more messages
-                if (!recyclerView.canScrollVertically(-1)) {
+                if (!recyclerView.canScrollVertically(-1) && !isFetching) {
+                    isFetching = true
                     GlobalScope.launch(Dispatchers.Main) {
                         fetchMessages()
                     }
@@ -135,6 +142,7 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
      */
     suspend fun fetchMessages() {
 
+        isFetching = true
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
         try {
             // The result replaces the whole list held by this activity. The empty-state section is
@@ -150,6 +158,7 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
             println(e.message)
         } finally {
             findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+            isFetching = false
         }
     }
 
@@ -180,7 +189,6 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
 
         SocketHandler2.refreshConnection()
         GlobalScope.launch(Dispatchers.Main) {
-            SessionMng.validateSession()
             val api = RetrofitConn.getAPI()
             // The send button is swapped for a progress bar during the request and always restored
             // in finally.
@@ -188,6 +196,7 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
             findViewById<ImageView>(R.id.send_msg).visibility = View.GONE
             try {
                 try {
+                    SessionMng.validateSession()
                     val putChatInput = SendChatInput(
                         userId,
                         findViewById<EditText>(R.id.msg_text).text.toString(),
@@ -214,11 +223,11 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
                             findViewById<EditText>(R.id.msg_text).text.toString(),
                             0,
                             currTime,
-                            0
+                            IConst.TEXT_MESSAGE
                         )
 
                         updateChat(message)
-                        Tools.sendNotificationMessage(userId, findViewById<EditText>(R.id.msg_text).text.toString(), 0)
+                        Tools.sendNotificationMessage(userId, findViewById<EditText>(R.id.msg_text).text.toString(), IConst.TEXT_MESSAGE)
                     } else {
                         DialogMng.simpleMess(
                             this@ActUserChat,
@@ -253,7 +262,7 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
                 Gson().fromJson(text, NotifMessage::class.java)
 
             // Only messageType 0 from this chat's user is added to the chat; other types are ignored here.
-            if(notifMessage.messageType == 0 && notifMessage.senderId == userId)
+            if(notifMessage.messageType == IConst.TEXT_MESSAGE && notifMessage.senderId == userId)
                 updateChat(notifMessage)
         }
     }
@@ -267,12 +276,16 @@ class ActUserChat : HelperToolbarAct(), SocketHandler2.MessListeners {
 
         private fun checkUserConnections(userId: Int) {
             GlobalScope.launch(Dispatchers.Main) {
-                val api = RetrofitConn.getAPI()
-                SessionMng.validateSession()
-                api.checkConnectionBetweenUsers(
-                    UserDBIdInput(userId).toJSON(),
-                    SessionMng.sessionId
-                )
+                try {
+                    val api = RetrofitConn.getAPI()
+                    SessionMng.validateSession()
+                    api.checkConnectionBetweenUsers(
+                        UserDBIdInput(userId).toJSON(),
+                        SessionMng.sessionId
+                    )
+                } catch (e: Exception) {
+                    println(e.message)
+                }
             }
         }
 

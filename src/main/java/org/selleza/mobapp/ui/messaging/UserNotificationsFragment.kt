@@ -27,6 +27,7 @@ import org.selleza.mobapp.ui.adapters.IClickableList
 import org.selleza.mobapp.ui.adapters.UserNotificationsRvAdapter
 import org.selleza.mobapp.ui.main.UserProfileAct
 import org.selleza.mobapp.usermanager.SessionMng
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 import org.selleza.mobapp.viewModel.VMUserNotifications
 
@@ -78,7 +79,7 @@ class UserNotificationsFragment : Fragment() {
             // Types 3 and 4, and any other value, fall through and do nothing on click.
             when (messageType) {
                 // new chat message
-                0 -> {
+                IConst.TEXT_MESSAGE -> {
                     val intent = Intent(activity as FragmentActivity, ActUserChat::class.java)
                     intent.putExtra("ActUserChat.USER_ID_ATTR", vmNotifications.items[pos].senderId)
                     intent.putExtra("ActUserChat.USER_NAME_ATTR", vmNotifications.items[pos].userName)
@@ -86,10 +87,10 @@ class UserNotificationsFragment : Fragment() {
                 }
 
                 // follow request
-                1 -> Tools.showToast(activity as FragmentActivity, "FOLLOW_REQUEST")
+                IConst.FOLLOW_REQUEST -> Tools.showToast(activity as FragmentActivity, "FOLLOW_REQUEST")
 
                 // show the media given in the message
-                2 -> {
+                IConst.LIKE_NOTIFICATION -> {
                     val intent = Intent(activity as FragmentActivity, ActDisplayImage::class.java)
                     // Splitting on quotes puts each quoted value at an odd index. For example,
                     // `see "12" at "a/b.jpg"` splits into ["see ", "12", " at ", "a/b.jpg", ""],
@@ -101,13 +102,13 @@ class UserNotificationsFragment : Fragment() {
                 }
 
                 // close friend added
-                5 -> Tools.showToast(
+                IConst.CLOSE_FRIEND_ADDED_MESSAGE -> Tools.showToast(
                     activity as FragmentActivity,
                     "CLOSE_FRIEND_ADDED_MESSAGE",
                 )
 
                 // shared post
-                6 -> {
+                IConst.POST_REPLY_NOTIFICATION -> {
                     // The first quoted value must be an integer post id, or toInt throws
                     // NumberFormatException.
                     val postId = splitMessage[1].toInt()
@@ -147,15 +148,12 @@ class UserNotificationsFragment : Fragment() {
 
         /** Show notifications of all types */
         vmNotifications.apply {
-            notifType = 0
+            notifType = IConst.GENERAL_NOTIFS
         }
 
         /** setup refresh layout */
         refresh.setOnRefreshListener {
             refreshNotifs()
-            // refreshNotifs only launches coroutines and returns, so the swipe spinner is cleared
-            // before the new data arrives.
-            refresh.isRefreshing = false
         }
 
         /** return the view */
@@ -167,6 +165,7 @@ class UserNotificationsFragment : Fragment() {
         vmNotifications.viewModelScope.launch {
             val allNotifs = vmNotifications.refreshNotifications()
             notifs_adapter.changeData(allNotifs)
+            refresh.isRefreshing = false
         }
 
         // set notifications as seen on server
@@ -178,10 +177,14 @@ class UserNotificationsFragment : Fragment() {
         // GlobalScope is not tied to this fragment, so the request still runs if the fragment is
         // destroyed. Every resume and every swipe refresh sends one request.
         GlobalScope.launch(Dispatchers.Main) {
-            val baGastoGozarAPI = RetrofitConn.getAPI()
-            SessionMng.validateSession()
-            val sessionId = SessionMng.getSessionId()
-            baGastoGozarAPI.setNotifDelivered(sessionId)
+            try {
+                val baGastoGozarAPI = RetrofitConn.getAPI()
+                SessionMng.validateSession()
+                val sessionId = SessionMng.getSessionId()
+                baGastoGozarAPI.setNotifDelivered(sessionId)
+            } catch (ex: Exception) {
+                // Marking as delivered is best effort; it is sent again on the next resume.
+            }
         }
     }
 
@@ -219,13 +222,11 @@ class UserNotificationsFragment : Fragment() {
             val notifs = vmNotifications.downloadNotifications()
             notifs_adapter.changeData(notifs)
 
-            // An empty result shows the section. Nothing in this class hides it again.
-            if (notifs.isEmpty()) {
-                no_notifs_section.isVisible = true
-            }
+            // An empty result shows the section; a non-empty result hides it.
+            no_notifs_section.isVisible = notifs.isEmpty()
         } catch (ex: Exception) {
-            // The cast needs the fragment to be attached to an activity when the error arrives.
-            ExceptionExcursion2.processError(activity as FragmentActivity, ex)
+            // The error is only reported while the fragment is attached to an activity.
+            activity?.let { ExceptionExcursion2.processError(it, ex) }
         } finally {
             progress_bar.isVisible = false
         }

@@ -85,6 +85,7 @@ class ActNewPost : HelperToolbarAct() {
         // adapter.
         if (savedInstanceState != null) {
             placeId = savedInstanceState.getInt(PLACE_ID_ATTR)
+            recordType = savedInstanceState.getInt(RECORD_TYPE_ATTR, recordType)
             userRating = savedInstanceState.getDouble(USER_RATING_ATTR)
             privacy = savedInstanceState.getInt(PRIVACY_ATTR)
             postType = savedInstanceState.getString(POST_TYPE_ATTR,postType)
@@ -111,11 +112,11 @@ class ActNewPost : HelperToolbarAct() {
         })
 
         //By Sharing
-        intent.clipData?.let { clip ->
+        if (savedInstanceState == null) intent.clipData?.let { clip ->
 
             val count = clip.itemCount;
             for (i in 0..count-1){
-                prev_uri_list.add(clip.getItemAt(i).uri)
+                if (runCatching { Tools.checkType(clip.getItemAt(i).uri, this) }.getOrDefault(false)) prev_uri_list.add(clip.getItemAt(i).uri)
                 generatePreviewThumbs()
             }
         }
@@ -176,11 +177,10 @@ class ActNewPost : HelperToolbarAct() {
 
     @Override
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        var code = resultCode;
         // Cancelled or failed results go to super, so a dismissed picker or search changes nothing
         // here.
-        if(code == RESULT_OK){
-            if (requestCode == 100){
+        if(resultCode == RESULT_OK){
+            if (requestCode == IConst.RES_CODE_PICTURES_SELECTED){
                 try{
                     println("***1")
                     val clip = data?.clipData;
@@ -231,7 +231,7 @@ class ActNewPost : HelperToolbarAct() {
 
             // Place search result. A media post that still has no images reopens the picker, so
             // picking the place leads straight into choosing photos.
-            if (requestCode == 101) {
+            if (requestCode == IConst.RES_CODE_PLACE_SELECTED) {
                 if(postType == IConst.MEDIA_POST && prev_uri_list.isEmpty()){
                     openImagePicker()
                 }
@@ -319,7 +319,7 @@ class ActNewPost : HelperToolbarAct() {
     private fun openSearchAct() {
         val intent = Intent(this, ActSearchPlace2::class.java)
         intent.putExtra(IConst.REFER, IConst.NEW_POST)
-        startActivityForResult(intent, 101)
+        startActivityForResult(intent, IConst.RES_CODE_PLACE_SELECTED)
     }
 
     private fun openImagePicker() {
@@ -330,10 +330,11 @@ class ActNewPost : HelperToolbarAct() {
         photoPickerIntent.setType("image/*")
         photoPickerIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         photoPickerIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-        startActivityForResult(photoPickerIntent, 100)
+        startActivityForResult(photoPickerIntent, IConst.RES_CODE_PICTURES_SELECTED)
     }
 
     private fun getFileNamesArray(uriList : ArrayList<Uri>){
+        arrLstFiles.clear()
         for (i in 0..uriList.size-1){
             val uri = uriList[i]
             arrLstFiles.add(
@@ -442,6 +443,7 @@ class ActNewPost : HelperToolbarAct() {
         super.onSaveInstanceState(outState)
         outState.run {
             putInt(PLACE_ID_ATTR, placeId)
+            putInt(RECORD_TYPE_ATTR, recordType)
             putDouble(USER_RATING_ATTR, userRating)
             putInt(PRIVACY_ATTR, privacy)
             putString(POST_TYPE_ATTR, postType)

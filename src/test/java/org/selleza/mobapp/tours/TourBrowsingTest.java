@@ -54,9 +54,9 @@ import org.selleza.mobapp.ui.main.UserProfileAct;
 import org.selleza.mobapp.usermanager.ActLogin;
 import org.selleza.mobapp.usermanager.SessionMng;
 
-/** Browsing, searching and reading tours, their comments (issue 10, jobs 1-4). */
+/** Browsing, searching and reading tours, their comments. */
 @RunWith(RobolectricTestRunner.class)
-public class TourJobsTest {
+public class TourBrowsingTest {
 
     // ------------------------------------------------------------------ helpers
     /** The Explore tab's view once the tab shows. */
@@ -86,7 +86,6 @@ public class TourJobsTest {
     static final String GROUP_TOUR = "تور یک روزه تخت جمشید";
     static final String PRIVATE_TOUR = "تور خصوصی شیرازگردی";
 
-    // ------------------------------------------------------------------ job 1
     @Test
     public void exploreListsTheActiveToursAndPullToRefreshReloadsThem() throws Exception {
         TestEnv.server();
@@ -131,7 +130,6 @@ public class TourJobsTest {
         assertEquals(1, details.getIntExtra(ActTourInfo.TOUR_ID_ATTR, -1));
     }
 
-    // ------------------------------------------------------------------ job 2
     @Test
     public void searchByPlaceCitiesAndJalaliDateShowsOnlyMatchingToursUntilTheChipIsRemoved() {
         TestEnv.server();
@@ -204,7 +202,6 @@ public class TourJobsTest {
         throw new AssertionError(pick + " not found");
     }
 
-    // ------------------------------------------------------------------ job 3
     @Test
     public void aTourRowOpensItsDetailsAndTheirWaysOn() {
         TestEnv.server();
@@ -255,7 +252,6 @@ public class TourJobsTest {
         started(info, ActLogin.class);
     }
 
-    // ------------------------------------------------------------------ job 4
     @Test
     public void aGuestLogsInToCommentThenDeletesTheCommentOnlyAfterConfirming() throws Exception {
         TestEnv.server();
