@@ -242,6 +242,7 @@ class MessagingTest {
         start(Robolectric.buildActivity(MainActivity::class.java, launcherIntent()))
         val svc = runSocketService().also { s -> closers.add { s.destroy() } }
         TestEnv.waitUntil("guest socket") { TestEnv.server().openSockets(-1) > 0 }
+        AppSteps.answered() // the guest session calls land before the login, not over it
         TestEnv.loginAs(ALI, PASS)
         runBlocking { RetrofitConn.getAPI().setNotifDelivered(SessionMng.sessionId) } // nothing unread before
 
