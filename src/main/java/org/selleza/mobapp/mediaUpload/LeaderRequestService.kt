@@ -26,6 +26,7 @@ import org.selleza.mobapp.errorHandling.ExceptionExcursion2
 import org.selleza.mobapp.network.RetrofitConn
 import org.selleza.mobapp.ui.main.UserProfileAct
 import org.selleza.mobapp.usermanager.SessionMng
+import org.selleza.mobapp.utils.IConst
 import org.selleza.mobapp.utils.Tools
 import org.jalsadex.gasht_upload.UploadRequestBody
 
@@ -124,7 +125,7 @@ class LeaderRequestService : Service() {
     }
 
     private fun sendFailure() {
-        uploadBroadcastIntent.putExtra("UPLOAD_STAT", "ERROR")
+        uploadBroadcastIntent.putExtra("UPLOAD_STAT", IConst.ERROR)
         uploadBroadcastIntent.setPackage(packageName)
         sendBroadcast(uploadBroadcastIntent)
     }

@@ -3,12 +3,8 @@ package org.selleza.mobapp.viewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-
 import org.selleza.mobapp.network.Conversation
 import org.selleza.mobapp.repository.RepoConversations
-import org.selleza.mobapp.usermanager.SessionMng
 
 class VMConversations : ViewModel() {
 	/**
@@ -29,11 +25,6 @@ class VMConversations : ViewModel() {
 	private val repoUserConversations by lazy { RepoConversations() }
 
 	suspend fun downloadConversations(): List<Conversation> {
-
-		//Check to see if our session is valid or not
-		withContext(Dispatchers.Main) {
-			SessionMng.validateSession()
-		}
 
 		val temp = repoUserConversations.downloadList(limit, offset)
 		// Not reached if downloadList throws, so that page is asked for again.

@@ -2,11 +2,8 @@ package org.selleza.mobapp.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.selleza.mobapp.dataModel.Payment
 import org.selleza.mobapp.repository.RepoPayments
-import org.selleza.mobapp.usermanager.SessionMng
 
 class VMPayments : ViewModel() {
 
@@ -25,10 +22,6 @@ class VMPayments : ViewModel() {
     }
 
     suspend fun downloadPayments() : ArrayList<Payment>{
-        //validate the session on the main thread before the download
-        withContext(Dispatchers.Main) {
-            SessionMng.validateSession()
-        }
         val items = repoPayments.downloadList(limit, offset)
         // Advance by one page so the next call starts after these items: with limit 15, offsets go
         // 0, 15, 30.
