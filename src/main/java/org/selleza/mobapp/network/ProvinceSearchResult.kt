@@ -1,5 +1,7 @@
 package org.selleza.mobapp.network
 
+import java.io.Serializable
+
 /**
  * Plain class, so instances compare by identity, not by id or name.
  */
@@ -8,4 +10,4 @@ class ProvinceSearchResult (
         val provinceId : Int,
         val provinceName : String
 
-)
+) : Serializable

@@ -1,5 +1,6 @@
 package org.selleza.mobapp.network
 
+import java.io.Serializable
 import java.util.ArrayList
 import java.util.Date
 
@@ -30,4 +31,4 @@ class SearchedTour(
     val userPhoto: String,
     val tourAttractions: ArrayList<PlaceIdName>
 
-)
+) : Serializable
