@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -75,6 +77,16 @@ public final class AppSteps {
         T a = Robolectric.buildActivity(c, i).setup().get();
         idleFor(100);
         return a;
+    }
+
+    /** The screen as the system builds it again after a rotation: a new instance handed the old one's saved state. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreated(T a) {
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(a, state);
+        T b = Robolectric.buildActivity((Class<T>) a.getClass(), a.getIntent()).setup(state).get();
+        idleFor(100);
+        return b;
     }
 
     /** The next screen started from this activity or application, the system's permission prompts left out; or null. */

@@ -17,6 +17,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -211,6 +212,7 @@ class GiftsTest {
         assertEquals("20 ${list.getString(R.string.point)}", text(v, R.id.points))
         assertEquals(list.getString(R.string.order_placed_txt), text(v, R.id.status_text))
         assertTrue(text(v, R.id.buyId).startsWith("# "))
+        assertNull(AppSteps.recreated(list).supportFragmentManager.findFragmentByTag("ORDER_DETAILS"))
     }
 
     @Test

@@ -2,6 +2,7 @@ package org.selleza.mobapp.tours;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.selleza.mobapp.AppSteps.count;
@@ -250,6 +251,8 @@ public class TourBrowsingTest {
         assertEquals(4, started(info, UserProfileAct.class).getIntExtra("UserProfileAct.USER_DB_ID_TO_SHOW_PROFILE", -1));
         sheetView.findViewById(R.id.message_ic).performClick();
         started(info, ActLogin.class);
+        // rotated, the screen is rebuilt without the sheet
+        assertNull(AppSteps.recreated(info).getSupportFragmentManager().findFragmentByTag("TourHolderDetails"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package org.selleza.mobapp.tours;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -66,6 +67,7 @@ public class TourPanelTest {
         assertEquals("سارا", ((TextView) sheet.requireView().findViewById(R.id.userName)).getText().toString());
         assertEquals(GroupTourBookingTest.SARA, ((TextView) sheet.requireView().findViewById(R.id.userMobile)).getText().toString());
         assertEquals(3, ((RecyclerView) sheet.requireView().findViewById(R.id.passengers_rv)).getAdapter().getItemCount());
+        assertNull(AppSteps.recreated(date).getSupportFragmentManager().findFragmentByTag("BOOKING_DETAILS"));
 
         // the leader's tours: the booked tour cannot be deleted; open and edit lead to its screens
         panel.findViewById(R.id.leaderTours).performClick();

@@ -23,10 +23,23 @@ import org.selleza.mobapp.utils.dateUtil.DateFactory
  * Shows one tour date's start and end times, free seats and price. The reserve action is optional;
  * when it is null, tapping reserve does nothing.
  */
-class AvailableTourDateDetailsBottomSheetDialog(private val date: TourHoldingDate, private val reserveTourDate: IDoAction?) : BottomSheetDialogFragment() {
+class AvailableTourDateDetailsBottomSheetDialog() : BottomSheetDialogFragment() {
+    private lateinit var date: TourHoldingDate
+    private var reserveTourDate: IDoAction? = null
+
+    constructor(date: TourHoldingDate, reserveTourDate: IDoAction?) : this() {
+        this.date = date
+        this.reserveTourDate = reserveTourDate
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
+        // Rebuilt by the framework after a recreation, the sheet no longer has what it was made
+        // with, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return null
+        }
         val view = inflater.inflate(R.layout.bs_dlg_tour_date, container, false)
 
         // Setting STATE_EXPANDED opens the sheet at full height instead of its peek height.

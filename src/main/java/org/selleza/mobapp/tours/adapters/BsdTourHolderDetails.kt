@@ -26,11 +26,11 @@ import org.selleza.mobapp.utils.IConst
  * USER_PROFILE_DIRECTORY.
  */
 class BsdTourHolderDetails(
-    private val userDBId: Int,
-    private val website: String,
-    private val tels: String,
-    private val userPhoto: String,
-    private val userName: String
+    private val userDBId: Int = -1,
+    private val website: String = "",
+    private val tels: String = "",
+    private val userPhoto: String = "",
+    private val userName: String = ""
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(
@@ -38,6 +38,12 @@ class BsdTourHolderDetails(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Rebuilt by the framework after a recreation, the sheet no longer has what it was made
+        // with, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return null
+        }
         val view = inflater.inflate(R.layout.bs_dlg_tour_holder, container, false)
 
         //expand bottom sheet

@@ -26,10 +26,23 @@ import org.osmdroid.views.overlay.Marker
  * Shows the tour's departure point and address on an osmdroid map. `ctx` is used only to load the
  * marker icon.
  */
-class MapBottomSheetDialog(private val tour: Tour, private val ctx: Context) : BottomSheetDialogFragment() {
+class MapBottomSheetDialog() : BottomSheetDialogFragment() {
+    private lateinit var tour: Tour
+    private lateinit var ctx: Context
+
+    constructor(tour: Tour, ctx: Context) : this() {
+        this.tour = tour
+        this.ctx = ctx
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
+        // Rebuilt by the framework after a recreation, the sheet no longer has what it was made
+        // with, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return null
+        }
         val view = inflater.inflate(R.layout.bs_dlg_map, container, false)
 
         val dialog = dialog

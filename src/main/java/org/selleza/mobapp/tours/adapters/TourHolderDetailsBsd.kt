@@ -22,11 +22,17 @@ import org.selleza.mobapp.utils.IConst
  * Shows a tour holder's name, phone numbers, website and photo. `userDBId` identifies the user for
  * the profile and chat screens.
  */
-class TourHolderDetailsBsd(private val userDBId: Int, private val website: String, private val tels: String,
-                           private val userPhoto: String, private val userName: String) : BottomSheetDialogFragment() {
+class TourHolderDetailsBsd(private val userDBId: Int = -1, private val website: String = "", private val tels: String = "",
+                           private val userPhoto: String = "", private val userName: String = "") : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
+        // Rebuilt by the framework after a recreation, the sheet no longer has what it was made
+        // with, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return null
+        }
         val view = inflater.inflate(R.layout.bs_dlg_tour_holder, container, false)
 
         val dialog = dialog

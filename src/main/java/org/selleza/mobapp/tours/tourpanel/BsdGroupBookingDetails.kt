@@ -32,10 +32,14 @@ import org.selleza.mobapp.utils.Tools
  * Bottom sheet showing one booking's contact info, confirmation status and passenger list, all
  * taken from the response passed to the constructor.
  */
-class BsdGroupBookingDetails(
-    private val bookingDetails: BookingsPassengersDetailsResponse,
-    private val ctx: Context,
-) : BottomSheetDialogFragment() {
+class BsdGroupBookingDetails() : BottomSheetDialogFragment() {
+    private lateinit var bookingDetails: BookingsPassengersDetailsResponse
+    private lateinit var ctx: Context
+
+    constructor(bookingDetails: BookingsPassengersDetailsResponse, ctx: Context) : this() {
+        this.bookingDetails = bookingDetails
+        this.ctx = ctx
+    }
 
     /**
      * Passenger rows do nothing when tapped; the adapter still needs a listener.
@@ -48,7 +52,13 @@ class BsdGroupBookingDetails(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        // Rebuilt by the framework after a recreation, the sheet no longer has what it was made
+        // with, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return null
+        }
 
         val view = inflater.inflate(R.layout.bsd_booking_details, container, false)
 

@@ -15,13 +15,19 @@ import org.selleza.mobapp.R
 /**
  * Bottom sheet showing a single hint whose title and text come from the constructor.
  */
-class BsdHintAdapter(private val hintTitle: String, private val hintText: String)
+class BsdHintAdapter(private val hintTitle: String = "", private val hintText: String = "")
     : BottomSheetDialogFragment() {
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
+        // Rebuilt by the framework after a recreation, the sheet no longer has what it was made
+        // with, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return null
+        }
         val view = inflater.inflate(R.layout.bs_dlg_hint_text, container, false)
         // Opens fully expanded instead of at peek height. This is skipped when no
         // BottomSheetDialog is attached.

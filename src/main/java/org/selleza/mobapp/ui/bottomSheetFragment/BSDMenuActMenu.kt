@@ -12,17 +12,23 @@ import org.selleza.mobapp.R
  * Every callback may be null. A null entry still closes the sheet, just with no action.
  */
 class BSDMenuActMenu(
-    private val searchUser: IDoAction?,
-    private val gotoAboutUs: IDoAction?,
-    private val gotoUpdate: IDoAction?,
-    private val gotoRateApp: IDoAction?,
-    private val gotoFAQ: IDoAction?
+    private val searchUser: IDoAction? = null,
+    private val gotoAboutUs: IDoAction? = null,
+    private val gotoUpdate: IDoAction? = null,
+    private val gotoRateApp: IDoAction? = null,
+    private val gotoFAQ: IDoAction? = null
 ): BottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Rebuilt by the framework after a recreation, the sheet no longer has what it was made
+        // with, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return null
+        }
         var view = inflater.inflate(R.layout.bsd_main_menu_, container, false)
 
         //List finder

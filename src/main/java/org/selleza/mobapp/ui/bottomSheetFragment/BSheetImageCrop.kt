@@ -23,13 +23,19 @@ import org.selleza.mobapp.R
           dlg.show(supportFragmentManager, "BSClassName");
  ***********/
 
-class BSheetImageCrop(private val openGallery: IDoAction,
-                      private val captureImage: IDoAction) : BottomSheetDialogFragment() {
+class BSheetImageCrop(private val openGallery: IDoAction = IDoAction {},
+                      private val captureImage: IDoAction = IDoAction {}) : BottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Rebuilt by the framework after a recreation, the sheet no longer has what it was made
+        // with, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return null
+        }
         // Inflate the layout for this fragment
         var view = inflater.inflate(R.layout.bs_dlg_act_crop, container, false)
         // Index 0 is the gallery row and index 1 is the capture row. The listeners below depend on

@@ -28,17 +28,23 @@ import org.selleza.mobapp.utils.Tools
  * userDBId. afterDelPost, if given, runs only after the server reports success.
  */
 class PostControlsBottomSheetDialog (
-    private val userDBId: Int,
-    private val postId: Int,
-    private val placeName: String,
-    private val cityName: String,
-    private val afterDelPost: IAfterDelPost?
+    private val userDBId: Int = -1,
+    private val postId: Int = -1,
+    private val placeName: String = "",
+    private val cityName: String = "",
+    private val afterDelPost: IAfterDelPost? = null
 ) : BottomSheetDialogFragment() {
     
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Rebuilt by the framework after a recreation, the sheet no longer has what it was made
+        // with, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return null
+        }
         val view = inflater.inflate(R.layout.bs_dlg_post_controls, container, false)
 
         val copyPostLinkBtn = view.findViewById(R.id.copy_post_link_btn) as LinearLayout

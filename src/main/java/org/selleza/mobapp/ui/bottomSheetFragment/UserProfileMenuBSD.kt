@@ -14,19 +14,25 @@ import org.selleza.mobapp.R
  * Profile menu. Every callback may be null, and tapping its item then just dismisses the sheet.
  */
 class UserProfileMenuBSD(
-    private val isLeader: Boolean,
-    private val isActiveUser: Boolean,
-    private val openUserToursAct: IDoAction?,
-    private val openWalletAct: IDoAction?,
-    private val openEditProfile: IDoAction?,
-    private val requestLeader: IDoAction?,
-    private val logout: IDoAction?
+    private val isLeader: Boolean = false,
+    private val isActiveUser: Boolean = false,
+    private val openUserToursAct: IDoAction? = null,
+    private val openWalletAct: IDoAction? = null,
+    private val openEditProfile: IDoAction? = null,
+    private val requestLeader: IDoAction? = null,
+    private val logout: IDoAction? = null
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Rebuilt by the framework after a recreation, the sheet no longer has what it was made
+        // with, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return null
+        }
         val view = inflater.inflate(R.layout.bs_dlg_user_profile_menu, container, false)
 
         val itemTours = view.findViewById(R.id.item_tours) as LinearLayout

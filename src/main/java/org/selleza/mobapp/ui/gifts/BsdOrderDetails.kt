@@ -22,12 +22,23 @@ import org.selleza.mobapp.utils.dateUtil.DateFactory
 /**
  * Bottom sheet for one GiftOrder, which is given at construction.
  */
-class BsdOrderDetails(private val order: GiftOrder) : BottomSheetDialogFragment() {
+class BsdOrderDetails() : BottomSheetDialogFragment() {
+    private lateinit var order: GiftOrder
+
+    constructor(order: GiftOrder) : this() {
+        this.order = order
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Rebuilt by the framework after a recreation, the sheet no longer has what it was made
+        // with, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return null
+        }
         val view = inflater.inflate(R.layout.bs_dlg_gift_order, container, false)
         (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
 
