@@ -110,6 +110,14 @@ public class GroupTourBookingTest {
         TestEnv.waitUntil("leader notified", () -> Flow.rows("messages").stream().filter(m -> m.get("receiverId").getAsInt() == 4
                 && m.get("messageType").getAsInt() == 8).count() > toldBefore
                 && TestEnv.server().messagesSentTo(LEADER_MOBILE).stream().anyMatch(t -> t.endsWith(": " + booking.get("bookingId").getAsString())));
+
+        // rotated, the screen shows the booking again but tells the leader no second time
+        long told = Flow.rows("messages").stream().filter(m -> m.get("receiverId").getAsInt() == 4 && m.get("messageType").getAsInt() == 8).count();
+        int texts = TestEnv.server().messagesSentTo(LEADER_MOBILE).size();
+        ActBookingConfirmationStatus turned = AppSteps.recreated(paid);
+        TestEnv.waitUntil("shown again", () -> Flow.shown(turned, R.id.result_success_section) && !Flow.shown(turned, R.id.loading));
+        assertEquals(told, Flow.rows("messages").stream().filter(m -> m.get("receiverId").getAsInt() == 4 && m.get("messageType").getAsInt() == 8).count());
+        assertEquals(texts, TestEnv.server().messagesSentTo(LEADER_MOBILE).size());
     }
 
     @Test

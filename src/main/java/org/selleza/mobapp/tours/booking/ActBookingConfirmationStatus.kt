@@ -35,6 +35,7 @@ class ActBookingConfirmationStatus : HelperToolbarAct() {
     private lateinit var reservationRecord: ReservationRecord
     private lateinit var payment: Payment
     private var api: IServices = RetrofitConn.getAPI()
+    private var notifyHolder = true
 
     companion object {
         const val ATTR_BOOKING_TYPE = "ActBookingConfirmationStatus.ATTR_BOOKING_TYPE"
@@ -57,6 +58,8 @@ class ActBookingConfirmationStatus : HelperToolbarAct() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_act_booking_confirmation_status)
         showActionBar()
+        // A recreated screen shows the booking again but does not notify the holder a second time.
+        notifyHolder = savedInstanceState == null
         init()
     }
 
@@ -148,13 +151,14 @@ class ActBookingConfirmationStatus : HelperToolbarAct() {
                         findViewById<TextView>(R.id.bankSaleRefId_title).visibility = View.VISIBLE
                     }
                     findViewById<MaterialButton>(R.id.payBtn).visibility = View.GONE
+                    if (!notifyHolder) return@launch
 
                     // The hidden span carries the tour id as metadata inside the message body.
                     val publicBookingNtfyText = "${getString(R.string.notif_txt_group_tour_reservation_confirmed)} ${this@ActBookingConfirmationStatus.reservationRecord.passengers.size} نفر" +
                             "<br><span class='tourId meta hidden'>${this@ActBookingConfirmationStatus.reservationRecord.tourId}</span>"
 
-                    // Each time this screen opens on a payment with status 4, the holder message,
-                    // push notification and SMS/e-mail are sent again.
+                    // Each time this screen is opened on a payment with status 4, the holder
+                    // message, push notification and SMS/e-mail are sent.
                     val tourHolderDBId = notifyTourHolder(this@ActBookingConfirmationStatus.reservationRecord.tourId, publicBookingNtfyText, this@ActBookingConfirmationStatus.reservationRecord.bookingId.toString(), IConst.GROUP_TOUR_RESERVATION_COMPLETED_MSG_TH)
                     // Sending SMS and e-mail notifications.
                     val sms_email_txt_public_reservation_completed_passenger = "${getString(R.string.sms_email_txt_public_reservation_completed_passenger)} -  کد پیگیری: ${ this@ActBookingConfirmationStatus.reservationRecord.bookingId }"
@@ -237,6 +241,7 @@ class ActBookingConfirmationStatus : HelperToolbarAct() {
 
                 findViewById<LinearLayout>(R.id.result_success_section).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.warnings).visibility = View.VISIBLE
+                if (!notifyHolder) return@launch
 
                 // Sending notification message to the tour holder.
                 val privateReservationCompletedText = "${getString(R.string.notif_txt_private_reservation_confirmed)}<br> کد درخواست: <span class='bookingId'>${bookingResultPass.bookingRequest.bookInfoId}</span>"
