@@ -71,9 +71,9 @@ class ActDisplayBookingInfo : HelperToolbarAct() {
 
             //start loading request information
             GlobalScope.launch(Dispatchers.Main) {
-                // The session is validated before its id is read for the request.
-                SessionMng.validateSession()
                 try {
+                    // The session is validated before its id is read for the request.
+                    SessionMng.validateSession()
                     val input = PrivateBookingRequestIdInput(bookRequestId)
                     val response = api.loadPrivateBookingRequest(
                         input.toJSON(),
@@ -191,8 +191,8 @@ class ActDisplayBookingInfo : HelperToolbarAct() {
                             findViewById<MaterialButton>(R.id.pay_btn).setOnClickListener {
 
                                 GlobalScope.launch(Dispatchers.Main) {
-                                    SessionMng.validateSession()
                                     try {
+                                        SessionMng.validateSession()
                                         val input = AddPaymentRecordInput(
                                             bookingRequest.passengersCount,
                                             bookingRequest.price,
@@ -285,21 +285,21 @@ class ActDisplayBookingInfo : HelperToolbarAct() {
 
         GlobalScope.launch(Dispatchers.Main) {
 
-            SessionMng.validateSession()
             try {
+                SessionMng.validateSession()
                 val input = UpdateBookingStatInput(status, bookRequestId, requestDateTime)
                 val api = RetrofitConn.getAPI()
                 val response = api.updateBookingStat(input.toJSON(), SessionMng.sessionId)
                 if (response.status == "OK") {
                     if (status == 1) { //confirmed
                         findViewById<LinearLayout>(R.id.date_confirmed_section).visibility =
-                            View.GONE
+                            View.VISIBLE
+
+                    } else if (status == 2) { // deny
+                        findViewById<LinearLayout>(R.id.date_declined_section).visibility =
+                            View.VISIBLE
 
                     }
-                } else if (status == 2) { // deny
-                    findViewById<LinearLayout>(R.id.date_declined_section).visibility =
-                        View.GONE
-
                 }
             } catch (ex: ExceptionExcursion2) {
                 ExceptionExcursion2.processError(this@ActDisplayBookingInfo, ex)
