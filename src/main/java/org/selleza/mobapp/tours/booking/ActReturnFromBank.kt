@@ -52,10 +52,8 @@ class ActReturnFromBank : AppCompatActivity() {
 
 
         GlobalScope.launch (Dispatchers.Main){
-            // validateSession runs outside the try block, so the catch below does not handle its
-            // exceptions.
-            SessionMng.validateSession()
             try {
+                SessionMng.validateSession()
                 var input =
                     ConfirmBookingInput(
                         payId,
