@@ -73,17 +73,18 @@ class HomePostsRvAdapter(
         notifyItemRemoved(indexOf)
     }
     fun prependData(newPosts:List<HomeFeedPost>){
-        posts.addAll(newPosts)
-        notifyItemInserted(0)
+        posts.addAll(0, newPosts)
+        notifyItemRangeInserted(0, newPosts.size)
     }
     fun addData(newPosts: List<HomeFeedPost>) {
         // The size is read before addAll so it marks the index of the first new post.
         val currentSize = posts.size
         posts.addAll(newPosts)
-        notifyItemInserted(currentSize)
+        notifyItemRangeInserted(currentSize, newPosts.size)
     }
 
     fun addNewData(newPost:HomeFeedPost){
+        posts.add(0, newPost)
         notifyItemInserted(0)
     }
 

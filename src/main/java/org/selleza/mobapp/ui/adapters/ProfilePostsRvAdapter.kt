@@ -134,7 +134,7 @@ class ProfilePostsRvAdapter constructor(
         val curSize = posts.size
         posts.addAll(newPosts)
 
-        notifyItemInserted(curSize)
+        notifyItemRangeInserted(curSize, newPosts.size)
     }
 
 
