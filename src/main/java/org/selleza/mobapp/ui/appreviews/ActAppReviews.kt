@@ -63,7 +63,8 @@ class ActAppReviews : HelperToolbarAct() {
     val api = RetrofitConn.getAPI()
     lateinit var reviewsAdapter: AppReviewsRvAdapter
     private val vmAppReviews : VMAppReviews by viewModels()
-    private var reviews = ArrayList<AppReview>()
+    // The list the adapter shows, so a position from a row indexes the same review.
+    private val reviews get() = reviewsAdapter.reviews as ArrayList<AppReview>
     private lateinit var materialAlertDialogBuilder: MaterialAlertDialogBuilder
     private lateinit var customAlertDialogView: View
 
