@@ -38,6 +38,7 @@ class ActLogin : HelperToolbarAct() , View.OnClickListener{
     private var referer = ""
     private var activeLayout = USER_LAYOUT_ACTIVE
     private var newAvatarFilename = ""
+    private var avatarPic: Intent? = null
 
     private val vmFollowSugestions : VMFollowSugestions by viewModels()
 
@@ -60,6 +61,9 @@ class ActLogin : HelperToolbarAct() , View.OnClickListener{
             referer = savedInstanceState.getString(REFERER, "")
             activeLayout = savedInstanceState.getInt(ACTIVE_LAYOUT, USER_LAYOUT_ACTIVE)
             newAvatarFilename = savedInstanceState.getString(NEW_AVATAR_FILE_NAME, "")
+            // The picked photo is shown again, so the avatar step uploads that photo.
+            avatarPic = savedInstanceState.getParcelable(AVATAR_PIC)
+            avatarPic?.let { imgAvatar.setImageBitmap(ActCrop.getBitmap(it)) }
             // The restored array is reused by bindAdapter instead of a fresh one, so follow
             // choices survive recreation. It is assumed to match the length of the suggestion
             // list.
@@ -341,8 +345,8 @@ class ActLogin : HelperToolbarAct() , View.OnClickListener{
         Tools.hideKeyBoard(this, edtProfileName)
         fetchFollowSuggestions()
 
-        // mnu is assigned in onCreateOptionsMenu.
-        mnu.findItem(R.id.mnuOk).isVisible = false
+        // onCreateOptionsMenu hides the OK item on this step.
+        invalidateOptionsMenu()
     }
 
     internal fun showAvatarLayout() {
@@ -407,6 +411,7 @@ class ActLogin : HelperToolbarAct() , View.OnClickListener{
         outState.putString(REFERER, referer)
         outState.putInt(ACTIVE_LAYOUT, activeLayout)
         outState.putString(NEW_AVATAR_FILE_NAME, newAvatarFilename)
+        outState.putParcelable(AVATAR_PIC, avatarPic)
         // Follow choices are saved only once an adapter exists. Before that, recreation starts
         // with a null array.
         if (adapter != null)
@@ -420,6 +425,7 @@ class ActLogin : HelperToolbarAct() , View.OnClickListener{
             imgAvatar.setImageBitmap(bitmap)
             // This fixed name marks a photo as chosen for changeUsernameAvatar.
             newAvatarFilename = "avatar_pic.bmp"
+            avatarPic = data
         } else
             super.onActivityResult(requestCode, resultCode, data)
 
@@ -428,6 +434,7 @@ class ActLogin : HelperToolbarAct() , View.OnClickListener{
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.mnu_ok, menu)
         mnu = menu!!
+        mnu.findItem(R.id.mnuOk).isVisible = activeLayout != FOLLOW_LAYOUT_ACTIVE
         return  true
     }
 
@@ -488,6 +495,7 @@ class ActLogin : HelperToolbarAct() , View.OnClickListener{
         private const val REFERER = "ActLogin.REFERER"
         private const val ACTIVE_LAYOUT = "ActLogin.ACTIVE_LAYOUT"
         private const val NEW_AVATAR_FILE_NAME = "ActLogin.NEW_AVATAR_FILE_NAME"
+        private const val AVATAR_PIC = "ActLogin.AVATAR_PIC"
         private const val ARRAY_FOLLOWED = "ActLogin.ARRAY_FOLLOWED"
 
 

@@ -59,7 +59,7 @@ final class AccountSteps {
         return got[0];
     }
 
-    private static ShadowActivity.IntentForResult nextForResult(Activity from) {
+    static ShadowActivity.IntentForResult nextForResult(Activity from) {
         ShadowActivity.IntentForResult r;
         do r = shadowOf(from).getNextStartedActivityForResult();
         while (r != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(r.intent.getAction()));

@@ -1,6 +1,7 @@
 package org.selleza.mobapp.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.selleza.mobapp.account.AccountSteps.str;
 import static org.selleza.mobapp.AppSteps.type;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
 import org.selleza.mobapp.ui.main.MainActivity;
 import org.selleza.mobapp.ui.main.UserProfileAct;
+import org.selleza.mobapp.ui.userProfile.ActCrop;
 import org.selleza.mobapp.usermanager.ActLogin;
 import org.selleza.mobapp.usermanager.SessionMng;
 import stubserver.StubServer;
@@ -93,17 +97,29 @@ public class LoginRegisterTest {
 
         type(login.getWindow().getDecorView(), R.id.edtProfileName, "مسافر تازه");
         AccountSteps.grantPicturePermissions();
+        // OK on the cropper before a picture is loaded ends it as cancelled, so no empty photo comes back
+        login.findViewById(R.id.imgAvatar).performClick();
+        ActCrop empty = AppSteps.open(ActCrop.class, AccountSteps.nextForResult(login).intent);
+        shadowOf(empty).clickMenuItem(R.id.mnuOK);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(empty).getResultCode());
         login.findViewById(R.id.imgAvatar).performClick();
         AccountSteps.pickPictureThroughCrop(login);
-        login.findViewById(R.id.btnOK).performClick();
-        TestEnv.waitUntil("follow step", () -> login.findViewById(R.id.followLayout).getVisibility() == View.VISIBLE);
+        // rotated on the avatar step, and again on the follow step: the picked photo stays, and OK stays off the menu
+        android.graphics.Bitmap picked = ((BitmapDrawable) ((ImageView) login.findViewById(R.id.imgAvatar)).getDrawable()).getBitmap();
+        ActLogin turned = AppSteps.recreated(login);
+        assertTrue(((BitmapDrawable) ((ImageView) turned.findViewById(R.id.imgAvatar)).getDrawable()).getBitmap().sameAs(picked));
+        turned.findViewById(R.id.btnOK).performClick();
+        TestEnv.waitUntil("follow step", () -> turned.findViewById(R.id.followLayout).getVisibility() == View.VISIBLE);
+        ActLogin again = AppSteps.recreated(turned);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.followLayout).getVisibility());
+        assertFalse(AppSteps.menuOf(again).findItem(R.id.mnuOk).isVisible());
 
         JsonObject me = s.user(email);
         assertEquals("مسافر تازه", me.get("userName").getAsString());
         assertNotEquals("avatar1.png", me.get("userPhoto").getAsString());
         assertEquals(me.get("userPhoto").getAsString(), SessionMng.Companion.getUserObject().getUserPhoto());
 
-        RecyclerView rv = login.findViewById(R.id.rvFollowSuggestions);
+        RecyclerView rv = again.findViewById(R.id.rvFollowSuggestions);
         TestEnv.waitUntil("suggestions", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
@@ -122,8 +138,8 @@ public class LoginRegisterTest {
             }
         assertEquals("follow stored", 1, follows);
 
-        login.findViewById(R.id.goto_app).performClick();
-        assertTrue(login.isFinishing());
+        again.findViewById(R.id.goto_app).performClick();
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -59,12 +59,12 @@ class ActCrop : HelperToolbarAct(){
             ByteArrayOutputStream().use { output ->
                 val cv= findViewById<CropImageView>(R.id.cropImageView)
                 val bmp=cv.getCroppedImage()
-                // When getCroppedImage gives null, nothing is written and the extra carries an
-                // empty array.
+                // When getCroppedImage gives null (no image loaded), nothing is written and the
+                // screen ends as cancelled, so the caller keeps its photo.
                 bmp?.compress(Bitmap.CompressFormat.JPEG, 100, output)
                 val intent= Intent()
                 intent.putExtra(CROPPED_PIC, output.toByteArray())
-                setResult(Activity.RESULT_OK, intent)
+                setResult(if (bmp == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, intent)
                 finish()
             }
             return true
