@@ -263,7 +263,8 @@ class ActMapSearch : HelperToolbarAct(), AdapLocationRecycle.SelectedLocationHan
         return null
     }
 
-    override fun selectedLocation(lat: Double, lon: Double) {
+    override fun selectedLocation(lat: Double, lon: Double, displayName: String) {
+        this.displayName = displayName
         showMapLayout()
         val pnt = GeoPoint(lat,lon)
         val mapController: IMapController = map.controller
@@ -285,8 +286,8 @@ class ActMapSearch : HelperToolbarAct(), AdapLocationRecycle.SelectedLocationHan
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if(item.itemId== R.id.mnuOk) {
-        // The returned point is the visible map centre, not a search match. DISPLAY_NAME is
-        // whatever the last search left in displayName.
+        // The returned point is the visible map centre, not a search match. DISPLAY_NAME is the
+        // tapped match's name, or else whatever the last search left in displayName.
         val latitude = map.boundingBox.centerLatitude
         val longitude =  map.boundingBox.centerLongitude
             println("SELECTED POINT:$latitude, $longitude")

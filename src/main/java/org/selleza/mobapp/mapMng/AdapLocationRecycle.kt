@@ -18,10 +18,10 @@ import org.selleza.mobapp.R
 class AdapLocationRecycle(private val addrs: List<Address>, private val selectedLocationHandler: SelectedLocationHandler) : RecyclerView.Adapter<AdapLocationRecycle.Holder>(){
 
     /**
-     * Receives the latitude and longitude of the tapped row.
+     * Receives the latitude, longitude and shown name of the tapped row.
      */
     interface SelectedLocationHandler{
-        fun selectedLocation(lat : Double,lng: Double)
+        fun selectedLocation(lat : Double,lng: Double, displayName: String)
     }
 
     class Holder(itemView: View) : RecyclerView.ViewHolder(itemView){
@@ -39,7 +39,7 @@ class AdapLocationRecycle(private val addrs: List<Address>, private val selected
             // The position bound here is the one read when the row is tapped.
             val address = addrs.get(position)
             println("--->${address.latitude},${address.longitude}")
-            selectedLocationHandler.selectedLocation(address.latitude,address.longitude)
+            selectedLocationHandler.selectedLocation(address.latitude,address.longitude, getDisplayName(position))
         }
 
     }

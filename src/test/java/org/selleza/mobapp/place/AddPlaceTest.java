@@ -343,5 +343,16 @@ public class AddPlaceTest {
         deliver(map, add, mapReq);
         assertEquals(29.6257, add.getPOS_X(), 0.001);
         assertEquals(52.558, add.getPOS_Y(), 0.001);
+
+        // of several matches, the first one tapped gives its own name
+        ActMapSearch again = open(ActMapSearch.class, mapReq);
+        again.findViewById(R.id.edtSearch).requestFocus();
+        type(again, R.id.edtSearch, "شیراز");
+        RecyclerView several = again.findViewById(R.id.recPlaces);
+        TestEnv.waitUntil("several matches", () -> count(several) > 1);
+        String first = ((android.widget.TextView) row(several, 0).findViewById(R.id.rowData)).getText().toString();
+        row(several, 0).findViewById(R.id.layLocations).performClick();
+        menu(again, R.id.mnuOk);
+        assertEquals(first, shadowOf(again).getResultIntent().getStringExtra(ActMapSearch.DISPLAY_NAME));
     }
 }
