@@ -224,7 +224,7 @@ class Tools {
             return DateFactory.greDateToPersian(ctx,date).toAlphaForm() + time
         }
 
-        fun addSlashes(number:Int):String{
+        fun addSlashes(number:Number):String{
             // Groups thousands with the default locale's separator, e.g. 1234567 becomes
             // "1,234,567" in an English locale.
             val formatter = DecimalFormat("#,###.##")

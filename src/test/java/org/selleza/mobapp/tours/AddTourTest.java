@@ -129,6 +129,9 @@ public class AddTourTest {
         AppSteps.type(add, R.id.schedule, "روز اول میدان نقش جهان، روز دوم سی و سه پل");
         next(add);
         assertTrue(Flow.shown(add, R.id.page2));
+        ActAddTour turned = AppSteps.recreated(add);                     // a rotation keeps the step and the places
+        assertTrue(Flow.shown(turned, R.id.page2) && !Flow.shown(turned, R.id.page1));
+        assertEquals(1, ((ChipGroup) turned.findViewById(R.id.tour_places_chips)).getChildCount());
 
         // page 2: phones (error first), insurance, licence picture, cancellation policy
         next(add);
@@ -182,6 +185,9 @@ public class AddTourTest {
         AppSteps.type(date, R.id.tourCapacity, "15");
         Flow.menu(date, R.id.mnuOk);                                     // no price
         assertEquals(date.getString(R.string.tourPrice_not_set_error), ShadowToast.getTextOfLatestToast());
+        AppSteps.type(date, R.id.price, "25000000000");                 // eleven digits
+        assertEquals(new java.text.DecimalFormat("#,###.##").format(25000000000L) + date.getString(R.string.currency_id),
+                AppSteps.text(date, R.id.priceFormatted));
         AppSteps.type(date, R.id.price, "5000000");
         AppSteps.type(date, R.id.discount, "500000");
         Flow.menu(date, R.id.mnuOk);

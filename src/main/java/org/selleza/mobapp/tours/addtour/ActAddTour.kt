@@ -200,6 +200,18 @@ class ActAddTour : HelperToolbarAct() {
 
         initInsuranceSpinner()
 
+        // A recreation returns to the saved step. A new tour also gets its picked places back; an
+        // edited one reloads its places with the rest of the tour.
+        if (savedInstanceState != null) {
+            activeLayout = savedInstanceState.getInt(ACTIVE_LAYOUT, STEP1)
+            page1.visibility = View.GONE
+            arrayOf(page1, page2, page3, page4, page5)[activeLayout - 1].visibility = View.VISIBLE
+            if (tour.tourId == -1) {
+                tour_attractions = savedInstanceState.getSerializable(ATTR_TOUR_PLACES) as ArrayList<PartialPlace>
+                initTourPlaceChips()
+            }
+        }
+
         btnShowMore.setOnClickListener {
             if (btnShowMore.text == getString(R.string.more_tour_details)) {
                 collapse.visibility = View.VISIBLE
@@ -685,6 +697,9 @@ class ActAddTour : HelperToolbarAct() {
         // mnu is set only here. nextStep and prevStep toggle its items, so the menu must exist
         // before the steps change.
         mnu = menu!!
+        // A restored step 4 shows Ok instead of Next, and step 5 shows neither.
+        menu.findItem(R.id.mnuOk).isVisible = activeLayout == STEP4
+        menu.findItem(R.id.menuNext).isVisible = activeLayout < STEP4
         val item = menu.findItem(R.id.menuNext)
         item.actionView!!.findViewById<Button>(R.id.button).setOnClickListener { nextStep() }
         return true
@@ -998,8 +1013,9 @@ class ActAddTour : HelperToolbarAct() {
                 p3: Long
             ) {
                 // The value is parsed from the selected row's itemId text. Choosing the first row
-                // gives -1, which validateStep2 rejects as unselected.
-                val insuranceState = selectedView?.findViewById<TextView>(R.id.itemId)?.text
+                // gives -1, which validateStep2 rejects as unselected. A selection restored on a
+                // recreation comes before the row is laid out, so its state is read by position.
+                val insuranceState = selectedView?.findViewById<TextView>(R.id.itemId)?.text ?: insuranceStates[p2].stateVal.toString()
                 tour.insurance = insuranceState.toString().toInt()
             }
 
@@ -1156,9 +1172,9 @@ class ActAddTour : HelperToolbarAct() {
 
     private fun loadTour() {
         GlobalScope.launch(Dispatchers.Main) {
-            // The session is validated before the tour request is made.
-            SessionMng.validateSession()
             try {
+                // The session is validated before the tour request is made.
+                SessionMng.validateSession()
                 val input = TourIdInput(tour.tourId).toJSON()
                 val result = api.loadTour(input) as LoadTourWebResponse
 

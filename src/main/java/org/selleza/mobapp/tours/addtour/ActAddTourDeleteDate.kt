@@ -10,9 +10,8 @@ import org.selleza.mobapp.utils.DialogMng
 import org.selleza.mobapp.utils.Tools
 
 suspend fun ActAddTour.deleteDate(params: DeleteHoldingDateInput, pos: Int) {
-    // Called outside the try, so session errors propagate to the caller.
-    SessionMng.validateSession()
     try {
+        SessionMng.validateSession()
         val checkResponse = api.deleteTourDate(params.toJSON())
 
         when (checkResponse.status) {

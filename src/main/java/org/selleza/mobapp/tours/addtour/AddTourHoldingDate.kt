@@ -83,7 +83,7 @@ class AddTourHoldingDate : HelperToolbarAct(), DatePickerDialog.OnDateSetListene
                 // Blank text leaves the previous formatted label in place. The DigitsKeyListener
                 // set below lets only digits be typed.
                 if (!s.toString().isBlank())
-                    priceFormatted.text = Tools.addSlashes(s.toString().toInt())+""+getString(R.string.currency_id)
+                    priceFormatted.text = Tools.addSlashes(s.toString().toLong())+""+getString(R.string.currency_id)
             }
 
         })
@@ -100,7 +100,7 @@ class AddTourHoldingDate : HelperToolbarAct(), DatePickerDialog.OnDateSetListene
 
             override fun afterTextChanged(s: Editable?) {
                 if (!s.toString().isBlank())
-                    discountFormatted.text = Tools.addSlashes(s.toString().toInt())+""+getString(R.string.currency_id)
+                    discountFormatted.text = Tools.addSlashes(s.toString().toLong())+""+getString(R.string.currency_id)
             }
 
         })
@@ -481,13 +481,13 @@ class AddTourHoldingDate : HelperToolbarAct(), DatePickerDialog.OnDateSetListene
                 println("<<<<<<<<<<<<<<<<< tourDatesId: $tourDatesId")
                 tourType = holdingDate.tourType
                 reservedCount = holdingDate.reservedCount
-                // The stored price and discount are Doubles, and toInt drops any fractional part
+                // The stored price and discount are Doubles, and toLong drops any fractional part
                 // for display and editing.
-                price.setText(holdingDate.price.toInt().toString())
-                priceFormatted.text = Tools.addSlashes(holdingDate.price.toInt())+""+getString(R.string.currency_id)
+                price.setText(holdingDate.price.toLong().toString())
+                priceFormatted.text = Tools.addSlashes(holdingDate.price.toLong())+""+getString(R.string.currency_id)
 
-                discount.setText(holdingDate.discount.toInt().toString())
-                discountFormatted.text = Tools.addSlashes(holdingDate.discount.toInt())+""+getString(R.string.currency_id)
+                discount.setText(holdingDate.discount.toLong().toString())
+                discountFormatted.text = Tools.addSlashes(holdingDate.discount.toLong())+""+getString(R.string.currency_id)
 
                 // The calendars are seeded from the stored dates. The end falls back to
                 // calendarEnd when neither end picker is used.

@@ -99,9 +99,9 @@ class AddTourHoldingDateSingle : HelperToolbarAct(),
             TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Blank text leaves the previous formatted label as it was. The field accepts
-                // digits only, so toInt fails only past Int.MAX_VALUE.
+                // digits only, so toLong fails only past Long.MAX_VALUE.
                 if (!s.toString().isBlank()) {
-                    priceFormatted.text = Tools.addSlashes(s.toString().toInt()) + getString(R.string.currency_id)
+                    priceFormatted.text = Tools.addSlashes(s.toString().toLong()) + getString(R.string.currency_id)
                 }
             }
 
@@ -118,7 +118,7 @@ class AddTourHoldingDateSingle : HelperToolbarAct(),
         discount.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (!s.toString().isBlank())
-                    discountFormatted.text = Tools.addSlashes(s.toString().toInt()) + getString(R.string.currency_id)
+                    discountFormatted.text = Tools.addSlashes(s.toString().toLong()) + getString(R.string.currency_id)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -511,11 +511,11 @@ class AddTourHoldingDateSingle : HelperToolbarAct(),
                 tourType = holdingDate.tourType
                 reservedCount = holdingDate.reservedCount
 
-                price.setText(holdingDate.price.toInt().toString())
-                priceFormatted.text =  Tools.addSlashes(holdingDate.price.toInt()) + getString(R.string.currency_id)
+                price.setText(holdingDate.price.toLong().toString())
+                priceFormatted.text =  Tools.addSlashes(holdingDate.price.toLong()) + getString(R.string.currency_id)
 
-                discount.setText(holdingDate.discount.toInt().toString())
-                discountFormatted.text =  Tools.addSlashes(holdingDate.discount.toInt()) + getString(R.string.currency_id)
+                discount.setText(holdingDate.discount.toLong().toString())
+                discountFormatted.text =  Tools.addSlashes(holdingDate.discount.toLong()) + getString(R.string.currency_id)
 
                 calendarStart.time = holdingDate.startDateTime
                 calendarEnd.time = holdingDate.endDateTime
