@@ -247,18 +247,24 @@ class ActDisplayBookingInfo : HelperToolbarAct() {
 
     private fun getUser(userDBId: Int, bookingStatus: Int) {
         GlobalScope.launch(Dispatchers.Main) {
-            val userDBIdInput = UserDBIdInput(userDBId)
-            val response = api.getUserByDBId(userDBIdInput.toJSON())
-            user = response.user
-            findViewById<TextView>(R.id.userName).text = user.userName
+            try {
+                val userDBIdInput = UserDBIdInput(userDBId)
+                val response = api.getUserByDBId(userDBIdInput.toJSON())
+                // A failed answer carries no user; its message is shown instead.
+                if (response.status != "OK") throw ExceptionExcursion2(response.message)
+                user = response.user
+                findViewById<TextView>(R.id.userName).text = user.userName
 
-            // Only the tour holder, meaning anyone other than the request's user, sees controls
-            // here. State 0 offers the confirm and deny buttons. States 1 and 3 show the confirmed
-            // section.
-            if(!isPassenger(userDBId) && bookingStatus == 0){
-                findViewById<LinearLayout>(R.id.dateConfirmationButtons).visibility = View.VISIBLE
-            }else if(!isPassenger(userDBId) && (bookingStatus == 1 || bookingStatus == 3)){
-                findViewById<LinearLayout>(R.id.date_confirmed_section).visibility = View.VISIBLE
+                // Only the tour holder, meaning anyone other than the request's user, sees controls
+                // here. State 0 offers the confirm and deny buttons. States 1 and 3 show the confirmed
+                // section.
+                if(!isPassenger(userDBId) && bookingStatus == 0){
+                    findViewById<LinearLayout>(R.id.dateConfirmationButtons).visibility = View.VISIBLE
+                }else if(!isPassenger(userDBId) && (bookingStatus == 1 || bookingStatus == 3)){
+                    findViewById<LinearLayout>(R.id.date_confirmed_section).visibility = View.VISIBLE
+                }
+            } catch (ex: Exception) {
+                ExceptionExcursion2.processError(this@ActDisplayBookingInfo, ex)
             }
         }
     }
