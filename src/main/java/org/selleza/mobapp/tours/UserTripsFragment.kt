@@ -115,8 +115,8 @@ class UserTripsFragment : Fragment() {
 
             SessionMng.validateSession()
 
-            // only sending 15 top items
-            val inp = UserIdLimitOffsetInput(userDBId = this@UserTripsFragment.userDBId, limit = 15, offset = 0)
+            // 15 items more than are shown, so one at the end of the list loads the next 15
+            val inp = UserIdLimitOffsetInput(userDBId = this@UserTripsFragment.userDBId, limit = tours.size + 15, offset = 0)
 
             Tools.showToast(activity!!, inp.toJSON())
 

@@ -118,4 +118,15 @@ public class TourPanelTest {
         ActDisplayPrivateBookingP shown = AppSteps.follow(trips, ActDisplayPrivateBookingP.class);
         TestEnv.waitUntil("request shown", () -> AppSteps.text(shown, R.id.bookInfoId).equals("# " + requestId));
     }
+
+    @Test
+    public void myTripsLoadTheNextBookingsAtTheEndOfTheList() {
+        for (int i = 0; i < 16; i++) GroupTourBookingTest.bookAsSara(1, false);
+        ActUserTrips trips = Flow.fromOwnProfile(ActUserTrips.class);
+        Fragment group = Flow.await("group trips tab", () -> trips.getSupportFragmentManager().findFragmentByTag("f0"));
+        RecyclerView rv = Flow.await("list", () -> group.getView() == null ? null : group.requireView().findViewById(R.id.tours));
+        TestEnv.waitUntil("first 15", () -> rv.getAdapter().getItemCount() >= 15);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        TestEnv.waitUntil("more than 15 after the end of the list", () -> rv.getAdapter().getItemCount() > 15);
+    }
 }

@@ -80,9 +80,9 @@ class ReservedGroupToursFragment : Fragment() {
                 val services = RetrofitConn.Factory.getAPI()
                 // The session is checked before sessionId is read for the request.
                 SessionMng.validateSession()
-                // Always requests the first 15 bookings at offset 0, so each call replaces the
-                // whole list rather than appending a page.
-                val input = UserIdLimitOffsetInput(userDBId, 15, 0)
+                // Requests 15 bookings more than are shown, at offset 0, so each call replaces the
+                // whole list, and one at its end loads the next 15.
+                val input = UserIdLimitOffsetInput(userDBId, tours.size + 15, 0)
                 val o = services.getReservedTours(input.toJSON(), SessionMng.sessionId)
                 tours = o.reservedTours
                 // tourClick reads tours by position, so this order must match what the adapter

@@ -90,10 +90,11 @@ class UserTripsFragment : Fragment() {
             try {
             val apiService = RetrofitConn.API
             SessionMng.validateSession()
-            // Limit 15 and offset 0: every call asks for the first 15 reservations.
+            // Offset 0 and 15 more than are shown: every call replaces the list, and one at its
+            // end loads the next 15 reservations.
             val query = UserIdLimitOffsetInput(
                 userDBId,
-                15,
+                tours.size + 15,
                 0
             )
             Tools.showToast(activity as FragmentActivity, query.toJSON())
