@@ -1,6 +1,7 @@
 package org.selleza.mobapp.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.selleza.mobapp.AppSteps;
 import org.selleza.mobapp.R;
 import org.selleza.mobapp.TestEnv;
@@ -126,6 +128,8 @@ public class HomeFeedTest {
         List<String> names = authors(rv);
         assertTrue(names.toString(), names.contains("سارا") && names.contains("رضا"));
         assertNotNull(AppSteps.row(rv, 0).findViewById(R.id.post_userPhoto));
+        for (int id : TestEnv.server().postIdsOf(3))                      // reza's text post shows no toast of its id
+            assertFalse(ShadowToast.showedToast(String.valueOf(id)));
         c.pause().stop().destroy();
     }
 }

@@ -167,7 +167,6 @@ class HomePostsRvAdapter(
             // through Tools.setWidthAsHeight after its adapter is set.
             Tools.setWidthAsHeight(context as AppCompatActivity, holder.slider_pager)
         } else {
-            Tools.showToast(context, post.postId.toString())
             holder.imgPhotoOrText.setImageDrawable((ContextCompat.getDrawable(context, R.drawable.baseline_question_answer_black_48)))
             holder.slideshow_container.visibility = View.GONE
         }

@@ -89,9 +89,10 @@ class IncDecBalanceBottomSheetDialog : BottomSheetDialogFragment() {
         else if (dir == -1 && amount > 50000)
             amount -= 100000
 
-        // Values above the cap are not written back. 950000 + 100000 = 1050000 leaves the field at
-        // 950000, while 900000 becomes 1000000.
-        if (amount <= 1000000)
+        // Values above the cap or below 50000 are not written back. 950000 + 100000 = 1050000
+        // leaves the field at 950000, while 900000 becomes 1000000; 100000 - 100000 = 0 leaves it
+        // at 100000.
+        if (amount in 50000..1000000)
             this.amount.setText("$amount")
     }
 }

@@ -25,9 +25,20 @@ import org.selleza.mobapp.utils.dateUtil.DateFactory
 /**
  * Read-only sheet filled from one GiftOrder; nothing is passed back to the caller.
  */
-class OrderDetailsBottomSheetDialog(private val order: GiftOrder): BottomSheetDialogFragment() {
+class OrderDetailsBottomSheetDialog(): BottomSheetDialogFragment() {
+    private lateinit var order: GiftOrder
+
+    constructor(order: GiftOrder) : this() {
+        this.order = order
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Rebuilt by the framework after a recreation, the sheet no longer has what it was made
+        // with, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return null
+        }
         val v = inflater.inflate(R.layout.bs_dlg_gift_order, container, false)
 
         val dialog = dialog
